@@ -1,0 +1,739 @@
+package app.alnolia;
+
+import android.database.Cursor;
+
+import o1.b0_2;
+import o1.x_2;
+
+import cards.Direction;
+import cards.Team;
+
+import s1.i_2;
+
+/**
+ * Every query closes its cursor in a finally block, so a failure while reading still closes it.
+ * COUNT queries fall back to 0, and AVG queries to 0.0f, only when the cursor has no first row.
+ */
+public final class DealStatisticsDao {
+    public final x_2 __db;
+    public final l2.b_2 __insertionAdapterOfSystemIdInfo;
+    public final l2.f_2 __preparedStmtOfRemoveSystemIdInfo;
+
+    // variant picks which kind of insertion adapter and prepared statement are built
+    public DealStatisticsDao(x_2 db, int variant) {
+        // Any variant other than 1 takes this branch. The return stops the final fields from being
+        // assigned a second time below.
+        if (variant != 1) {
+            this.__db = db;
+            this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 7);
+            this.__preparedStmtOfRemoveSystemIdInfo = new l2.f_2(this, db, 1);
+            return;
+        }
+        this.__db = db;
+        this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 2);
+        this.__preparedStmtOfRemoveSystemIdInfo = new l2.f_2(this, db, 0);
+    }
+
+    /**
+     * An aggregate without GROUP BY always yields exactly one row. So moveToFirst succeeds even
+     * when nothing matches, and the count is then 0.
+     */
+    public final int countSuitContractsByDeclarers(String firstDeclarer, String secondDeclarer) {
+        // When trumpSuit is NULL, NOT trumpSuit = 'NT' is unknown rather than true, so those rows
+        // are left out. Unlike the no-trump count, every contractType is included here.
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND NOT trumpSuit = 'NT'");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * The declarer must be non-null because toString() is called on it before binding. The null
+     * check below only matters if toString() returns null.
+     */
+    public final int countSuitContractsByDeclarer(Direction direction) {
+        String declarerName = direction.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND NOT trumpSuit = 'NT'");
+        if (declarerName == null) {
+            query.D(1);
+        } else {
+            query.u(1, declarerName);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * Every value other than NORTH_SOUTH, null included, counts East-West. All the pair methods
+     * below use the same split.
+     */
+    public final int countSuitContractsByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countSuitContractsByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countSuitContractsByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+
+    /**
+     * Returns null when no row has this work_spec_id. If several rows match, only the first is
+     * read.
+     */
+    public final l2.e_2 getSystemIdInfo(String workSpecId) {
+        b0_2 query = b0_2.c(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        if (workSpecId == null) {
+            query.D(1);
+        } else {
+            query.u(1, workSpecId);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        try {
+            // Column positions are looked up by name, so they follow the aliases in the SELECT
+            // rather than a fixed order.
+            int workSpecIdIndex = n4.a_2.q(cursor, "work_spec_id");
+            int systemIdIndex = n4.a_2.q(cursor, "system_id");
+            l2.e_2 systemIdInfo = null;
+            if (cursor.moveToFirst()) {
+                String string = cursor.getString(workSpecIdIndex);
+                int systemId = cursor.getInt(systemIdIndex);
+                systemIdInfo = new l2.e_2(string, systemId);
+            }
+            return systemIdInfo;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * If the insert throws, m() is skipped and j() still runs in finally.
+     */
+    public final void insertSystemIdInfo(l2.e_2 systemIdInfo) {
+        x_2 db = this.__db;
+        db.b();
+        db.c();
+        try {
+            this.__insertionAdapterOfSystemIdInfo.t(systemIdInfo);
+            db.m();
+        } finally {
+            db.j();
+        }
+    }
+
+    /**
+     * The parameter is bound before c() is entered. The statement from c() is passed to p() after
+     * j(), even when x() throws.
+     */
+    public final void removeSystemIdInfo(String workSpecId) {
+        x_2 db = this.__db;
+        db.b();
+        l2.f_2 removeStatement = this.__preparedStmtOfRemoveSystemIdInfo;
+        i_2 statement = removeStatement.c();
+        if (workSpecId == null) {
+            statement.D(1);
+        } else {
+            statement.u(1, workSpecId);
+        }
+        db.c();
+        try {
+            statement.x();
+            db.m();
+        } finally {
+            db.j();
+            removeStatement.p(statement);
+        }
+    }
+
+    /**
+     * AVG over zero matching rows yields SQL NULL rather than 0, yet the single result row still
+     * exists. So the 0.0f default does not cover an empty table. As an example, rows scoring 120
+     * and -50 average to 35.0.
+     */
+    public final float averageTotalPoints(Team pair) {
+        // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
+        Team team = Team.NORTH_SOUTH;
+        x_2 db = this.__db;
+        if (pair == team) {
+            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
+            db.b();
+            Cursor cursor = db.l(query, null);
+            try {
+                float average = 0.0f;
+                if (cursor.moveToFirst()) {
+                    average = cursor.getFloat(0);
+                }
+                return average;
+            } finally {
+                cursor.close();
+                query.d();
+            }
+        }
+        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics");
+        db.b();
+        Cursor cursor = db.l(query, null);
+        try {
+            float average = 0.0f;
+            if (cursor.moveToFirst()) {
+                average = cursor.getFloat(0);
+            }
+            return average;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * Averages the pair's own points column over the deals that pair declared.
+     */
+    public final float averagePointsAsDeclarer(Team pair) {
+        Team team = Team.NORTH_SOUTH;
+        x_2 db = this.__db;
+        if (pair == team) {
+            // These literal letters are matched against the same declarer column the other methods
+            // bind Direction.toString() into. Both spellings must agree, or the averages and the
+            // counts cover different rows.
+            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'S' OR declarer = 'N')");
+            db.b();
+            Cursor cursor = db.l(query, null);
+            try {
+                float average = 0.0f;
+                if (cursor.moveToFirst()) {
+                    average = cursor.getFloat(0);
+                }
+                return average;
+            } finally {
+                cursor.close();
+                query.d();
+            }
+        }
+        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
+        db.b();
+        Cursor cursor = db.l(query, null);
+        try {
+            float average = 0.0f;
+            if (cursor.moveToFirst()) {
+                average = cursor.getFloat(0);
+            }
+            return average;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * Defending means the other pair declared. So North-South points are averaged over E/W
+     * declarations, and East-West points over N/S declarations.
+     */
+    public final float averagePointsAsDefender(Team pair) {
+        Team team = Team.NORTH_SOUTH;
+        x_2 db = this.__db;
+        if (pair == team) {
+            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
+            db.b();
+            Cursor cursor = db.l(query, null);
+            try {
+                float average = 0.0f;
+                if (cursor.moveToFirst()) {
+                    average = cursor.getFloat(0);
+                }
+                return average;
+            } finally {
+                cursor.close();
+                query.d();
+            }
+        }
+        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'N' OR declarer = 'S')");
+        db.b();
+        Cursor cursor = db.l(query, null);
+        try {
+            float average = 0.0f;
+            if (cursor.moveToFirst()) {
+                average = cursor.getFloat(0);
+            }
+            return average;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * contractType is compared as text, so callers pass the enum's toString() form.
+     */
+    public final int countDeclaredByDeclarersAndType(String declarerDirection, String declarerDirection2, String contractType) {
+        b0_2 query = b0_2.c(3, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND contractType = ?");
+        if (declarerDirection == null) {
+            query.D(1);
+        } else {
+            query.u(1, declarerDirection);
+        }
+        if (declarerDirection2 == null) {
+            query.D(2);
+        } else {
+            query.u(2, declarerDirection2);
+        }
+        if (contractType == null) {
+            query.D(3);
+        } else {
+            query.u(3, contractType);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * Both arguments must be non-null, because toString() is called on each before binding.
+     */
+    public final int countDeclaredByDeclarerAndType(Direction declarer, ContractType contractType) {
+        String direction = declarer.toString();
+        String contractTypeName = contractType.toString();
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND contractType = ?");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        if (contractTypeName == null) {
+            query.D(2);
+        } else {
+            query.u(2, contractTypeName);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    /**
+     * contractType must be non-null in both branches, because toString() is called on it either
+     * way.
+     */
+    public final int countDeclaredByPairAndType(Team pair, ContractType contractType) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countDeclaredByDeclarersAndType(Direction.NORTH.toString(), Direction.SOUTH.toString(), contractType.toString());
+        }
+        return countDeclaredByDeclarersAndType(Direction.EAST.toString(), Direction.WEST.toString(), contractType.toString());
+    }
+
+    /**
+     * Only rows whose made is exactly 1 count. Rows whose made is NULL or any value other than 0
+     * or 1 fall in neither this count nor the failed count.
+     */
+    public final int countMadeByDeclarersAndType(String firstDeclarer, String secondDeclarer, String contractType) {
+        b0_2 query = b0_2.c(3, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1 AND contractType = ?");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        if (contractType == null) {
+            query.D(3);
+        } else {
+            query.u(3, contractType);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countMadeByDeclarerAndType(Direction declarer, ContractType contractType) {
+        String direction = declarer.toString();
+        String contractTypeName = contractType.toString();
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1 AND contractType = ?");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        if (contractTypeName == null) {
+            query.D(2);
+        } else {
+            query.u(2, contractTypeName);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countMadeByPairAndType(Team pair, ContractType contractType) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countMadeByDeclarersAndType(Direction.NORTH.toString(), Direction.SOUTH.toString(), contractType.toString());
+        }
+        return countMadeByDeclarersAndType(Direction.EAST.toString(), Direction.WEST.toString(), contractType.toString());
+    }
+
+    public final int countByDeclarers(String firstDeclarer, String secondDeclarer) {
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?)");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countByDeclarer(Direction declarer) {
+        String direction = declarer.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ?");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+
+    /**
+     * Failed plus made equals countByDeclarers only when every row's made is 0 or 1.
+     */
+    public final int countFailedByDeclarers(String firstDeclarer, String secondDeclarer) {
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 0");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countFailedByDeclarer(Direction declarer) {
+        String direction = declarer.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 0");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countFailedByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countFailedByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countFailedByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+
+    public final int countMadeByDeclarers(String firstDeclarer, String secondDeclarer) {
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countMadeByDeclarer(Direction declarer) {
+        String direction = declarer.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countMadeByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countMadeByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countMadeByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+
+    /**
+     * Only NORMAL contracts count here, whereas the suit-contract count includes every
+     * contractType. So the no-trump and suit counts need not add up to all contracts.
+     */
+    public final int countNoTrumpByDeclarers(String firstDeclarer, String secondDeclarer) {
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND trumpSuit = 'NT' AND contractType = 'NORMAL'");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countNoTrumpByDeclarer(Direction declarer) {
+        String direction = declarer.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND trumpSuit = 'NT' AND contractType = 'NORMAL'");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countNoTrumpByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countNoTrumpByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countNoTrumpByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+
+    /**
+     * Only NORMAL contracts with slamMade = 1 count, so a slam stored under another contractType
+     * is excluded.
+     */
+    public final int countSlamsMadeByDeclarers(String firstDeclarer, String secondDeclarer) {
+        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND slamMade = 1 AND contractType = 'NORMAL'");
+        if (firstDeclarer == null) {
+            query.D(1);
+        } else {
+            query.u(1, firstDeclarer);
+        }
+        if (secondDeclarer == null) {
+            query.D(2);
+        } else {
+            query.u(2, secondDeclarer);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countSlamsMadeByDeclarer(Direction declarer) {
+        String direction = declarer.toString();
+        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND slamMade = 1 AND contractType = 'NORMAL'");
+        if (direction == null) {
+            query.D(1);
+        } else {
+            query.u(1, direction);
+        }
+        x_2 db = this.__db;
+        db.b();
+        Cursor cursor = db.l(query, null);
+        int count = 0;
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.d();
+        }
+    }
+
+    public final int countSlamsMadeByPair(Team pair) {
+        if (pair == Team.NORTH_SOUTH) {
+            return countSlamsMadeByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
+        }
+        return countSlamsMadeByDeclarers(Direction.EAST.toString(), Direction.WEST.toString());
+    }
+}

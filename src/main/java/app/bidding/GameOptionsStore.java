@@ -1,0 +1,318 @@
+package app.bidding;
+
+import android.content.SharedPreferences;
+
+import app.game.ai.AllPassRule;
+import app.game.ai.AcesAndFacesRule;
+import app.game.ai.BidChangeSetting;
+import app.game.ai.BidStyle;
+import app.game.ai.ContractPoints;
+import app.game.ai.DeclarerScoring;
+import app.game.ai.DefenderStopMode;
+import app.game.ai.EightOrLowerScoring;
+import app.game.ai.ExposureTiming;
+import app.game.ai.GameOptions;
+import app.game.ai.GameType;
+import app.game.ai.JackStyle;
+import app.game.ai.KittyPlayPolicy;
+import app.game.ai.KittySize;
+import app.game.ai.LeadOrder;
+import app.game.ai.LowCardLevel;
+import app.game.ai.NulloScore;
+import app.game.ai.PointTarget;
+import app.game.ai.RoundCount;
+import app.game.ai.ScoreRangeMode;
+import app.game.ai.ScoreTable;
+import app.game.ai.ScoreTiming;
+import app.game.ai.SixNoTrumpRule;
+import app.game.ai.TieBreakMode;
+import app.game.ai.VoidDeclarationRule;
+import app.game.ai.VoidPlayRule;
+import app.game.ai.YesNoChoice;
+
+import app.cards.Card;
+
+import app.ui.Settings;
+
+import game.state.BonusLevel;
+import game.state.GameSettings;
+import game.state.PlayOutPolicy;
+import game.state.ScoreMode;
+
+import graphics.CardImage;
+
+import com.google.android.gms.internal.ads.lu1;
+
+import collections.ButtonMap;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Saves game options to SharedPreferences and rebuilds them from it. Values are found by these
+ * exact key strings, so renaming a key makes saved games fall back to the defaults.
+ */
+public final class GameOptionsStore extends Settings
+{
+	public static final GameOptions defaultOptions = new GameOptions( GameType.AUSTRALIAN_NO_NULLO );
+	public static final ButtonMap cardReplacements;
+
+	/**
+	 * Builds the store on first call and moves values from older keys before the instance is
+	 * published. Each move removes its old key, so it runs at most once.
+	 */
+	public static GameOptionsStore getInstance()
+	{
+		if ( instance == null )
+		{
+			GameOptionsStore result = new GameOptionsStore( defaultOptions );
+			SharedPreferences prefs = result.prefs;
+			// Migrate preferences stored under older keys
+			if ( prefs.contains( "nulloBiddingAggressiveness" ) )
+			{
+				// The old value is not carried over: the new key is always set to 50, whatever the
+				// old key held.
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putInt( "nulloBiddingAggressiveness2", 50 );
+				editor.remove( "nulloBiddingAggressiveness" );
+				editor.apply();
+			}
+			// Unlike the entry above, this one copies the stored boolean across to the new key.
+			if ( prefs.contains( "finishHandEarly" ) )
+			{
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putBoolean( "finishEarlyWhenDetermined", prefs.getBoolean( "finishHandEarly", false ) );
+				editor.remove( "finishHandEarly" );
+				editor.apply();
+			}
+			instance = result;
+		}
+		return instance;
+	}
+
+	/**
+	 * Writes in two batches. The cast to GameOptions comes after the first apply, so a plain
+	 * GameSettings saves the general fields and then throws before any option field is written.
+	 */
+	@Override
+	public final void setGame( GameSettings game )
+	{
+		SharedPreferences prefs = this.prefs;
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString( "gameOverChoice", game.scoreMode.toString() );
+		editor.putString( "handsToGameOver", Integer.toString(game.minBid) );
+		editor.putString( "pointsToGameOver", Integer.toString(game.maxPoints) );
+		editor.putBoolean( "finishEarlyWhenDetermined", game.playOutPolicy == PlayOutPolicy.FINISH_EARLY_WHEN_DECIDED );
+		editor.putString( "setLimitToGameOverType", game.bonusLevel.toString() );
+		editor.apply();
+		GameOptions options = (GameOptions) game;
+		editor = prefs.edit();
+		// Enums are written with toString and read back with valueOf. An enum's toString must keep
+		// returning its constant name, and renaming a constant leaves saved strings that no longer
+		// match it.
+		editor.putString( "biddingType", options.roundMode.toString() );
+		editor.putBoolean( "highestJokerInKitty", options.allowsExtra );
+		editor.putString( "gameType", options.variant.toString() );
+		editor.putString( "kittyType", options.kittySize.toString() );
+		editor.putString( "defendingTeamTrickScoreType", options.nullBidPoints.toString() );
+		editor.putString( "mustBidToWinType", options.defenderStop.toString() );
+		// Two-way choices are saved as booleans, so only the named constant survives a round trip.
+		// Every other value reads back as the alternative chosen in getGame.
+		editor.putBoolean( "inkleBids", options.bidStyle == BidStyle.INKLE );
+		editor.putString( "nulloAllowedType", options.sevenTiming.toString() );
+		editor.putString( "nulloBidValueType", options.bidPointLimit.toString() );
+		editor.putString( "nulloBidRankingType", options.scoringMode.toString() );
+		editor.putString( "openNulloAllowedType", options.eightTiming.toString() );
+		editor.putString( "openNulloType", options.winningPoints.toString() );
+		editor.putString( "openNulloBidRankingType", options.tieBreakRule.toString() );
+		editor.putString( "takeAllTricksType", options.eightOrLowerRule.toString() );
+		editor.putString( "jokerPlayDuringNulloType", options.voidPlayRule.toString() );
+		editor.putString( "jokerLeadDuringNotrumpType", options.declareRule.toString() );
+		editor.putString( "initialLeadType", options.startingPlayer.toString() );
+		editor.putBoolean( "raiseOwnBid", options.bidderChooses == YesNoChoice.YES );
+		editor.putString( "reenterBiddingType", options.bidChangeRule.toString() );
+		editor.putBoolean( "stickTheDealer", options.misdealRule == AllPassRule.STICK_THE_DEALER );
+		editor.putString( "notrumpType", options.jokerStyle.toString() );
+		editor.putBoolean( "sixNotrumpShowsJoker", options.sixNoTrumpRule == SixNoTrumpRule.SIX_NOTRUMP_SHOWS_JOKER );
+		editor.putString( "nulloWithKittyType", options.kittyUsage.toString() );
+		editor.putString( "misdealType", options.noAcesRule.toString() );
+		editor.putString( "minimumBidType", options.minimumBid.toString() );
+		editor.putString( "whenSetType", options.bidPointsRule.toString() );
+		editor.putString( "scoringTableType", options.scoreSheetStyle.toString() );
+		editor.apply();
+	}
+
+	public final GameType getGameType()
+	{
+		// Read first because the GameOptions constructor needs the variant before the other fields
+		// are filled in.
+		return readEnumPreference( "gameType", defaultOptions.variant, GameType::valueOf );
+	}
+
+	@Override
+	public final GameOptions getGame()
+	{
+		GameType variant = getGameType();
+		GameOptions result = new GameOptions( variant );
+		GameOptions defaults = defaultOptions;
+		result.roundMode = readEnumPreference( "biddingType", defaults.roundMode, RoundCount::valueOf );
+		result.allowsExtra = prefs.getBoolean( "highestJokerInKitty", defaults.allowsExtra );
+		result.kittySize = readEnumPreference( "kittyType", defaults.kittySize, KittySize::valueOf );
+		result.nullBidPoints = readEnumPreference( "defendingTeamTrickScoreType", defaults.nullBidPoints, NulloScore::valueOf );
+		result.defenderStop = readEnumPreference( "mustBidToWinType", defaults.defenderStop, DefenderStopMode::valueOf );
+		result.bidStyle = prefs.getBoolean( "inkleBids", defaults.bidStyle == BidStyle.INKLE ) ? BidStyle.INKLE : BidStyle.TO_PLAY;
+		result.sevenTiming = readEnumPreference( "nulloAllowedType", defaults.sevenTiming, ExposureTiming::valueOf );
+		result.bidPointLimit = readEnumPreference( "nulloBidValueType", defaults.bidPointLimit, PointTarget::valueOf );
+		result.scoringMode = readEnumPreference( "nulloBidRankingType", defaults.scoringMode, ScoreRangeMode::valueOf );
+		result.eightTiming = readEnumPreference( "openNulloAllowedType", defaults.eightTiming, ScoreTiming::valueOf );
+		result.winningPoints = readEnumPreference( "openNulloType", defaults.winningPoints, ContractPoints::valueOf );
+		result.tieBreakRule = readEnumPreference( "openNulloBidRankingType", defaults.tieBreakRule, TieBreakMode::valueOf );
+		result.eightOrLowerRule = readEnumPreference( "takeAllTricksType", defaults.eightOrLowerRule, EightOrLowerScoring::valueOf );
+		result.voidPlayRule = readEnumPreference( "jokerPlayDuringNulloType", defaults.voidPlayRule, VoidPlayRule::valueOf );
+		result.declareRule = readEnumPreference( "jokerLeadDuringNotrumpType", defaults.declareRule, VoidDeclarationRule::valueOf );
+		result.startingPlayer = readEnumPreference( "initialLeadType", defaults.startingPlayer, LeadOrder::valueOf );
+		result.bidderChooses = prefs.getBoolean( "raiseOwnBid", defaults.bidderChooses == YesNoChoice.YES ) ? YesNoChoice.YES : YesNoChoice.NO;
+		result.bidChangeRule = readEnumPreference( "reenterBiddingType", defaults.bidChangeRule, BidChangeSetting::valueOf );
+		result.misdealRule = prefs.getBoolean( "stickTheDealer", defaults.misdealRule == AllPassRule.STICK_THE_DEALER ) ?
+				AllPassRule.STICK_THE_DEALER : AllPassRule.PASS_OUT;
+		result.jokerStyle = readEnumPreference( "notrumpType", defaults.jokerStyle, JackStyle::valueOf );
+		result.sixNoTrumpRule = prefs.getBoolean( "sixNotrumpShowsJoker", defaults.sixNoTrumpRule == SixNoTrumpRule.SIX_NOTRUMP_SHOWS_JOKER ) ?
+				SixNoTrumpRule.SIX_NOTRUMP_SHOWS_JOKER : SixNoTrumpRule.DISABLED;
+		result.kittyUsage = readEnumPreference( "nulloWithKittyType", defaults.kittyUsage, KittyPlayPolicy::valueOf );
+		result.noAcesRule = readEnumPreference( "misdealType", defaults.noAcesRule, AcesAndFacesRule::valueOf );
+		result.minimumBid = readEnumPreference( "minimumBidType", defaults.minimumBid, LowCardLevel::valueOf );
+		result.bidPointsRule = readEnumPreference( "whenSetType", defaults.bidPointsRule, DeclarerScoring::valueOf );
+		result.scoreSheetStyle = readEnumPreference( "scoringTableType", defaults.scoreSheetStyle, ScoreTable::valueOf );
+		// One comma-separated entry per player; the default gives four players at level 3.
+		String[] playerLevels = prefs.getString( "playerComputerLevels", "3,3,3,3" ).split( "," );
+		// Each entry is "level-biddingAggressiveness-nulloBiddingAggressiveness"
+		ArrayList<String> aggressiveness = new ArrayList<>();
+		for (String playerLevel : playerLevels)
+		{
+			// The two biases do not depend on the player, so every entry in the list gets the same
+			// pair.
+			double voiceBias = getScaledPreference( 0.5, 0, 101, "biddingAggressiveness2" );
+			double nulloBias = getScaledPreference( 0.5, 0, 101, "nulloBiddingAggressiveness2" );
+			// Locale.US keeps the decimal point a dot. A comma separator would clash with the
+			// comma that joins the entries, and with the "-" between parts only if negative. For
+			// example, level "3" with biases 0.5 and 0.25 becomes "3-0.50-0.25".
+			DecimalFormat format = new DecimalFormat( "0.00", new DecimalFormatSymbols( Locale.US ) );
+			aggressiveness.add( playerLevel + "-" + format.format( voiceBias ) + "-" + format.format( nulloBias ) );
+		}
+		result.name = String.join( ",", aggressiveness );
+		GameSettings game = defaultSettings;
+		result.scoreMode = readEnumPreference( "gameOverChoice", game.scoreMode, ScoreMode::valueOf );
+		// Stored as strings; parseInt throws NumberFormatException if the saved text is not a
+		// whole number.
+		result.maxPoints = Integer.parseInt( prefs.getString( "pointsToGameOver", Integer.toString(game.maxPoints) ) );
+		result.maxHands = -result.maxPoints;
+		result.minBid = Integer.parseInt( prefs.getString( "handsToGameOver", Integer.toString(game.minBid) ) );
+		// These three keys are read here but never written by setGame.
+		result.rated = prefs.getBoolean( "computerCanClaim", true );
+		result.allowOverbid = prefs.getBoolean( "computerClaimsOnFirstTrick", false );
+		result.jokerEnabled = prefs.getBoolean( "computerAlwaysAcceptsClaims", false );
+		result.playOutPolicy = prefs.getBoolean( "finishEarlyWhenDetermined", game.playOutPolicy == PlayOutPolicy.FINISH_EARLY_WHEN_DECIDED) ?
+				PlayOutPolicy.FINISH_EARLY_WHEN_DECIDED : PlayOutPolicy.ALWAYS;
+		result.bonusLevel = readEnumPreference( "setLimitToGameOverType", game.bonusLevel, BonusLevel::valueOf );
+		return result;
+	}
+
+	public GameOptionsStore( GameOptions options )
+	{
+		super( options );
+	}
+
+	public static GameOptionsStore instance;
+
+	/**
+	 * Within each suit, the card images run two ranks higher: two shows as four, up to queen
+	 * showing as ace. Thirteen and fourteen show as the red and black jokers.
+	 */
+	static
+	{
+		lu1 builder = new lu1( 4 );
+		builder.n( Card.twoOfClubs, CardImage.fourOfClubs );
+		builder.n( Card.threeOfClubs, CardImage.fiveOfClubs );
+		builder.n( Card.fourOfClubs, CardImage.sixOfClubs );
+		builder.n( Card.fiveOfClubs, CardImage.sevenOfClubs );
+		builder.n( Card.sixOfClubs, CardImage.eightOfClubs );
+		builder.n( Card.sevenOfClubs, CardImage.nineOfClubs );
+		builder.n( Card.eightOfClubs, CardImage.tenOfClubs );
+		builder.n( Card.nineOfClubs, CardImage.jackOfClubs );
+		builder.n( Card.tenOfClubs, CardImage.queenOfClubs );
+		builder.n( Card.jackOfClubs, CardImage.kingOfClubs );
+		builder.n( Card.queenOfClubs, CardImage.aceOfClubs );
+		// Each king shows as the jack of the other suit of the same colour: clubs and spades swap,
+		// as do diamonds and hearts.
+		builder.n( Card.kingOfClubs, CardImage.jackOfSpades );
+		// Each ace shows as the jack of its own suit, so two cards share each jack image.
+		builder.n( Card.aceOfClubs, CardImage.jackOfClubs );
+		builder.n( Card.thirteenOfClubs, CardImage.redJoker );
+		builder.n( Card.fourteenOfClubs, CardImage.blackJoker );
+		builder.n( Card.twoOfDiamonds, CardImage.fourOfDiamonds );
+		builder.n( Card.threeOfDiamonds, CardImage.fiveOfDiamonds );
+		builder.n( Card.fourOfDiamonds, CardImage.sixOfDiamonds );
+		builder.n( Card.fiveOfDiamonds, CardImage.sevenOfDiamonds );
+		builder.n( Card.sixOfDiamonds, CardImage.eightOfDiamonds );
+		builder.n( Card.sevenOfDiamonds, CardImage.nineOfDiamonds );
+		builder.n( Card.eightOfDiamonds, CardImage.tenOfDiamonds );
+		builder.n( Card.nineOfDiamonds, CardImage.jackOfDiamonds );
+		builder.n( Card.tenOfDiamonds, CardImage.queenOfDiamonds );
+		builder.n( Card.jackOfDiamonds, CardImage.kingOfDiamonds );
+		builder.n( Card.queenOfDiamonds, CardImage.aceOfDiamonds );
+		builder.n( Card.kingOfDiamonds, CardImage.jackOfHearts );
+		builder.n( Card.aceOfDiamonds, CardImage.jackOfDiamonds );
+		builder.n( Card.thirteenOfDiamonds, CardImage.redJoker );
+		builder.n( Card.fourteenOfDiamonds, CardImage.blackJoker );
+		builder.n( Card.twoOfHearts, CardImage.fourOfHearts );
+		builder.n( Card.threeOfHearts, CardImage.fiveOfHearts );
+		builder.n( Card.fourOfHearts, CardImage.sixOfHearts );
+		builder.n( Card.fiveOfHearts, CardImage.sevenOfHearts );
+		builder.n( Card.sixOfHearts, CardImage.eightOfHearts );
+		builder.n( Card.sevenOfHearts, CardImage.nineOfHearts );
+		builder.n( Card.eightOfHearts, CardImage.tenOfHearts );
+		builder.n( Card.nineOfHearts, CardImage.jackOfHearts );
+		builder.n( Card.tenOfHearts, CardImage.queenOfHearts );
+		builder.n( Card.jackOfHearts, CardImage.kingOfHearts );
+		builder.n( Card.queenOfHearts, CardImage.aceOfHearts );
+		builder.n( Card.kingOfHearts, CardImage.jackOfDiamonds );
+		builder.n( Card.aceOfHearts, CardImage.jackOfHearts );
+		builder.n( Card.thirteenOfHearts, CardImage.redJoker );
+		builder.n( Card.fourteenOfHearts, CardImage.blackJoker );
+		builder.n( Card.twoOfSpades, CardImage.fourOfSpades );
+		builder.n( Card.threeOfSpades, CardImage.fiveOfSpades );
+		builder.n( Card.fourOfSpades, CardImage.sixOfSpades );
+		builder.n( Card.fiveOfSpades, CardImage.sevenOfSpades );
+		builder.n( Card.sixOfSpades, CardImage.eightOfSpades );
+		builder.n( Card.sevenOfSpades, CardImage.nineOfSpades );
+		builder.n( Card.eightOfSpades, CardImage.tenOfSpades );
+		builder.n( Card.nineOfSpades, CardImage.jackOfSpades );
+		builder.n( Card.tenOfSpades, CardImage.queenOfSpades );
+		builder.n( Card.jackOfSpades, CardImage.kingOfSpades );
+		builder.n( Card.queenOfSpades, CardImage.aceOfSpades );
+		builder.n( Card.kingOfSpades, CardImage.jackOfClubs );
+		builder.n( Card.aceOfSpades, CardImage.jackOfSpades );
+		builder.n( Card.thirteenOfSpades, CardImage.redJoker );
+		builder.n( Card.fourteenOfSpades, CardImage.blackJoker );
+		// In the joker suit only two and three have faces. Four through king are drawn
+		// transparent.
+		builder.n( Card.twoOfJokers, CardImage.redJoker );
+		builder.n( Card.threeOfJokers, CardImage.blackJoker );
+		builder.n( Card.fourOfJokers, CardImage.transparent );
+		builder.n( Card.fiveOfJokers, CardImage.transparent );
+		builder.n( Card.sixOfJokers, CardImage.transparent );
+		builder.n( Card.sevenOfJokers, CardImage.transparent );
+		builder.n( Card.eightOfJokers, CardImage.transparent );
+		builder.n( Card.nineOfJokers, CardImage.transparent );
+		builder.n( Card.tenOfJokers, CardImage.transparent );
+		builder.n( Card.jackOfJokers, CardImage.transparent );
+		builder.n( Card.queenOfJokers, CardImage.transparent );
+		builder.n( Card.kingOfJokers, CardImage.transparent );
+		builder.n( Card.arrow, CardImage.arrow );
+		builder.n( Card.cardBack, CardImage.cardBack );
+		builder.n( Card.transparent, CardImage.transparent );
+		cardReplacements = builder.d();
+	}
+}

@@ -1,0 +1,51 @@
+package app.calnolin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n0_2;
+
+import com.briteren.android.fivehundred.R;
+
+import app.review.ReviewFragment;
+
+import java.util.List;
+
+public class CalnoLinFragment extends ReviewFragment {
+    public CalnoLinData calnoLinData;
+
+    @Override
+    public final void showBetweenHandsFragment() {
+        ReviewFragment.CenterInfoFragment betweenHandsFragment = new ReviewFragment.CenterInfoFragment();
+        n0_2 fragmentManager = this.p();
+
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // Places the center info fragment in the container between the kitty and the hands.
+        transaction.h(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
+        transaction.d(true);
+    }
+
+    @Override
+    public final CalnoLinPresenter createPresenter() {
+        CalnoLinData data;
+        // calnoLinData stays null until this runs, so getPlayLog depends on createPresenter
+        // having been called first.
+        this.calnoLinData = data = (CalnoLinData)this.G.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
+        return new CalnoLinPresenter(this, data, this.getMyPlayerIndex());
+    }
+
+    @Override
+    public final List getPlayLog() {
+        return this.calnoLinData.tricks;
+    }
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.F(layoutInflater, viewGroup, bundle);
+        // Hides the partnership score row (8 is View.GONE).
+        view.findViewById(R.id.table_score_partnership_score_row_group).setVisibility(8);
+        return view;
+    }
+}

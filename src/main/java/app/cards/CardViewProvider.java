@@ -1,0 +1,21 @@
+package app.cards;
+
+import android.view.View;
+
+import app.geometry.CardPoint;
+import cards.PlayingCard;
+
+/** Provides card views and positions by hand index. */
+public interface CardViewProvider {
+    /**
+     * Every lookup takes the hand index that getHandIndex returns for a card.
+     */
+    CardPoint getCardTarget(int handIndex);
+
+    CardPoint getCardFrame(int handIndex);
+
+    View getCardView(int handIndex);
+
+    /** Maps a card to its hand index. */
+    int getHandIndex(PlayingCard card);
+}

@@ -1,0 +1,14 @@
+package app.cards;
+
+import cards.CardSet2;
+
+/**
+ * Observer for between-hands card selection confirmation.
+ * Called when card selection is confirmed by the player.
+ */
+public interface SelectionListener {
+    /**
+     * Receives only selections whose size is within the prompt's min–max bounds.
+     */
+    void onSelected(CardSet2 selectedCards);
+}

@@ -1,0 +1,220 @@
+package app.game.ai;
+
+import app.telemetry.CardListCodec;
+
+import com.google.android.gms.internal.play_billing.j0_2;
+import com.briteren.cards.game.move.ActionMove;
+import com.briteren.cards.game.move.BidChoiceMove;
+import com.briteren.cards.game.move.BidMove;
+import com.briteren.cards.game.move.DealMove;
+import com.briteren.cards.game.move.GameMove;
+import com.briteren.cards.game.move.KittyMove;
+import com.briteren.cards.game.move.Move;
+import com.briteren.cards.game.move.MoveType;
+import com.briteren.cards.game.move.PartnerSelectMove;
+import com.briteren.cards.game.move.YesNoMove;
+import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
+import bridge.contract.Bid;
+import bridge.contract.BoardResult;
+import cards.Card;
+import cards.CardRange;
+import cards.CardSet;
+import deal.DealInfo;
+import game.state.GameSettings;
+import game.state.GameState;
+import game.state.GameStep;
+import game.state.Player;
+import game.state.SeatGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Player that asks the {@link FiveHundredCppAiWrapper} for its moves.
+ */
+public final class CppAiPlayer implements Player {
+
+    public final FiveHundredCppAiWrapper aiWrapper;
+    public final CardListCodec controller;
+    public final int playerIndex;
+
+    public CppAiPlayer(GameContext controller, GameSettings settings, int playerId, String level) {
+        this.controller = controller;
+        playerIndex = playerId;
+
+        aiWrapper = new FiveHundredCppAiWrapper();
+        aiWrapper.setGameState(settings);
+        // Only "C" is remapped, to "6"; every other level, "r" included, passes through unchanged.
+        // A null level throws NullPointerException.
+        aiWrapper.updateSettings(!level.equals("r") && "C".equals(level) ? "6" : level);
+    }
+
+    /**
+     * Encodes the game state for the CPP AI
+     * @param gameState Game state
+     * @return Game state encoded
+     */
+    public String describeState(GameState gameState) {
+        // Throws ClassCastException unless the state is a FiveHundredGameState.
+        GameState gState2 = (FiveHundredGameState) gameState;
+
+        int team0Score = gState2.team0Score;
+        String bits = gState2.hand2.bits.toString();
+        String count = gState2.hand2.count.toString();
+
+        List bidCards = gState2.bidCards;
+        String dealStr = "";
+        String highBid = bidCards == null ? "" : j0_2.m(bidCards);
+
+        ArrayList kitty = gState2.kitty;
+        String kittyStr = kitty == null ? "" : j0_2.m(kitty);
+
+        BoardResult trick = gState2.trick;
+        String trickStr = trick == null ? "" : trick.toString();
+
+        ArrayList plays = gState2.plays;
+        String playsStr = plays == null ? "" : CardRange.format(plays);
+        DealInfo deal = gState2.deal;
+        if (deal != null) {
+            dealStr = deal.toString();
+        }
+        SeatGroup round = gState2.round;
+        List seats2 = round == null ? null : round.playerNames;
+        // Seat numbers are joined with commas; for example, [1, 3] gives "1,3". With no round or
+        // no names the field is empty.
+        ArrayList<String> seats = new ArrayList<>();
+        if (seats2 != null) {
+            for (Integer idx : (List<Integer>) seats2) {
+                seats.add(Integer.toString(idx.intValue()));
+            }
+        }
+        String seatsStr = String.join(",", seats);
+        Integer dealer = gState2.dealer;
+
+        // Ten ';'-separated fields in a fixed order. Missing parts become empty strings rather
+        // than being dropped, so later fields keep their positions. The last field falls back to
+        // this player's index when dealer is null.
+        return team0Score + ";" + bits + ";" + count + ";" + highBid + ";" + kittyStr + ";" + trickStr + ";"
+                + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (dealer == null ? playerIndex : dealer.intValue());
+    }
+
+    @Override
+    public Move decideMove(GameState gameState) {
+        GameStep step = gameState.step;
+        Move respMove;
+        // cases are GameStep ordinals
+        switch (step.ordinal()) {
+            // Ordinals tie these cases to GameStep's declaration order, so inserting or reordering
+            // constants there silently remaps them.
+            case 9 -> {
+                // dealer is an Integer compared with an int, so a null dealer throws
+                // NullPointerException. Seats other than the dealer answer with a plain GameMove.
+                if (gameState.dealer == playerIndex) {
+                    String bidStr = aiWrapper.query("bm|" + describeState(gameState));
+                    Bid bid = Bid.parse(bidStr);
+                    respMove = new BidMove(playerIndex, step, bid);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            // Unlike most cases, this query runs for every seat, not only the dealer.
+            case 28 -> {
+                String cardStr = aiWrapper.query("ps|" + describeState(gameState));
+                CardSet cards = new CardSet(cardStr);
+                respMove = new PartnerSelectMove(playerIndex, step, cards);
+            }
+            case 23 -> {
+                if (gameState.dealer == playerIndex) {
+                    String cardStr = aiWrapper.query("km|" + describeState(gameState));
+                    CardSet cards = new CardSet(cardStr);
+                    respMove = new KittyMove(playerIndex, step, cards);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 33 -> {
+                String cardStr = aiWrapper.query("dm|" + describeState(gameState));
+                CardSet cards = new CardSet(cardStr);
+                respMove = new DealMove(playerIndex, step, cards);
+            }
+            case 37 -> {
+                if (gameState.dealer == playerIndex) {
+                    // Same "dm" query and DealMove as the previous case, but only for the dealer
+                    // seat.
+                    String cardStr = aiWrapper.query("dm|" + describeState(gameState));
+                    CardSet cards = new CardSet(cardStr);
+                    respMove = new DealMove(playerIndex, step, cards);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 18, 15 -> {
+                if (gameState.dealer == playerIndex) {
+                    // The reply is not read; the BidChoiceMove carries only the player and the
+                    // step.
+                    aiWrapper.query("bc|" + describeState(gameState));
+                    respMove = new BidChoiceMove(playerIndex, step);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 12 -> {
+                if (gameState.dealer == playerIndex) {
+                    String cardStr = aiWrapper.query("bex|" + describeState(gameState));
+                    CardSet cards = new CardSet(cardStr);
+                    respMove = new PartnerSelectMove(playerIndex, step, cards);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 63 -> {
+                if (gameState.dealer == playerIndex) {
+                    // Any reply other than exactly "y" is taken as no.
+                    boolean choice = aiWrapper.query("sh|" + describeState(gameState)).equals("y");
+                    respMove = new YesNoMove(playerIndex, step, choice);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 51 -> {
+                if (gameState.dealer == playerIndex) {
+                    boolean shouldSub = aiWrapper.query("su|" + describeState(gameState)).equals("y");
+                    respMove = new YesNoMove(playerIndex, step, shouldSub);
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 42 -> {
+                if (gameState.dealer == playerIndex) {
+                    // play a card
+                    String cardFromAi = aiWrapper.query("pm|" + describeState(gameState));
+                    // "claim" and "reveal" are reserved replies; anything else must be a card name
+                    // that Card.get accepts. A claim carries the maximum trick count.
+                    if (cardFromAi.equals("claim")) {
+                        respMove = new ActionMove(playerIndex, step, MoveType.claim, gameState.getMaxTrickCount());
+                    } else if (cardFromAi.equals("reveal")) {
+                        respMove = new ActionMove(playerIndex, step, MoveType.revealTrump);
+                    } else {
+                        Card card = Card.get(cardFromAi);
+                        respMove = new ActionMove(playerIndex, step, card);
+                    }
+                } else {
+                    respMove = new GameMove(playerIndex, step);
+                }
+            }
+            case 44 -> {
+                var answer = aiWrapper.query("cc|" + describeState(gameState));
+                // Every seat answers here, and any reply except exactly "accept" rejects the
+                // claim.
+                respMove = new ActionMove(playerIndex, step, answer.equals("accept") ? MoveType.claimAccept : MoveType.claimReject);
+            }
+            default -> respMove = new GameMove(playerIndex, step);
+        }
+        return respMove;
+    }
+
+    @Override
+    public Move getMove(int playerIndex, GameState gameState2) {
+        return decideMove(gameState2);
+    }
+}

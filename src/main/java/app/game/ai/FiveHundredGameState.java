@@ -1,0 +1,20 @@
+package app.game.ai;
+
+import game.state.GameState;
+
+public final class FiveHundredGameState extends GameState {
+  /**
+   * Returns the trick's lead seat only for a no-trump contract. It returns null with no trick or
+   * with any other contract.
+   */
+  @Override
+  public final Integer getCurrentSeat() {
+    var trick = this.trick;
+
+    if (trick != null && trick.hasNoTrumpContract()) {
+      return trick.getLeadSeat();
+    } else {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,228 @@
+package app.review;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.cards.BaseTableLayout;
+import app.game.ai.GameOptions;
+import app.calnolin.Phase;
+import app.calnolin.CalnoLinPresenter;
+import app.shared.Analytics;
+import app.ui.PlayLogPromptFragment;
+import app.ui.Settings;
+
+import cards.Direction;
+
+import com.briteren.android.cards.layout.TrickLayout;
+import com.briteren.android.fivehundred.FiveHundredApplication;
+import com.briteren.android.fivehundred.R;
+
+import java.util.List;
+
+/**
+ * Base fragment for stepping through the play of a hand.
+ */
+public abstract class CalnoLinFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public ReviewPresenter presenter;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Only the lookup happens here; the returned instance is not used.
+        Analytics.getInstance();
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        // Enable the options menu
+        if (!c0) {
+            c0 = true;
+            if (x() && !y()) {
+                T.F.invalidateOptionsMenu();
+            }
+        }
+
+        // The presenter must exist before the restore below, because setState and game both belong
+        // to it.
+        this.presenter = createPresenter();
+        showBetweenHandsFragment();
+
+        if (savedInstanceState != null) {
+            // This reads the key written in O. If the key is missing, valueOf gets null and
+            // throws. setState comes first because it creates the game that is then restored.
+            presenter.setState(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
+            presenter.game.restoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.table_layout_double_row_hand, container, false);
+
+        TrickLayout trickLayout = view.findViewById(R.id.trick);
+        // Tapping the trick area does the same as the forward menu action, including its analytics
+        // event.
+        trickLayout.setOnClickListener(v -> goForward());
+
+        return view;
+    }
+
+    @Override
+    public final boolean K(MenuItem menuItem) {
+        int menuId = menuItem.getItemId();
+
+        // The movement type is read on every selection, so a toggle takes effect on the next step.
+        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        if (menuId == R.id.action_backward) {
+            Analytics.getInstance().logEvent("menu_play_review_backward");
+
+            // At the start of the hand this is a no-op, but the item still counts as handled.
+            if (presenter.game.canMoveBackward()) {
+                presenter.game.moveBackward(movementType);
+                presenter.refresh();
+            }
+            return true;
+        } else if (menuId == R.id.action_forward) {
+            goForward();
+            return true;
+        } else if (menuId == R.id.action_movement_by_trick) {
+            // The check mark is flipped here by hand, because Android does not toggle checkable
+            // menu items itself.
+            menuItem.setChecked(!menuItem.isChecked());
+
+            // Checked means BY_TRICK. Nothing is refreshed, because the setting only matters on
+            // the next move.
+            MovementType byTrick = menuItem.isChecked() ? MovementType.BY_TRICK : MovementType.BY_CARD;
+            FiveHundredApplication.settings.preferences.edit().putString("calnoLinMovementType", byTrick.toString()).apply();
+            return true;
+        } else if (menuId == R.id.action_view_hands) {
+            menuItem.setChecked(!menuItem.isChecked());
+            boolean showAllHands = menuItem.isChecked();
+
+            // ReviewPresenter.showHands reads this key, so the refresh shows or hides the hands
+            // right away.
+            FiveHundredApplication.settings.preferences.edit().putBoolean("calnoLinShowAllHands", showAllHands).apply();
+            presenter.refresh();
+            return true;
+        } else if (menuId == R.id.action_play_log) {
+            List playLog = getPlayLog();
+            ReviewPresenter lp = presenter;
+
+            // This cast holds for presenters built here, because createPresenter returns a
+            // CalnoLinPresenter.
+            GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
+            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.settings.getPlayerNames());
+
+            FragmentManager fragmentManager = p();
+            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            ft.h(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
+            ft.d(true);
+            return true;
+        }
+
+        return false;
+    }
+
+    public abstract List getPlayLog();
+
+    @Override
+    public final void M(Menu menu) {
+        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        MenuItem actionMovementByTrick = menu.findItem(R.id.action_movement_by_trick);
+        actionMovementByTrick.setChecked(movementType == MovementType.BY_TRICK);
+
+        // The default true must match the default in ReviewPresenter.showHands, or the menu and
+        // the table disagree.
+        boolean showAllHands = FiveHundredApplication.settings.preferences.getBoolean("calnoLinShowAllHands", true);
+        MenuItem showHandsMenuItem = menu.findItem(R.id.action_view_hands);
+        showHandsMenuItem.setChecked(showAllHands);
+    }
+
+    @Override
+    public final void N() {
+        e0 = true;
+        // The seat is set before the refresh so that the layout knows which hand is the viewer's.
+        getTableLayout().setMyPlayerIndex(getMyPlayerIndex());
+
+        presenter.refresh();
+
+        var myHandLayout = getTableLayout().getHandLayout(getMyPlayerIndex());
+        myHandLayout.setHandDisplayType(FiveHundredApplication.settings.getHandDisplay());
+    }
+
+    @Override
+    public final void O(Bundle outState) {
+        // The key must match the one read in D; the game writes its own state into the same
+        // bundle.
+        outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
+        presenter.game.saveInstanceState(outState);
+    }
+
+    public final BaseTableLayout getTableLayout() {
+        return (BaseTableLayout) o().findViewById(R.id.table_layout);
+    }
+
+    public final int getMyPlayerIndex() {
+        // The argument overrides the preference. The value is a Direction ordinal, so the order of
+        // the Direction constants matters.
+        if (G.containsKey("ARG_MY_PLAYER_INDEX")) {
+            return G.getInt("ARG_MY_PLAYER_INDEX");
+        } else {
+            final Settings prefs = FiveHundredApplication.settings;
+            return ((Direction) prefs.getEnum("playAsDirectionType", Settings.DEFAULT_PLAY_AS_DIRECTION, Direction::valueOf)).ordinal();
+        }
+    }
+
+    public abstract CalnoLinPresenter createPresenter();
+
+    public final void goForward() {
+        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        // The event is logged even when the hand is already at its end and nothing moves.
+        Analytics.getInstance().logEvent("menu_play_review_forward");
+
+        if (presenter.game.canMoveForward()) {
+            presenter.game.moveForward(movementType);
+            presenter.refresh();
+        }
+    }
+
+    /**
+     * This runs on every D call, including recreation from saved state.
+     */
+    public void showBetweenHandsFragment() {
+        // Place the between hands info fragment in its container
+        CenterInfoFragment betweenHandInfoFragment = new CenterInfoFragment();
+        FragmentManager fragmentManager = p();
+        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        ft.h(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
+        ft.d(true);
+    }
+
+    public static class CenterInfoFragment extends Fragment {
+
+        /**
+         * Fragments need a public no-argument constructor so the framework can recreate them.
+         */
+        public CenterInfoFragment() {
+        }
+
+        @Override
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return inflater.inflate(R.layout.play_review_center_info, container, false);
+        }
+    }
+}

@@ -1,0 +1,1017 @@
+package app.ui;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.ads.pv;
+import com.google.android.gms.internal.ads.rx0;
+import com.briteren.android.fivehundred.FiveHundredApplication;
+import com.briteren.android.fivehundred.R;
+
+import app.api.ApiDescriptor;
+import app.apiclient.ApiClient;
+import app.apiclient.ServiceException;
+import app.apiinternal.ApiConnection;
+import app.apiinternal.GoogleSignInPending;
+import app.apiinternal.PendingResultHolder;
+import app.auth.SignInClients;
+import app.availability.ApiAvailability;
+import app.availability.ServicesVersion;
+import app.bridge.ActivityBase;
+import app.bridge.AlertParams;
+import app.bridge.ViewAction;
+import app.calls.TaskOptions;
+import app.checks.Preconditions;
+import app.common.ValueConverter;
+import app.dialog.AlertBuilder;
+import app.executors.MainThreadExecutor;
+import game.state.GameSettings;
+import app.games.AchievementsIntentCall;
+import app.games.GamesClient;
+import app.games.LeaderboardsIntentCall;
+import app.gamesapi.GamesOptions;
+import app.pendingresult.TaskResultBridge;
+import app.results.ResultCodec;
+import app.rules.GameRules;
+import app.rules.InkleBidType;
+import app.rules.RaiseOwnBidType;
+import app.rules.SixNotrumpShowsJokerType;
+import app.rules.StickTheDealerType;
+import app.scoring.FinishEarlyType;
+import app.services.Analytics;
+import app.services.PendingRequestQueue;
+import app.signin.GoogleSignInClient;
+import app.signin.SignInResult;
+import app.signinhub.SignInIntents;
+import app.signinhub.SignInStore;
+import app.signinhub.SilentSignInCall;
+import app.tasks.CompletionListener;
+import app.tasks.CompletionListenerEntry;
+import app.tasks.LifecycleTaskFragment;
+import app.tasks.MainExecutors;
+import app.tasks.PendingTask;
+import app.tasks.TaskSource;
+import app.telemetry.ActionBarController;
+import app.telemetry.CardListCodec;
+import app.util.ObjectCompare;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public abstract class BaseGameActivity extends ActivityBase {
+
+    public GoogleSignInClient signInClient;
+    public PendingRequestQueue pendingRequests;
+    public GamesClient achievementsClient;
+    public GamesClient leaderboardsClient;
+    public boolean offerAchievements = true;
+
+    public SoundPlayer soundPlayer;
+
+    public Menu optionsMenu;
+    public boolean destroyed = false;
+
+    public pv bannerAd;
+    public boolean adsEnabled = false;
+    public AdChoiceType lastAdChoice = null;
+
+    public ColorThemeType colorThemeType = null;
+    public CustomBackgroundType customBackgroundType = null;
+    public DeckBackType deckBackType = null;
+    public DeckFrontType deckFrontType = null;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String logTag() {
+        return "AppPreferencesActivity: ";
+    }
+
+    public final void showPlayServicesError( Exception e, String whichRequest ) {
+        // 0 is reported when the exception is not a ServiceException, since only that type carries
+        // a status here.
+        int statusCode = DEFAULT_VALUE;
+        if( e instanceof ServiceException ) {
+            ServiceException serviceException = (ServiceException) e;
+            statusCode = serviceException.status.B;
+        }
+
+        // The detailed text with the request name, status code and exception goes to the log only.
+        // The dialog shows a fixed string.
+        String message = getString(R.string.play_services_debug_status_exception_error,
+                    whichRequest, Integer.valueOf(statusCode), e);
+        logTag();
+        ActionBarController.log( message );
+        AlertBuilder b = new AlertBuilder(this);
+        b.setMessage(R.string.play_services_leaderboard_achievement_error);
+        AlertParams params = (AlertParams) b.params;
+        params.positiveButtonText = params.context.getText(android.R.string.ok);
+        ((AlertParams) b.params).positiveButtonListener = null;
+        b.create().show();
+    }
+
+    public final void removePendingRequest( long id ) {
+        PendingRequestQueue queue = this.pendingRequests;
+        // An id still waiting in queuedIds is dropped without starting anything. Only removing an
+        // active id calls sendNext, so the queue advances. An id found in neither set is ignored.
+        if (((Set) queue.queuedIds).contains(id)) {
+            ((Set) queue.queuedIds).remove(id);
+        } else if (((Set) queue.activeIds).contains(id)) {
+            ((Set) queue.activeIds).remove(id);
+            queue.sendNext();
+        }
+    }
+
+    // check if the activity is finishing or already destroyed
+    public final boolean isDestroyedOrFinishing() {
+        return isFinishing() || destroyed;
+    }
+
+    // Are we able to use Google Play Services?
+    public final boolean isPlayServicesAvailable() {
+        int rc = ApiAvailability.instance.isAvailable(this, ServicesVersion.VERSION_CODE);
+        return (rc == 0);
+    }
+
+    public final boolean isSignedIn() {
+        // Both games clients are set only by onSignedIn and cleared together by onSignedOut. A
+        // stored account alone is not enough. The store is read under its own lock.
+        if( (achievementsClient != null) && ( leaderboardsClient != null ) ) {
+            SignInStore store = SignInStore.getInstance(this);
+            GoogleSignInAccount lastAccount;
+            synchronized (store) {
+                lastAccount = store.account;
+            }
+            if (lastAccount != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void onGamesReady() {}
+
+    public final void onSignedIn(GoogleSignInAccount account) {
+        logTag();
+        ActionBarController.log( "onPlayServicesConnected" );
+        ApiDescriptor gamesApi = GamesOptions.API;
+        // The null check comes before the clients are built, so a null account throws and leaves
+        // the previous clients in place.
+        if (account == null) {
+            throw new NullPointerException("GoogleSignInAccount must not be null");
+        }
+        achievementsClient = new GamesClient(this, GamesOptions.forAccount(account));
+        leaderboardsClient = new GamesClient(this, GamesOptions.forAccount(account));
+
+        // The games clients use the passed account, but the view registration below uses the
+        // account held in SignInStore, which must be non-null at this point.
+        SignInStore store = SignInStore.getInstance(this);
+        GoogleSignInAccount lastAccount;
+        synchronized (store) {
+            lastAccount = store.account;
+        }
+        Preconditions.requireNonNull(lastAccount, "GoogleSignInAccount must not be null");
+
+        // register the content view with the games client
+        ApiClient c = new GamesClient(this, GamesOptions.forAccount(lastAccount));
+        View view = findViewById(android.R.id.content);
+        TaskOptions options = TaskOptions.builder();
+        options.action = new ViewAction(27, view);
+        options.methodKey = 6617;
+        c.doCall(1, options.build());
+
+        // refresh the options menu
+        onConnectionStateChanged();
+    }
+
+    public void onConnectionStateChanged() {
+        logTag();
+        ActionBarController.log( "onPlayServicesConnectionStateChange" );
+        // invalidateOptionsMenu makes onCreateOptionsMenu run again, so item visibility follows
+        // the new sign-in state.
+        invalidateOptionsMenu();
+    }
+
+    public final void onSignedOut() {
+        logTag();
+        ActionBarController.log( "onPlayServicesDisconnected" );
+        // Clearing both clients makes isSignedIn false even while SignInStore still holds an
+        // account.
+        achievementsClient = null;
+        leaderboardsClient = null;
+
+        // refresh the options menu
+        onConnectionStateChanged();
+    }
+
+    public void updateAdChoice( boolean hasMadeIAP ) {
+        // A purchase always forces REMOVE_ADS. Without one, only REMOVE_ADS is reset to
+        // INTERSTITIAL_WITH_AUDIO; any other choice stays as it is.
+        if( hasMadeIAP ) {
+            Settings settings = FiveHundredApplication.settings;
+            AdChoiceType adChoice = AdChoiceType.REMOVE_ADS;
+            settings.preferences.edit().putString("adChoice", adChoice.toString()).apply();
+        } else {
+            if( FiveHundredApplication.settings.getAdChoice() == AdChoiceType.REMOVE_ADS ) {
+                Settings settings = FiveHundredApplication.settings;
+                AdChoiceType adChoice = AdChoiceType.INTERSTITIAL_WITH_AUDIO;
+                settings.preferences.edit().putString("adChoice", adChoice.toString()).apply();
+            }
+        }
+    }
+
+    public final void startSignInIntent() {
+        GoogleSignInClient googleSignInClient = SignInClients.getClient(this,
+                        GoogleSignInOptions.M);
+        // Sign-in mode 0 throws (throw null raises NullPointerException). Mode 3 gives the
+        // APPAUTH_SIGN_IN action, mode 4 the plain intent, and any other value the NO_IMPL action.
+        int mode = googleSignInClient.getSignInMode();
+        int modeIndex = mode - 1;
+        if (mode == 0) {
+            throw null;
+        }
+        Context context = googleSignInClient.context;
+        Intent intent;
+        if (modeIndex != 2) {
+            if (modeIndex != 3) {
+                GoogleSignInOptions signInOptions = (GoogleSignInOptions) googleSignInClient.options;
+                Object[] logArgs = new Object[0];
+                SignInIntents.LOGGER.b("getNoImplementationSignInIntent()", logArgs);
+                intent = SignInIntents.createIntent(context, signInOptions);
+                intent.setAction("com.google.android.gms.auth.NO_IMPL");
+            } else {
+                intent = SignInIntents.createIntent(context, (GoogleSignInOptions) googleSignInClient.options);
+            }
+        } else {
+            GoogleSignInOptions signInOptions = (GoogleSignInOptions) googleSignInClient.options;
+            Object[] logArgs = new Object[0];
+            SignInIntents.LOGGER.b("getFallbackSignInIntent()", logArgs);
+            intent = SignInIntents.createIntent(context, signInOptions);
+            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+        }
+        // 9001 must match the request code checked in onActivityResult.
+        startActivityForResult(intent, 9001);
+    }
+
+    public final void applyImmersiveMode() {
+        boolean immersive = FiveHundredApplication.settings.preferences.getBoolean("immersiveMode", true);
+
+        int flags = getWindow().getDecorView().getSystemUiVisibility();
+        if( immersive ) {
+            // This snippet hides the system bars.
+            // Set the content to appear under the system bars so that the
+            // content doesn't resize when the system bars hide and show.
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    // prevent hiding of nav bar until user swipes down
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    // This flag tells Android that our application can use the full screen
+                    // including the area ordinarily used by the system bars
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    // Hide the status and nav bars
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN;
+        } else {
+            // The user wants to see the system bars, so clear out any of these flags that
+            // we've previously set.
+            flags &= ~( View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN );
+        }
+        getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        super.onActivityResult(requestCode, responseCode, intent);
+        logTag();
+        ActionBarController.log( "onActivityResult requestCode " + requestCode + " responseCode " + responseCode );
+
+        // Only results for request 9001 are handled. Other codes are just logged.
+        if( requestCode == 9001 ) {
+            rx0 logger = SignInIntents.LOGGER;
+            Status failureStatus = Status.H;
+            SignInResult result;
+            // A missing intent counts as failure with Status.H. An intent without an account keeps
+            // its own status if it has one, else Status.H. Only a present account gives Status.F.
+            if (intent == null) {
+                result = new SignInResult(null, failureStatus);
+            } else {
+                Status resultStatus = (Status) intent.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount resultAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                if (resultAccount == null) {
+                    result = new SignInResult(null, resultStatus != null ? resultStatus : failureStatus);
+                } else {
+                    result = new SignInResult(resultAccount, Status.F);
+                }
+            }
+
+            Status status = result.status;
+            // A B value of 0 or less is treated as signed in. Anything else signs out and shows
+            // the dialog.
+            if( status.B <= 0 ) {
+                // Signed in successfully, show authenticated UI.
+                GoogleSignInAccount signedInAccount = result.account;
+                onSignedIn( signedInAccount );
+            } else {
+                onSignedOut();
+                // The status text is used only in the log line. The dialog always shows the fixed
+                // sign-in error string.
+                String message = status.C;
+                if( (message == null) || message.isEmpty() ) {
+                    message = getString(R.string.play_services_sign_in_error);
+                }
+
+                logTag();
+                ActionBarController.log( "onActivityResult error: " + message );
+                AlertBuilder b = new AlertBuilder(this);
+                b.setMessageText(getString(R.string.play_services_sign_in_error));
+                AlertParams params = (AlertParams) b.params;
+                params.positiveButtonText = params.context.getText(android.R.string.ok);
+                ((AlertParams) b.params).positiveButtonListener = null;
+
+                b.create().show();
+            }
+        }
+    }
+
+    // Need to apply user's setting for color theme before calling setContentView
+    // in onCreate
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        // These four values are the baseline that applySettingsChanges compares against. They are
+        // read only here, so a change to any of them takes effect only when recreate() runs
+        // onCreate again.
+        colorThemeType = FiveHundredApplication.settings.getColorThemeType();
+        customBackgroundType = FiveHundredApplication.settings.getCustomBackgroundType();
+        deckBackType = FiveHundredApplication.settings.getDeckBackType();
+        deckFrontType = FiveHundredApplication.settings.getDeckFrontType();
+        // setTheme must run before super.onCreate and setContentView. A value not listed falls
+        // back to AppTheme.
+        switch( colorThemeType ) {
+            case BLUE_GREEN_THEME:
+                setTheme(R.style.BlueGreenAppTheme);
+                break;
+            case BLUE_THEME:
+                setTheme(R.style.BlueAppTheme);
+                break;
+            case PURPLE_BLUE_THEME:
+                setTheme(R.style.PurpleBlueAppTheme);
+                break;
+            case BLUE_PURPLE_THEME:
+                setTheme(R.style.BluePurpleAppTheme);
+                break;
+            case PURPLE_THEME:
+                setTheme(R.style.PurpleAppTheme);
+                break;
+            case PURPLE_RED_THEME:
+                setTheme(R.style.PurpleRedAppTheme);
+                break;
+            case BROWN_RED_THEME:
+                setTheme(R.style.BrownRedAppTheme);
+                break;
+            case BROWN_THEME:
+                setTheme(R.style.BrownAppTheme);
+                break;
+            case BROWN_GREEN_THEME:
+                setTheme(R.style.BrownGreenAppTheme);
+                break;
+            case INDIGO_THEME:
+                setTheme(R.style.IndigoAppTheme);
+                break;
+            case TEAL_THEME:
+                setTheme(R.style.TealAppTheme);
+                break;
+            case DARK_BROWN_THEME:
+                setTheme(R.style.DarkBrownAppTheme);
+                break;
+            case BLACK_THEME:
+                setTheme(R.style.BlackAppTheme);
+                break;
+            default:
+                setTheme(R.style.AppTheme);
+                break;
+        }
+
+        super.onCreate(savedInstanceState);
+
+        logTag();
+        ActionBarController.log( "onCreate" );
+        soundPlayer = new SoundPlayer( this );
+        // set audio stream type on the activity
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        GoogleSignInOptions signInOptions = GoogleSignInOptions.M;
+        new HashSet<>();
+        new HashMap<>();
+        Preconditions.checkNotNull(signInOptions);
+        HashSet hashSet = new HashSet<>(signInOptions.C);
+        boolean zF = signInOptions.F;
+        boolean zG = signInOptions.G;
+        boolean zE = signInOptions.E;
+        String stringH = signInOptions.H;
+        Account account = signInOptions.D;
+        String stringI = signInOptions.I;
+        HashMap mapT0 = GoogleSignInOptions.t0(signInOptions.J);
+        String stringK = signInOptions.K;
+        // The scope set is a copy of M's, so editing it leaves M as it is. When the set holds P, O
+        // is dropped. Then, if E is set and either no account is given or scopes remain, N is
+        // added.
+        if (hashSet.contains(GoogleSignInOptions.P)) {
+            Scope scope = GoogleSignInOptions.O;
+            if (hashSet.contains(scope)) {
+                hashSet.remove(scope);
+            }
+        }
+        if (zE && (account == null || !hashSet.isEmpty())) {
+            hashSet.add(GoogleSignInOptions.N);
+        }
+        // The rebuilt options pass 3 as the first constructor argument and otherwise carry M's
+        // values over.
+        signInClient = SignInClients.getClient(this,
+                new GoogleSignInOptions(3, new ArrayList(hashSet), account, zE, zF, zG, stringH, stringI, mapT0, stringK));
+        pendingRequests = new PendingRequestQueue(this);
+
+        // observe the app-wide finished event
+        FiveHundredApplication.instance.eventBus.allFinishedEvent.observe(this, new BooleanObserver(this));
+
+        Handler h = new Handler(Looper.getMainLooper());
+        // AdsRunnable runs 300 ms later on the main looper, after onCreate has returned.
+        h.postDelayed( new AdsRunnable(this, 0), 300 );
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        optionsMenu = menu;
+
+        // Fetch width of current device screen as density-independent pixels (dp).
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density  = getResources().getDisplayMetrics().density;
+        // For example, 1080 px at density 2.625 is about 411 dp. That falls in the 360–439 band
+        // and allows 3 action items.
+        float dpWidth  = outMetrics.widthPixels / density;
+
+        // Determine how many menu items have an icon and should be shown on action bar
+        int numberToShowAsAction;
+        if (dpWidth < 360) {
+            numberToShowAsAction = 2;
+        } else if (dpWidth < 440) {
+            numberToShowAsAction = 3;
+        } else if (dpWidth < 520) {
+            numberToShowAsAction = 4;
+        } else if (dpWidth < 600) {
+            numberToShowAsAction = 5;
+        } else {
+            numberToShowAsAction = 6;
+        }
+
+        // Loop through the menu items and always show those with an icon
+        // as actions, until the maximum has been reached
+        int shown = 0;
+        // Only items with an icon count towards the limit. Items past it, or without an icon, keep
+        // the setting from the menu resource.
+        for (int i = 0; i < menu.size(); i++) {
+            if (shown < numberToShowAsAction) {
+                MenuItem item = menu.getItem(i);
+                if (item.getIcon() != null) {
+                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    shown++;
+                }
+            }
+        }
+
+        boolean signed_in = isSignedIn();
+        if( optionsMenu != null ) {
+            boolean play_services = isPlayServicesAvailable();
+            // Without Play services all four items are hidden. Achievements and leaderboards also
+            // stay visible while signed out when offerAchievements is true; tapping them then
+            // leads to showSignInPrompt.
+            if( optionsMenu.findItem( R.id.action_sign_in ) != null ) {
+                optionsMenu.findItem(R.id.action_sign_in).
+                        setVisible(play_services && !signed_in);
+            }
+            if( optionsMenu.findItem( R.id.action_sign_out ) != null ) {
+                optionsMenu.findItem(R.id.action_sign_out).
+                        setVisible(play_services && signed_in );
+            }
+            if( optionsMenu.findItem( R.id.action_achievements ) != null ) {
+                optionsMenu.findItem(R.id.action_achievements).
+                        setVisible(play_services && (signed_in || offerAchievements));
+            }
+            if( optionsMenu.findItem( R.id.action_leaderboards ) != null ) {
+                optionsMenu.findItem(R.id.action_leaderboards).
+                        setVisible(play_services && (signed_in || offerAchievements));
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // This is set after super.onDestroy. isDestroyedOrFinishing reads it together with
+        // isFinishing().
+        destroyed = true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_sign_in) {
+            Analytics.getInstance().logEvent("menu_play_services_sign_in");
+            startSignInIntent();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_sign_out) {
+            Analytics.getInstance().logEvent("menu_play_services_sign_out");
+            logTag();
+            ActionBarController.log("playServicesSignOut");
+
+            // Sign-out is requested only while isSignedIn() is true. Otherwise the item does
+            // nothing but still counts as handled.
+            if (isSignedIn()) {
+                PendingTask task = signInClient.signOut();
+                BridgeListener listener = new BridgeListener(this, 1);
+                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
+                task.listeners.add(entry);
+                LifecycleTaskFragment.forActivity(this).track(entry);
+                task.notifyIfComplete();
+            }
+            return true;
+        }
+        if (item.getItemId() == R.id.action_achievements) {
+            Analytics.getInstance().logEvent("menu_play_services_achievements");
+            // Success and failure of the intent call go to BridgeListener 2 and 3. While signed
+            // out, the prompt is shown instead.
+            if( isSignedIn() ) {
+                ApiClient client = this.achievementsClient;
+                TaskOptions options = TaskOptions.builder();
+                options.action = AchievementsIntentCall.INSTANCE;
+                options.methodKey = 6601;
+                PendingTask task = client.doCall(0, options.build());
+                BridgeListener listener = new BridgeListener(this, 2);
+                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, listener);
+                task.addOnFailureListener(executor, new BridgeListener(this, 3));
+            } else {
+                showSignInPrompt();
+            }
+
+            return true;
+        }
+        if (item.getItemId() == R.id.action_leaderboards) {
+            Analytics.getInstance().logEvent("menu_play_services_leaderboards");
+            // Success and failure go to BridgeListener 4 and 5, in the same pattern as
+            // achievements.
+            if( isSignedIn() ) {
+                ApiClient client = this.leaderboardsClient;
+                TaskOptions options = TaskOptions.builder();
+                options.action = LeaderboardsIntentCall.INSTANCE;
+                options.methodKey = 6630;
+                PendingTask task = client.doCall(0, options.build());
+                BridgeListener listener = new BridgeListener(this, 4);
+                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, listener);
+                task.addOnFailureListener(executor, new BridgeListener(this, 5));
+            } else {
+                showSignInPrompt();
+            }
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        logTag();
+        ActionBarController.log( "onPause" );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        logTag();
+        ActionBarController.log( "onResume" );
+
+        // Record the current settings as custom keys
+        GameSettings settings = (GameSettings) FiveHundredApplication.settings;
+        ActionBarController.setCustomKey(settings.getEnumValue("gameOverChoice", settings.defaults.gameOverChoice, new ValueConverter(24)), "gameOverChoice");
+        String handsToGameOver = Integer.toString(settings.defaults.handsToGameOver);
+        // The stored string is parsed and printed again, so a value like "07" is recorded as "7".
+        // A stored value that is not an integer makes parseInt throw here.
+        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.preferences.getString("handsToGameOver", handsToGameOver))), "handsToGameOver");
+        String pointsToGameOver = Integer.toString(settings.defaults.pointsToGameOver);
+        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.preferences.getString("pointsToGameOver", pointsToGameOver))), "pointsToGameOver");
+        ActionBarController.setCustomKey(settings.preferences.getString("playerComputerLevels", "3,3,3,3"), "playerComputerLevels");
+        ActionBarController.setCustomKey(settings.getAdChoice(), "adChoice");
+        ValueConverter viewHandsConverter = new ValueConverter(11);
+        ActionBarController.setCustomKey(settings.getEnumValue("viewHandsType", Settings.DEFAULT_VIEW_HANDS_TYPE, viewHandsConverter), "viewHandsType");
+        ActionBarController.setCustomKey(settings.getAdConsentType(), "adConsentType");
+        ActionBarController.setCustomKey(settings.getSliderValue(0.4, 1, 10, "animationSpeedValue"), "animationSpeedValue");
+        ActionBarController.setCustomKey(settings.getBiddingHintsType(), "biddingHintsType");
+        ActionBarController.setCustomFlag("clickToDismissTrick", settings.preferences.getBoolean("clickToDismissTrick", false));
+        ActionBarController.setCustomFlag("computerAlwaysAcceptsClaims", settings.preferences.getBoolean("computerAlwaysAcceptsClaims", false));
+        ActionBarController.setCustomFlag("computerCanClaim", settings.preferences.getBoolean("computerCanClaim", true));
+        ActionBarController.setCustomFlag("computerClaimsOnFirstTrick", settings.preferences.getBoolean("computerClaimsOnFirstTrick", false));
+        ActionBarController.setCustomKey(settings.getHandDisplay(), "handDisplay");
+        ActionBarController.setCustomFlag("immersiveMode", settings.preferences.getBoolean("immersiveMode", true));
+        // finishEarlyWhenDetermined defaults to true only when the default finish type is
+        // FINISH_EARLY_WHEN_DECIDED.
+        boolean finishEarlyDefault = settings.defaults.finishType == FinishEarlyType.FINISH_EARLY_WHEN_DECIDED;
+        ActionBarController.setCustomFlag("finishEarlyWhenDetermined", settings.preferences.getBoolean("finishEarlyWhenDetermined", finishEarlyDefault));
+        ActionBarController.setCustomKey(settings.getPlayHintsType(), "playHintsType");
+        ActionBarController.setCustomKey(settings.getOrientation(), "screenOrientation");
+        ActionBarController.setCustomKey(settings.getSelectCardMethod(), "selectCardMethod");
+        ActionBarController.setCustomKey(settings.getColorThemeType(), "colorThemeType");
+        ActionBarController.setCustomKey(settings.getCustomBackgroundType(), "customBackgroundType");
+        ActionBarController.setCustomKey(settings.getDeckBackType(), "deckBackType");
+        ActionBarController.setCustomKey(settings.getDeckFrontType(), "deckFrontType");
+        ActionBarController.setCustomKey(settings.getCalnoLinMovementType(), "calnoLinMovementType");
+        ActionBarController.setCustomFlag("calnoLinShowAllHands", settings.preferences.getBoolean("calnoLinShowAllHands", true));
+        ActionBarController.setCustomFlag("showHintMenuItem", settings.preferences.getBoolean("showHintMenuItem", true));
+        ActionBarController.setCustomFlag("showHandOver", settings.preferences.getBoolean("showHandOver", true));
+        ActionBarController.setCustomFlag("showUndoMenuItem", settings.preferences.getBoolean("showUndoMenuItem", true));
+        ActionBarController.setCustomKey(settings.getHighlightPlayableCards(), "highlightPlayableCards");
+        SettingConverter rankSortConverter = new SettingConverter(0);
+        ActionBarController.setCustomKey(settings.getEnumValue("rankSortType", Settings.DEFAULT_RANK_SORT_TYPE, rankSortConverter), "rankSortType");
+        ActionBarController.setCustomKey(settings.getSuitSortType(), "suitSortType");
+        ActionBarController.setCustomKey(settings.getTrumpLocationType(), "trumpLocationType");
+        ActionBarController.setCustomFlag("handSortingAlternateRedAndBlackSuits",
+                settings.preferences.getBoolean("handSortingAlternateRedAndBlackSuits", false));
+        ActionBarController.setCustomFlag("soundEffects", settings.preferences.getBoolean("soundEffects", true));
+        ActionBarController.setCustomFlag("customDealSequence", settings.preferences.getBoolean("customDealSequence", false));
+        ActionBarController.setCustomKey(settings.getAutoPlayChoice(), "autoPlayChoice");
+        ValueConverter playAsDirectionConverter = new ValueConverter(13);
+        ActionBarController.setCustomKey(settings.getEnumValue("playAsDirectionType", Settings.DEFAULT_PLAY_AS_DIRECTION_TYPE, playAsDirectionConverter), "playAsDirectionType");
+        ValueConverter playCardIndicatorConverter = new ValueConverter(29);
+        ActionBarController.setCustomKey(settings.getEnumValue("playCardIndicatorType", Settings.DEFAULT_PLAY_CARD_INDICATOR_TYPE, playCardIndicatorConverter), "playCardIndicatorType");
+        ActionBarController.setCustomKey(settings.getAutomaticClaimType(), "automaticClaimType");
+        ActionBarController.setCustomKey(settings.getEnumValue("setLimitToGameOverType", settings.defaults.setLimitToGameOverType, new ValueConverter(17)), "setLimitToGameOverType");
+        ActionBarController.setCustomKey(settings.getGameType(), "gameType");
+        GameRules rules = GameSettings.DEFAULT_RULES;
+        ActionBarController.setCustomKey(settings.getEnumValue("biddingType", rules.biddingType, new SettingConverter(18)), "biddingType");
+        boolean highestJokerDefault = rules.highestJokerInKitty;
+        ActionBarController.setCustomFlag("highestJokerInKitty", settings.preferences.getBoolean("highestJokerInKitty", highestJokerDefault));
+        ActionBarController.setCustomKey(settings.getEnumValue("kittyType", rules.kittyType, new SettingConverter(5)), "kittyType");
+        ActionBarController.setCustomKey(settings.getEnumValue("defendingTeamTrickScoreType", rules.defendingTeamTrickScoreType, new SettingConverter(17)), "defendingTeamTrickScoreType");
+        ActionBarController.setCustomKey(settings.getEnumValue("mustBidToWinType", rules.mustBidToWinType, new SettingConverter(14)), "mustBidToWinType");
+        InkleBidType inkleDefault = rules.inkleBidType;
+        InkleBidType inkle = InkleBidType.INKLE;
+        boolean inkleByDefault = inkleDefault == inkle;
+        // The boolean preference is mapped to one of two enum values and compared back, so the
+        // flag equals the stored boolean. Its default is true only when the rules default is
+        // INKLE. raiseOwnBid, stickTheDealer and sixNotrumpShowsJoker below follow the same
+        // pattern.
+        ActionBarController.setCustomFlag("inkleBids", (settings.preferences.getBoolean("inkleBids", inkleByDefault) ? inkle : InkleBidType.TO_PLAY) == inkle);
+        ActionBarController.setCustomKey(settings.getEnumValue("nulloAllowedType", rules.nulloAllowedType, new SettingConverter(23)), "nulloAllowedType");
+        ActionBarController.setCustomKey(settings.getEnumValue("nulloBidValueType", rules.nulloBidValueType, new SettingConverter(7)), "nulloBidValueType");
+        ActionBarController.setCustomKey(settings.getEnumValue("nulloBidRankingType", rules.nulloBidRankingType, new SettingConverter(25)), "nulloBidRankingType");
+        ActionBarController.setCustomKey(settings.getEnumValue("openNulloAllowedType", rules.openNulloAllowedType, new SettingConverter(10)), "openNulloAllowedType");
+        ActionBarController.setCustomKey(settings.getEnumValue("openNulloType", rules.openNulloType, new SettingConverter(22)), "openNulloType");
+        ActionBarController.setCustomKey(settings.getEnumValue("openNulloBidRankingType", rules.openNulloBidRankingType, new SettingConverter(24)), "openNulloBidRankingType");
+        ActionBarController.setCustomKey(settings.getEnumValue("takeAllTricksType", rules.takeAllTricksType, new SettingConverter(19)), "takeAllTricksType");
+        ActionBarController.setCustomFlag("showBidValue", settings.preferences.getBoolean("showBidValue", true));
+        ActionBarController.setCustomKey(settings.getEnumValue("jokerPlayDuringNulloType", rules.jokerPlayDuringNulloType, new SettingConverter(16)), "jokerPlayDuringNulloType");
+        ActionBarController.setCustomKey(settings.getEnumValue("jokerLeadDuringNotrumpType", rules.jokerLeadDuringNotrumpType, new SettingConverter(15)), "jokerLeadDuringNotrumpType");
+        ActionBarController.setCustomKey(settings.getEnumValue("initialLeadType", rules.initialLeadType, new SettingConverter(21)), "initialLeadType");
+        RaiseOwnBidType raiseOwnBidDefault = rules.raiseOwnBidType;
+        RaiseOwnBidType raiseOwnBidYes = RaiseOwnBidType.YES;
+        boolean raiseOwnBidByDefault = raiseOwnBidDefault == raiseOwnBidYes;
+        ActionBarController.setCustomFlag("raiseOwnBid", (settings.preferences.getBoolean("raiseOwnBid", raiseOwnBidByDefault) ? raiseOwnBidYes : RaiseOwnBidType.NO) == raiseOwnBidYes);
+        ActionBarController.setCustomKey(settings.getEnumValue("reenterBiddingType", rules.reenterBiddingType, new SettingConverter(13)), "reenterBiddingType");
+        StickTheDealerType stickTheDealerDefault = rules.stickTheDealerType;
+        StickTheDealerType stickTheDealer = StickTheDealerType.STICK_THE_DEALER;
+        boolean stickTheDealerByDefault = stickTheDealerDefault == stickTheDealer;
+        ActionBarController.setCustomFlag("stickTheDealer", (settings.preferences.getBoolean("stickTheDealer", stickTheDealerByDefault) ? stickTheDealer : StickTheDealerType.PASS_OUT) == stickTheDealer);
+        ActionBarController.setCustomKey(settings.getEnumValue("notrumpType", rules.notrumpType, new SettingConverter(12)), "notrumpType");
+        SixNotrumpShowsJokerType sixNotrumpDefault = rules.sixNotrumpShowsJokerType;
+        SixNotrumpShowsJokerType sixNotrumpShowsJoker = SixNotrumpShowsJokerType.SIX_NOTRUMP_SHOWS_JOKER;
+        boolean sixNotrumpByDefault = sixNotrumpDefault == sixNotrumpShowsJoker;
+        ActionBarController.setCustomFlag("sixNotrumpShowsJoker", (settings.preferences.getBoolean("sixNotrumpShowsJoker", sixNotrumpByDefault) ? sixNotrumpShowsJoker : SixNotrumpShowsJokerType.DISABLED) == sixNotrumpShowsJoker);
+        ActionBarController.setCustomKey(settings.getEnumValue("nulloWithKittyType", rules.nulloWithKittyType, new SettingConverter(4)), "nulloWithKittyType");
+        ActionBarController.setCustomKey(settings.getEnumValue("misdealType", rules.misdealType, new SettingConverter(6)), "misdealType");
+        ActionBarController.setCustomKey(settings.getEnumValue("minimumBidType", rules.minimumBidType, new SettingConverter(9)), "minimumBidType");
+        ActionBarController.setCustomKey(settings.getEnumValue("whenSetType", rules.whenSetType, new SettingConverter(11)), "whenSetType");
+        ActionBarController.setCustomKey(settings.getEnumValue("scoringTableType", rules.scoringTableType, new SettingConverter(20)), "scoringTableType");
+
+        // check for the latest logged in account
+        GoogleSignInClient signInClient = this.signInClient;
+        ApiConnection apiConnection = signInClient.apiClient;
+        Context e6Context = signInClient.context;
+        GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.options;
+        // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
+        // and a Status whose first argument is 4.
+        int noImplementation = signInClient.getSignInMode() == 3 ? 1 : 0;
+        rx0 logger = SignInIntents.LOGGER;
+        logger.b("silentSignIn()");
+        logger.b("getEligibleSavedSignInResult()");
+        Preconditions.checkNotNull(googleSignInOptions);
+        SignInStore store = SignInStore.getInstance(e6Context);
+        GoogleSignInOptions savedOptions;
+        synchronized (store) {
+            savedOptions = store.options;
+        }
+        BitmapDrawable drawable = null;
+        SignInResult savedResult;
+        if (savedOptions != null) {
+            Account savedAccount = savedOptions.D;
+            Account requestedAccount = googleSignInOptions.D;
+            // The saved sign-in is reused only if all of these hold: the saved and requested
+            // accounts match (two nulls count as a match), the requested options do not set F,
+            // either the request does not set E or the saved options set E with an equal H, and
+            // the saved scopes include every requested scope.
+            if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !googleSignInOptions.F && ((!googleSignInOptions.E
+                    || savedOptions.E && ObjectCompare.areEqual(googleSignInOptions.H, savedOptions.H))
+                    && new HashSet<>(new ArrayList(savedOptions.C)).containsAll(new HashSet<>(new ArrayList(googleSignInOptions.C))))) {
+                SignInStore accountStore = SignInStore.getInstance(e6Context);
+                GoogleSignInAccount lastAccount;
+                synchronized (accountStore) {
+                    lastAccount = accountStore.account;
+                }
+                if (lastAccount != null && System.currentTimeMillis() / 1000L < lastAccount.I + -300L) {
+                    savedResult = new SignInResult(lastAccount, Status.F);
+                } else {
+                    savedResult = null;
+                }
+            } else {
+                savedResult = null;
+            }
+        } else {
+            savedResult = null;
+        }
+        GoogleSignInPending pending;
+        // The order matters. A usable saved result wins, then mode 3 gives an immediate no-account
+        // result, and only otherwise is a silent sign-in call enqueued on the connection's
+        // dispatcher. The first two paths set their result at once through C.
+        if (savedResult != null) {
+            logger.b("Eligible saved sign in result found");
+            BasePendingResult pendingResultB = new PendingResultHolder(apiConnection, 1);
+            pendingResultB.C(savedResult);
+            pending = new GoogleSignInPending(pendingResultB);
+        } else if (noImplementation != 0) {
+            SignInResult noAccountResult = new SignInResult(null, new Status(4, null, null, null));
+            BasePendingResult pendingResult = new PendingResultHolder(apiConnection, 1);
+            pendingResult.C(noAccountResult);
+            pending = new GoogleSignInPending(pendingResult);
+        } else {
+            // attempt a silent sign-in
+            logger.b("trySilentSignIn()");
+            SilentSignInCall silentSignInCall = new SilentSignInCall(apiConnection, e6Context, googleSignInOptions);
+            apiConnection.dispatcher.enqueue(0, silentSignInCall);
+            pending = new GoogleSignInPending(silentSignInCall);
+        }
+
+        ResultCodec resultCodec = GoogleSignInClient.RESULT_CODEC;
+        TaskSource taskCompletionSource = new TaskSource();
+        // The pending result is bridged into a task through RESULT_CODEC, so the outcome reaches
+        // BridgeListener 0 through the same listener path as the sign-out task.
+        pending.addStatusListener(new TaskResultBridge(pending, taskCompletionSource, resultCodec));
+        PendingTask task = taskCompletionSource.task;
+
+        // Get the result of the call
+        BridgeListener listener = new BridgeListener(this, 0);
+        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
+        // The entry is in the listener list before notifyIfComplete runs, so any delivery made by
+        // that call already includes it. The entry is also tracked by LifecycleTaskFragment for
+        // this activity.
+        task.listeners.add(entry);
+        LifecycleTaskFragment.forActivity(this).track(entry);
+        task.notifyIfComplete();
+
+        // After the sign-in check, the steps run in this order: system bars, orientation, then
+        // applySettingsChanges. That call may call recreate() before the background image below is
+        // loaded.
+        applyImmersiveMode();
+
+        Settings appSettings = FiveHundredApplication.settings;
+        // getOrientation() must have an entry in ORIENTATION_MAP. A missing key gives null, and
+        // unboxing it for setRequestedOrientation throws NullPointerException.
+        setRequestedOrientation((Integer) Settings.ORIENTATION_MAP.get(appSettings.getOrientation()));
+
+        applySettingsChanges();
+
+        // load custom image if it exists
+        if( FiveHundredApplication.settings.getCustomBackgroundType() == CustomBackgroundType.USE_CUSTOM_IMAGE ) {
+            // The file is opened twice, once to compute a sample size and then as a fresh stream
+            // to decode, because the first stream is closed after the size step.
+            File file = new File(getFilesDir().getAbsolutePath(), "color_list_custom");
+            try {
+                FileInputStream fis = new FileInputStream(file);
+                int sampleSize = CardListCodec.computeSampleSize(this, fis);
+                fis.close();
+                // get device DPI
+                int deviceDpi = getResources().getDisplayMetrics().densityDpi;
+                double dpiFactor;
+                // Below DENSITY_HIGH (240 dpi) the sample size is kept. Otherwise it is scaled by
+                // dpi / 160, capped at 2.0. For example, 240 dpi gives 1.5, so a sample size of 2
+                // becomes 3; 480 dpi would give 3.0 but is capped, so 2 becomes 4.
+                if( deviceDpi < DisplayMetrics.DENSITY_HIGH ) {
+                    dpiFactor = 1.0;
+                } else {
+                    dpiFactor = (double) deviceDpi / (double)DisplayMetrics.DENSITY_DEFAULT;
+                    if( dpiFactor > 2.0 ) {
+                        dpiFactor = 2.0;
+                    }
+                }
+                // The cast truncates, so 3 × 1.5 = 4.5 becomes 4.
+                sampleSize = (int)(sampleSize * dpiFactor);
+                InputStream bitmapStream = new FileInputStream(file);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = sampleSize;
+                Bitmap b = BitmapFactory.decodeStream( bitmapStream, null, options );
+                drawable = new BitmapDrawable(getResources(), b);
+            } catch( IOException e ) {
+            }
+            // If reading failed, drawable is still null here, so the view is given a null drawable
+            // and shows no custom image.
+            ImageView imageView = (ImageView) findViewById(R.id.background_image_view);
+            if( imageView != null ) {
+                imageView.setImageDrawable(drawable);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        logTag();
+        ActionBarController.log( "onStart" );
+
+        // Create the media player with sonification audio attributes
+        SoundPlayer player = soundPlayer;
+        // audioPlayer exists only between onStart and onStop. onStop releases it and sets it to
+        // null, so onStop relies on onStart having run.
+        player.audioPlayer = new MediaPlayer();
+        player.audioPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build());
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        logTag();
+        ActionBarController.log( "onStop" );
+
+        SoundPlayer player = soundPlayer;
+        player.audioPlayer.reset();
+        player.audioPlayer.release();
+        player.audioPlayer = null;
+    }
+
+    // Reapply immersive mode when the window gains focus
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Only gaining focus reapplies the flags. Losing focus leaves them as they are.
+        if (hasFocus) {
+            applyImmersiveMode();
+        }
+    }
+
+    // Adjust toolbar height if using landscape mode
+    public final void adjustToolbarHeight( Toolbar toolbar ) {
+        Context context = FiveHundredApplication.instance.getApplicationContext();
+        // Orientation is read from the application context's configuration, not from this
+        // activity's.
+        int orientation = context.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            TypedArray styledAttributes = getTheme().obtainStyledAttributes(
+                    new int[]{android.R.attr.actionBarSize});
+            int defaultActionBarSize = styledAttributes.getDimensionPixelSize(0, -1);
+            styledAttributes.recycle();
+            ViewGroup.LayoutParams params = toolbar.getLayoutParams();
+            // For example, an action bar size of 168 px gives 142 px (0.85 × 168 = 142.8,
+            // truncated).
+            int h = (int) (defaultActionBarSize * 0.85 );
+            params.height = h;
+            toolbar.setLayoutParams(params);
+
+            View progressView = findViewById(R.id.progress_spinner);
+            if( progressView != null ) {
+                // also make button region smaller
+                int totalPadding = h - (defaultActionBarSize - (progressView.getPaddingTop() * 2));
+                int padding = totalPadding > 0 ? totalPadding/4 : 0;
+                progressView.setPadding(progressView.getPaddingLeft(),
+                        padding,
+                        progressView.getPaddingRight(),
+                        padding);
+            }
+        }
+    }
+
+    // Recreate the activity if theme, background or deck settings changed,
+    // and update ads if the ad choice changed
+    public void applySettingsChanges() {
+        // Each check calls recreate() on its own, and the baseline fields are not updated here.
+        // Several changes can each request a recreate; the new instance reads fresh values in
+        // onCreate.
+        if( FiveHundredApplication.settings.getColorThemeType() != colorThemeType ) {
+            // Restart current activity to force change in color theme
+            recreate();
+        }
+
+        if( FiveHundredApplication.settings.getCustomBackgroundType() != customBackgroundType ) {
+            // Restart current activity to force change in background
+            recreate();
+        }
+
+        if( FiveHundredApplication.settings.getDeckBackType() != deckBackType ) {
+            // Restart current activity to force change in deck back image
+            recreate();
+        }
+
+        if( FiveHundredApplication.settings.getDeckFrontType() != deckFrontType ) {
+            // Restart current activity to force change in deck front image
+            recreate();
+        }
+
+        // Ad changes apply only while adsEnabled is true and the choice differs from lastAdChoice.
+        if( ( FiveHundredApplication.settings.getAdChoice() != lastAdChoice ) && adsEnabled ) {
+            Settings settings = FiveHundredApplication.settings;
+            // Without OBTAINED or NOT_REQUIRED consent, lastAdChoice is left unchanged, so the
+            // same change is tried again on the next call.
+            if ((settings.getAdConsentType() == AdConsentType.OBTAINED) || (settings.getAdConsentType() == AdConsentType.NOT_REQUIRED)) {
+                Settings currentSettings = FiveHundredApplication.settings;
+                AdChoiceType adChoice = currentSettings.getAdChoice();
+                boolean bannerAdChoice = false;
+                // Every listed choice other than REMOVE_ADS builds a new bannerAd. REMOVE_ADS only
+                // drops the reference, and values not listed change nothing.
+                switch (adChoice) {
+                    case REWARDED_VIDEO_ALWAYS_SHOW:
+                    case REWARDED_VIDEO:
+                    case BANNER:
+                    case INTERSTITIAL:
+                    case INTERSTITIAL_WITH_AUDIO:
+                        bannerAdChoice = true;
+                        break;
+                    case REMOVE_ADS:
+                        bannerAd = null;
+                        break;
+                    default:
+                        break;
+                }
+                if( bannerAdChoice ) {
+                    pv n = new pv( this );
+                    n.d = true;
+                    n.b();
+                    bannerAd = n;
+                }
+
+                lastAdChoice = currentSettings.getAdChoice();
+            }
+        }
+    }
+
+    // Show prompt offering to sign-in
+    public final void showSignInPrompt() {
+        AlertBuilder b = new AlertBuilder(this);
+        b.setTitle(R.string.offer_sign_in_title);
+        b.setPositiveButton(R.string.generic_yes,
+                new ClearStatsListener( 2, this ));
+        b.setNegativeButton(R.string.generic_no, new DialogCancelListener(4) );
+        b.setMessage(R.string.offer_sign_in_prompt);
+        b.create().show();
+    }
+
+}

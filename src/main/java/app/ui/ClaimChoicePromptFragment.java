@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.cards.GameFragment;
+import com.briteren.cards.game.move.ActionMove;
+import com.briteren.cards.game.move.MoveType;
+
+/**
+ * Asks whether to accept another player's claim; the title shows the claimant's name from
+ * "ARG_NAME".
+ */
+public class ClaimChoicePromptFragment extends androidx.fragment.app.u_2 {
+    public static final int CLASS_ID = 0;
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_choice_prompt, viewGroup, false);
+        ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(t().getString(com.briteren.android.fivehundred.R.string.claim_claims, G.getString("ARG_NAME")));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_accept).setOnClickListener(new ClaimClickListener(this, 0));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_reject).setOnClickListener(new ClaimClickListener(this, 1));
+        return inflate;
+    }
+
+    /**
+     * Does nothing unless o() and V are both non-null; otherwise removes this prompt first, then
+     * submits the answer.
+     */
+    public final void respondToClaim(boolean b) {
+        if (o() != null) {
+            if (V != null) {
+                androidx.fragment.app.n0_2 transaction = S;
+                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(transaction);
+                transaction2.g(this);
+                transaction2.d(true);
+
+                // V must be a GameFragment here, or the cast throws.
+                GameFragment gameFragment = (GameFragment) (PromptHost) V;
+                MoveType moveType;
+
+                if (b) {
+                    moveType = MoveType.claimAccept;
+                } else {
+                    moveType = MoveType.claimReject;
+                }
+                int playerIndex = gameFragment.getCurrentPlayerIndex();
+                // The current player answers, and the move names the claimant taken from
+                // pendingClaim.
+                gameFragment.submitMove(new ActionMove(playerIndex, gameFragment.pendingClaim.playerIndex, moveType));
+            }
+        }
+    }
+}

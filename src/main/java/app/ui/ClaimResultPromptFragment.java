@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cards.Direction;
+import com.briteren.android.fivehundred.FiveHundredApplication;
+
+/**
+ * Reports whether a claim was accepted or rejected.
+ */
+public class ClaimResultPromptFragment extends androidx.fragment.app.u_2 {
+    public static final int CLASS_ID = 0;
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_result_prompt, viewGroup, false);
+        boolean z = G.getBoolean("ARG_ACCEPTED");
+        Settings preferences = FiveHundredApplication.appPreferences;
+        int i = G.getInt("ARG_CLAIM_PLAYER_INDEX");
+        boolean automaticClaimEnabled = preferences.isAutomaticClaimEnabled();
+        // The detailed view shows only when the claim was accepted and automatic claim is on; it
+        // names the claimant via Direction.get on "ARG_CLAIM_PLAYER_INDEX".
+        if (z && automaticClaimEnabled) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two views shows.
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(8);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(0);
+            ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed_line_one)).setText(inflate.getContext().getString(com.briteren.android.fivehundred.R.string.claim_result_player_will, new Object[]{preferences.getPlayerName(Direction.get(i))}));
+        } else {
+            // Otherwise the basic view shows accepted or rejected text.
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(0);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(8);
+            ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_line_two)).setText(z ? com.briteren.android.fivehundred.R.string.claim_accepted : com.briteren.android.fivehundred.R.string.claim_rejected);
+        }
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+        return inflate;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import app.bidding.BidPromptFragment;
+import app.cards.DebouncedClickListener;
+import app.collection.IdMap;
+
+/**
+ * Branch 0 continues after the sport-kitty prompt; any other branch submits a null bid.
+ */
+public final class ContinueAction extends DebouncedClickListener {
+    public final androidx.fragment.app.u_2 fragment;
+    public final int branch;
+
+    public ContinueAction(int branch, androidx.fragment.app.u_2 fragment) {
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDebouncedClick() {
+        switch (branch) {
+            case 0:
+                SportKittyContinuePromptFragment sportKittyFragment = (SportKittyContinuePromptFragment) fragment;
+                int i = SportKittyContinuePromptFragment.CLASS_ID;
+
+                // The prompt is removed even when o() or V is null; the game continues only when
+                // both are set, and controller must then be non-null.
+                androidx.fragment.app.n0_2 transaction = sportKittyFragment.S;
+                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(transaction);
+                transaction2.g(sportKittyFragment);
+                transaction2.d(true);
+
+                if (sportKittyFragment.o() != null) {
+                    if (sportKittyFragment.V != null) {
+                        sportKittyFragment.controller.host.continueGame();
+                    }
+                }
+                return;
+            default: {
+                BidPromptFragment bidFragment = (BidPromptFragment) fragment;
+                IdMap idMap = BidPromptFragment.numberButtons;
+                bidFragment.submitBid(null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import analytics.Analytics;
+
+import anim.AnimationStarter;
+
+import app.bridge.TaskRunnable;
+
+import app.cards.GameFragment;
+
+import cards.CardSet2;
+
+import com.briteren.android.cards.PlayActivity;
+import com.briteren.android.fivehundred.R;
+
+import java.util.ArrayList;
+
+/**
+ * Game-over prompt with play-again and main-menu buttons. ARG_SHOW_CONTINUE_BUTTON_ONLY leaves a
+ * single Continue button.
+ */
+public class GameOverFragment extends androidx.fragment.app.u_2 {
+
+	public static final int INITIAL_VALUE;
+
+	/**
+	 * Lets only the first button press in finishGame act. It is reset each time the fragment is
+	 * created.
+	 */
+	public boolean actionTaken = false;
+
+	static {
+		INITIAL_VALUE = 0;
+	}
+
+	@Override
+	public final void D(final Bundle savedInstanceState) {
+		super.D(savedInstanceState);
+		actionTaken = false;
+	}
+
+	@Override
+	public final View F(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
+		View view = layoutInflater.inflate(R.layout.game_over_prompt, container, false);
+		view.findViewById(R.id.game_over_play_again).setOnClickListener(new ConfirmCloseAction(this, 0));
+		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new ConfirmCloseAction(this, 1));
+		if (G.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
+			// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
+			view.findViewById(R.id.game_over_play_again).setVisibility(View.INVISIBLE);
+			((Button) view.findViewById(R.id.game_over_main_menu)).setText(R.string.generic_continue);
+		}
+		return view;
+	}
+
+	@Override
+	public final void P() {
+		e0 = true;
+		String line1 = G.getString("ARG_GAME_OVER_WINNER_LINE");
+		((TextView) g0.findViewById(R.id.game_over_line1)).setText(line1);
+		String scores = G.getString("ARG_GAME_OVER_SCORE_LINE");
+		TextView scoresView = (TextView) g0.findViewById(R.id.game_over_scores);
+		// With no score line, the scores view is hidden but still takes its space.
+		if (scores == null) {
+			scoresView.setVisibility(View.INVISIBLE);
+		}
+		else {
+			scoresView.setVisibility(View.VISIBLE);
+			scoresView.setText(scores);
+		}
+		boolean showAnimation = G.getBoolean("ARG_SHOW_ANIMATION");
+		if (showAnimation) {
+			int seconds = G.getInt("ARG_DURATION");
+			// ARG_CARDS is parsed into a CardSet2 and copied to a list for the animation.
+			CardSet2 cards = new CardSet2(G.getString("ARG_CARDS"));
+			ArrayList cardList = new ArrayList<>(cards);
+			WinAnimationFragment animationFragment = new WinAnimationFragment();
+			androidx.fragment.app.n0_2 manager = S;
+			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+			transaction.h(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
+			transaction.d(true);
+			// Posting to the view starts the animation on a later turn of the UI thread, after the
+			// fragment has been added.
+			g0.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
+			Activity activity = (BaseGameActivity) o();
+			activity.runOnUiThread(new TaskRunnable(this, 16, activity));
+		}
+	}
+
+	/**
+	 * Returns early unless o() and V are both non-null. The prompt is removed on every call, but
+	 * the navigation below runs only once.
+	 */
+	public final void finishGame(boolean playAgain) {
+		if (o() != null) {
+			if (V != null) {
+				androidx.fragment.app.n0_2 manager = S;
+				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+				transaction.g(this);
+				transaction.d(true);
+				if (!actionTaken) {
+					actionTaken = true;
+					androidx.fragment.app.u_2 host = (GameFragment) (GameHost) V;
+					if (playAgain) {
+						Analytics.getInstance().logEvent("menu_game_over_play_again");
+						PlayActivity activity = (PlayActivity) host.o();
+						// Saving is switched off on the outgoing game fragment before PlayActivity
+						// relaunches itself and finishes.
+						activity.gameFragment.saveEnabled = false;
+						Intent intent = new Intent(activity, activity.getClass());
+						intent.setFlags(335544320);
+						activity.startActivity(intent);
+						activity.finish();
+					}
+					else {
+						Analytics.getInstance().logEvent("menu_game_over_main_menu");
+						host.o().finish();
+					}
+				}
+			}
+		}
+	}
+
+}

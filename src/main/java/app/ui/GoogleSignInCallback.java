@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.briteren.android.fivehundred.R;
+
+import app.telemetry.ActionBarController;
+
+/**
+ * One class serves several task callbacks, and kind selects the behaviour. Kind 0 handles the
+ * result of silent sign-in.
+ */
+public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
+    public final BaseActivity signInHost;
+    public final int kind;
+
+    public GoogleSignInCallback(BaseActivity signInHost, int kind) {
+        this.kind = kind;
+        this.signInHost = signInHost;
+    }
+
+    @Override
+    public void a(j5.h_2 authTask) {
+        switch (kind) {
+            case 0:
+                BaseActivity base = this.signInHost;
+                base.getClass();
+                if (authTask.g()) {
+                    base.logTag();
+                    ActionBarController.log("signInSilently success");
+                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) authTask.e();
+                    base.onSignedIn(signedInAccount);
+                    return;
+                }
+                base.logTag();
+                ActionBarController.log("signInSilently failure");
+                base.onSignedOut();
+                break;
+            default:
+                BaseActivity base2 = this.signInHost;
+                base2.getClass();
+                authTask.g();
+                base2.onSignedOut();
+                break;
+        }
+    }
+
+    @Override
+    public void g(Object intent) {
+        switch (kind) {
+            case 0:
+                this.signInHost.startActivityForResult((Intent) intent, 9002);
+                break;
+            case 2:
+                this.signInHost.startActivityForResult((Intent) intent, 9002);
+                break;
+            default:
+                this.signInHost.startActivityForResult((Intent) intent, 9002);
+                break;
+        }
+    }
+
+    @Override
+    public void j(Exception exception) {
+        switch (kind) {
+            case 1:
+                BaseActivity base = this.signInHost;
+                base.showPlayServicesError(exception, base.getString(R.string.play_services_leaderboard_achievement_error));
+                break;
+            case 3:
+                BaseActivity base2 = this.signInHost;
+                base2.showPlayServicesError(exception, base2.getString(R.string.play_services_leaderboard_achievement_error));
+                break;
+            default:
+                BaseActivity base3 = this.signInHost;
+                base3.showPlayServicesError(exception, base3.getString(R.string.play_services_leaderboard_achievement_error));
+                break;
+        }
+    }
+}

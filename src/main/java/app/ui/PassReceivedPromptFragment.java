@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Prompt with a single continue button, whose handler is built with the argument 7.
+ */
+public class PassReceivedPromptFragment extends androidx.fragment.app.u_2 {
+    public static final int CLASS_ID = 0;
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.pass_received_prompt, viewGroup, false);
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.pass_received_prompt_continue).setOnClickListener(new com.google.android.material.datepicker.p_2(7, this));
+        return inflate;
+    }
+}

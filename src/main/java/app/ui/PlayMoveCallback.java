@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.briteren.android.cards.PlayActivity;
+
+import game.state.MoveCallback;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Per-player move state; latch, startTime and endTime stay mutable, as does DEFAULT_TIMEOUT_MS.
+ */
+public final class PlayMoveCallback implements MoveCallback {
+    public static long DEFAULT_TIMEOUT_MS = 50;
+
+    public final PlayActivity activity;
+    public CountDownLatch latch;
+    public long endTime;
+    public long startTime;
+    public final int playerIndex;
+
+    public PlayMoveCallback(int playerIndex, PlayActivity activity) {
+        this.playerIndex = playerIndex;
+        this.activity = activity;
+    }
+}

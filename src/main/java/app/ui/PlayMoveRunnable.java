@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.telemetry.ActionBarController;
+import com.briteren.android.cards.PlayActivity;
+import com.briteren.cards.game.move.Move;
+
+/**
+ * Mode 0 shows a move on the table; mode 1 runs once the table has played it.
+ */
+public final class PlayMoveRunnable implements Runnable {
+    public final Move move;
+    public final PlayMoveCallback callback;
+    public final int mode;
+
+    public PlayMoveRunnable(PlayMoveCallback callback, Move move, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.move = move;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                PlayActivity activity = callback.activity;
+                // A finishing activity, a missing table view or a paused state ends here without
+                // running mode 1.
+                if (!activity.isFinishing()) {
+                    activity.updateMoveTime(callback.startTime);
+                    // Runs again in mode 1 once the move has been shown
+                    PlayMoveRunnable nextRunnable = new PlayMoveRunnable(callback, move, 1);
+                    if (activity.tableView != null && !activity.isPaused()) {
+                        activity.tableView.playMove(move, nextRunnable);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                ActionBarController.log(callback.playerIndex + ": move: " + move);
+                // Releases whichever thread waits on this callback's latch.
+                callback.latch.countDown();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Off, only when all cards are high, or whenever possible.
+ */
+public enum PlayPreference {
+    DISABLED,
+    WHEN_ALL_HIGH,
+    WHEN_POSSIBLE,
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * When to prompt: only on request, when different, or always.
+ */
+public enum PromptMode {
+	WHEN_ASKED,
+	WHEN_DIFFERENT,
+	ALWAYS,
+}

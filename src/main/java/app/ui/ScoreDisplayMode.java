@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Two score display choices; declaration order fixes each ordinal value.
+ */
+public enum ScoreDisplayMode {
+    DEFAULT, SHOW_ALL
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cards.Suit;
+import checks.ButtonRegistry;
+import collect.IdMap;
+
+import com.briteren.android.fivehundred.R;
+
+import store.StateHolder;
+
+import java.util.List;
+
+public class SuitChoiceFragment extends androidx.fragment.app.u_2 {
+  /**
+   * Maps button id to suit; the inverse finds the button for each suit.
+   */
+  public static final IdMap suitButtonIds;
+
+  static {
+    Integer clubsId = R.id.bid_choice_clubs;
+    Suit clubs = Suit.CLUBS;
+    Integer diamondsId = R.id.bid_choice_diamonds;
+    Suit diamonds = Suit.DIAMONDS;
+    Integer heartsId = R.id.bid_choice_hearts;
+    Suit hearts = Suit.HEARTS;
+    Integer spadesId = R.id.bid_choice_spades;
+    Suit spades = Suit.SPADES;
+    ButtonRegistry.checkEntry(clubsId, clubs);
+    ButtonRegistry.checkEntry(diamondsId, diamonds);
+    ButtonRegistry.checkEntry(heartsId, hearts);
+    ButtonRegistry.checkEntry(spadesId, spades);
+    // Keys and values alternate in the array: id, suit, id, suit.
+    suitButtonIds =
+        new IdMap(
+            4,
+            new Object[] {
+              clubsId, clubs, diamondsId, diamonds, heartsId, hearts, spadesId, spades
+            });
+  }
+
+  public StateHolder stateHolder;
+  public List legalChoices;
+
+  // Reads the legal suit choices; the matching suit buttons are enabled in F.
+  @SuppressWarnings("unchecked")
+  @Override
+  public final void D(Bundle savedInstanceState) {
+    super.D(savedInstanceState);
+    // F reads this list, so it must be set before the view is built; a missing key leaves it null.
+    this.legalChoices = (List) G.getSerializable("ARG_LEGAL_CHOICES");
+  }
+
+  @Override
+  public final View F(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.suit_choice_prompt, container, false);
+    TextView textView = (TextView) view.findViewById(R.id.suit_choice_prompt);
+    textView.setText(G.getString("ARG_PROMPT_TITLE"));
+
+    // Notrump isn't offered here; hook up the suit buttons.
+    view.findViewById(R.id.bid_choice_notrump_row).setVisibility(View.GONE);
+    // All four buttons share one listener; illegal suits are blocked only by disabling them below.
+    for (Object id : suitButtonIds.keySet()) {
+      view.findViewById((Integer) id).setOnClickListener(suitClickListener);
+    }
+    for (Suit suit : Suit.SUITS_WITHOUT_JOKERS) {
+      // Every suit in SUITS_WITHOUT_JOKERS needs a button id, or unboxing null throws.
+      int id = (Integer) suitButtonIds.inverse.get(suit);
+      boolean isEnabled = legalChoices.contains(suit);
+      view.findViewById(id).setEnabled(isEnabled);
+    }
+    return view;
+  }
+
+  // Listeners
+
+  public final com.google.android.material.datepicker.p_2 suitClickListener =
+      new com.google.android.material.datepicker.p_2(
+          9,
+          this);
+}

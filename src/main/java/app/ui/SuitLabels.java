@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.briteren.android.fivehundred.R;
+
+import cards.Suit;
+import cards.Suit2;
+
+/**
+ * String resources for suit names.
+ */
+public abstract class SuitLabels {
+
+    public static final l6.s0 suitNames = l6.a0_2.g(
+            Suit.CLUBS, R.string.generic_clubs,
+            Suit.DIAMONDS, R.string.generic_diamonds,
+            Suit.HEARTS, R.string.generic_hearts,
+            Suit.SPADES, R.string.generic_spades);
+
+    /**
+     * Keyed by Suit2, which also has NOTRUMP, so no-trump gets a label here too.
+     */
+    public static final l6.s0 trumpSuitNames = l6.a0_2.f(
+            Suit2.CLUBS, R.string.generic_clubs,
+            Suit2.DIAMONDS, R.string.generic_diamonds,
+            Suit2.HEARTS, R.string.generic_hearts,
+            Suit2.SPADES, R.string.generic_spades,
+            Suit2.NOTRUMP, R.string.generic_notrump);
+}

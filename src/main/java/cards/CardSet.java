@@ -1,0 +1,40 @@
+package cards;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+/**
+ * Five 32-bit words of card bits. equals and hashCode compare the whole array, so two sets are
+ * equal only when every word matches.
+ */
+public final class CardSet implements Serializable {
+    public int[] bits;
+
+    public CardSet() {
+        this.bits = new int[5];
+        for (int i = 0; i < bits.length; i++) {
+            bits[i] = 0;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if ((other == null) || (this.getClass() != other.getClass())) {
+            return false;
+        }
+        CardSet that = (CardSet)other;
+        return Arrays.equals(this.bits, that.bits);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = Arrays.hashCode(this.bits);
+        return hash;
+    }
+
+    // leaves the bit words unallocated
+    public CardSet(int unused) {}
+}

@@ -1,0 +1,12 @@
+package cards;
+
+import java.io.Serializable;
+
+/**
+ * Declares no methods; implementing it only adds Serializable.
+ */
+public interface SerializableHandMarker
+    extends Serializable
+{
+    // marker interface
+}

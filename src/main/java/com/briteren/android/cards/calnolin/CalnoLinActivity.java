@@ -1,0 +1,107 @@
+package com.briteren.android.cards.calnolin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.d_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.u_2;
+
+import com.google.android.gms.internal.ads.c8_2;
+import com.briteren.android.fivehundred.R;
+
+import common.BaseActivity;
+
+import review.PlayReviewFragment;
+
+/**
+ * Activity that shows the play review of a game
+ */
+public class CalnoLinActivity extends BaseActivity {
+    @Override
+    public final String getLogTag() { return "CalnoLinActivity: "; }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.common_toolbar_activity);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // if activity is recreated then the play review fragment is already there
+        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().B("PLAY_REVIEW_FRAGMENT_TAG") != null;
+        // The fragment is added on a fresh start, or after recreation when no fragment with this
+        // tag was restored, so a restored review is never added a second time.
+        if (savedInstanceState == null || !fragmentAlreadyCreated) {
+            // get play review data that was passed in as a parcelable
+            Intent intent = getIntent();
+            // A missing intent, missing extras or missing parcelable all leave this null, which
+            // leads to the error dialog instead of an empty review.
+            Parcelable calnoLinData = null;
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    calnoLinData = extras.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
+                }
+            }
+
+            if (calnoLinData != null) {
+                // The whole extras bundle becomes the fragment's arguments, so the fragment finds
+                // the parcelable under the same key.
+                Bundle intentExtras = getIntent().getExtras();
+                u_2 gameFragment = new PlayReviewFragment();
+                gameFragment.Z(intentExtras);
+                n0_2 fm = fragments.getSupportFragmentManager();
+                a_2 trans = new a_2(fm);
+                trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
+                trans.d(true);
+            } else {
+                new c8_2(CalnoLinActivity.this, R.string.generic_file_parse_error, new d_2(23, this)).a();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.play_review_activity, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // Back always finishes the activity, and the event is consumed so the default back
+            // handling does not run.
+            case KeyEvent.KEYCODE_BACK:
+                finish();
+                return true;
+            default:
+                break;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Up and the exit menu item both close the activity.
+            case android.R.id.home:
+            case R.id.action_exit:
+                finish();
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,117 @@
+package com.briteren.android.cards.preferences;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.preference.ListPreference;
+
+import com.briteren.android.fivehundred.R;
+
+import common.ColorTheme;
+import common.ThemeSummaryProvider;
+
+import preferencebase.PreferenceHolder;
+
+/**
+ * ColorListPreference extends ListPreference to add a color square
+ * corresponding to the selected theme
+ */
+public class ColorListPreference extends ListPreference {
+    public ColorListPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initPreference();
+    }
+
+    public ColorListPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initPreference();
+    }
+
+    public ColorListPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPreference();
+    }
+
+    /**
+     * All constructors end here. i() runs after each change so the displayed preference refreshes.
+     */
+    public final void initPreference() {
+        f0 = R.layout.color_list_preference_widget;
+        if (b0) {
+            b0 = false;
+            i();
+        }
+
+        l0 = new ThemeSummaryProvider(3);
+        i();
+    }
+
+    @Override
+    public final void m(PreferenceHolder holder) {
+        super.m(holder);
+        ImageView square = (ImageView) holder.findViewById(R.id.widget_square);
+        String currentValue = e(null);
+        // When no value is stored, the green theme is shown. A stored string that is not a
+        // ColorTheme name makes valueOf throw.
+        ColorTheme theme = (currentValue == null) ? ColorTheme.GREEN_THEME : ColorTheme.valueOf(currentValue);
+        int drawableId = getThemeDrawable(theme);
+        square.setImageResource(drawableId);
+    }
+
+    /**
+     * Every theme needs its own case. A ColorTheme added without one throws IllegalStateException
+     * when the square is drawn.
+     */
+    public static int getThemeDrawable(ColorTheme theme) {
+        int drawableId;
+        switch (theme) {
+            case TEAL_THEME:
+                drawableId = R.drawable.color_list_preference_teal_theme_rectangle;
+                break;
+            case GREEN_THEME:
+                drawableId = R.drawable.color_list_preference_green_theme_rectangle;
+                break;
+            case BROWN_GREEN_THEME:
+                drawableId = R.drawable.color_list_preference_brown_green_theme_rectangle;
+                break;
+            case BROWN_THEME:
+                drawableId = R.drawable.color_list_preference_brown_theme_rectangle;
+                break;
+            case BROWN_RED_THEME:
+                drawableId = R.drawable.color_list_preference_brown_red_theme_rectangle;
+                break;
+            case PURPLE_RED_THEME:
+                drawableId = R.drawable.color_list_preference_purple_red_theme_rectangle;
+                break;
+            case PURPLE_THEME:
+                drawableId = R.drawable.color_list_preference_purple_theme_rectangle;
+                break;
+            case BLUE_PURPLE_THEME:
+                drawableId = R.drawable.color_list_preference_blue_purple_theme_rectangle;
+                break;
+            case PURPLE_BLUE_THEME:
+                drawableId = R.drawable.color_list_preference_purple_blue_theme_rectangle;
+                break;
+            case BLUE_THEME:
+                drawableId = R.drawable.color_list_preference_blue_theme_rectangle;
+                break;
+            case BLUE_GREEN_THEME:
+                drawableId = R.drawable.color_list_preference_blue_green_theme_rectangle;
+                break;
+            case INDIGO_THEME:
+                drawableId = R.drawable.color_list_preference_indigo_theme_rectangle;
+                break;
+            case DARK_BROWN_THEME:
+                drawableId = R.drawable.color_list_preference_dark_brown_theme_rectangle;
+                break;
+            case BLACK_THEME:
+                drawableId = R.drawable.color_list_preference_black_theme_rectangle;
+                break;
+            default:
+                throw new IllegalStateException();
+        }
+
+        return drawableId;
+    }
+}

@@ -1,0 +1,108 @@
+package com.briteren.android.cards.preferences;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.u_2;
+import androidx.preference.Preference;
+
+import com.briteren.android.fivehundred.R;
+
+import compat.CompatActivity;
+import compat.FragmentHost;
+
+import dialogs.PreferencesBackStackListener;
+
+import java.util.ArrayList;
+
+import preferencebase.BasePreferenceFragment;
+import preferencebase.SubScreenHost;
+
+/**
+ * Main preferences UI
+ */
+public class MainPreferencesActivity extends CompatActivity implements SubScreenHost {
+    public static final int DEFAULT_TAB = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.common_toolbar_activity);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+
+        FragmentHost fragmentHost = fragments;
+        // Only a fresh start adds the root screen. After recreation the fragment manager restores
+        // the screens, and the title comes from the saved state.
+        if (savedInstanceState == null) {
+            // show the main preferences screen
+            n0_2 fm = fragmentHost.getSupportFragmentManager();
+            a_2 trans = new a_2(fm);
+            trans.h(R.id.content_container, new MainPreferencesFragment(), null);
+            trans.d(false);
+            setTitle(R.string.preference_screen_title);
+        } else {
+            setTitle(savedInstanceState.getCharSequence("ARG_TITLE"));
+        }
+
+        n0_2 fragmentManager = fragmentHost.getSupportFragmentManager();
+        PreferencesBackStackListener backStackListener = new PreferencesBackStackListener(this);
+        // The listener list is created on first use, before the back stack listener is added.
+        if (fragmentManager.l == null) {
+            fragmentManager.l = new ArrayList<>();
+        }
+        fragmentManager.l.add(backStackListener);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The title is saved so that a recreated activity keeps showing the current sub-screen's
+        // title.
+        outState.putCharSequence("ARG_TITLE", getTitle());
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // go back to the previous preference screen if there is one, else close
+        if (fragments.getSupportFragmentManager().N(-1, 0)) {
+            return true;
+        }
+
+        finish();
+        return true;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void showSubScreen(BasePreferenceFragment fragment, Preference preference) {
+        // A preference without extras gets an empty bundle, so the sub-screen always receives an
+        // arguments bundle.
+        if (preference.O == null) {
+            preference.O = new Bundle();
+        }
+
+        Bundle args = preference.O;
+        FragmentHost fragmentHost = fragments;
+        getClassLoader();
+        u_2 subFragment = fragmentHost.getSupportFragmentManager().E().a(preference.N);
+        subFragment.Z(args);
+        subFragment.a0(fragment);
+        n0_2 fm = fragmentHost.getSupportFragmentManager();
+        a_2 trans = new a_2(fm);
+        trans.h(R.id.content_container, subFragment, null);
+        // The sub-screen goes on the back stack so Up can return to the previous screen. If the
+        // transaction does not allow back stack entries, it throws.
+        if (!trans.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        trans.g = true;
+        trans.i = null;
+        trans.d(false);
+        // The title follows the sub-screen that was opened.
+        setTitle(preference.g());
+    }
+}

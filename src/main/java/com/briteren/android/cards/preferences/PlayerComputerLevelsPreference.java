@@ -1,0 +1,92 @@
+package com.briteren.android.cards.preferences;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.preference.DialogPreference;
+
+import com.briteren.android.fivehundred.FiveHundredApplication;
+import com.briteren.android.fivehundred.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import model.ComputerPlayersSettings;
+
+import providers.LevelSummaryProvider;
+
+public class PlayerComputerLevelsPreference extends DialogPreference {
+    public final List<String> levelNames;
+    public final HashMap computerLevelMap;
+    public final List<String> levelValues;
+
+    public String currentValue;
+    public boolean valueSet;
+
+    public PlayerComputerLevelsPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // The names array and the values array are read separately and must line up by index.
+        String[] names = B.getResources().getStringArray(R.array.preference_computer_levels);
+        levelNames = Arrays.asList(names);
+        computerLevelMap = FiveHundredApplication.preferences.getComputerLevels();
+        String[] values = B.getResources().getStringArray(R.array.preference_computer_level_values);
+        levelValues = Arrays.asList(values);
+
+        l0 = new LevelSummaryProvider(17, this);
+        i();
+    }
+
+    @Override
+    public final Object q(TypedArray a, int index) {
+        return a.getString(index);
+    }
+
+    @Override
+    public final void u(Object defaultValue, boolean resume) {
+        setValue(resume ? e(currentValue) : (String) defaultValue);
+    }
+
+    /**
+     * Returns the level that all players share, or "VARIES" if any differ. The level is the text
+     * before the first dash in each comma-separated part. For example, "3-a,3-b" gives "3", and
+     * "3-a,5-b" gives "VARIES".
+     */
+    public static String getCommonLevel(ComputerPlayersSettings iSettings) {
+        String commonLevel = null;
+        String config = iSettings.levels;
+        String[] levelStrings = config.split(",");
+        for (String levelString : levelStrings) {
+            String parts[] = levelString.split("-");
+            if (commonLevel == null) {
+                commonLevel = parts[0];
+            } else {
+                if (!commonLevel.equals(parts[0])) {
+                    commonLevel = "VARIES";
+                    break;
+                }
+            }
+        }
+
+        return commonLevel;
+    }
+
+    public final void setValue(String value) {
+        boolean changed = !TextUtils.equals(currentValue, value);
+        // The first call always stores the value, even if it is equal to the current one, so the
+        // initial value gets persisted. The change notification and refresh run only when the
+        // value actually changes.
+        if (changed || !valueSet) {
+            currentValue = value;
+            valueSet = true;
+            w(value);
+            if (changed) {
+                j(z());
+                i();
+            }
+        }
+    }
+}

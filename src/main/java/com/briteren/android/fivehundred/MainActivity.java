@@ -1,0 +1,51 @@
+package com.briteren.android.fivehundred;
+
+import app.game.ai.GameType;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.lu1;
+import com.google.android.gms.internal.ads.yp;
+
+import app.ui.ComputerLevelSpinnerBinder;
+import app.ui.GameTypeSpinnerBinder;
+import app.ui.MainActivityBase;
+
+import collect.ButtonMap;
+
+public class MainActivity extends MainActivityBase {
+    /**
+     * Maps each game type to its rules explanation text. The three custom types share one generic
+     * text.
+     */
+    public static final ButtonMap<GameType, Integer> rulesExplanations;
+
+    static {
+        lu1 builder = new lu1(4);
+        builder.n(GameType.AMERICAN, R.string.rules_explanation_american);
+        builder.n(GameType.CANADIAN, R.string.rules_explanation_canadian);
+        builder.n(GameType.AUSTRALIAN, R.string.rules_explanation_australian);
+        builder.n(GameType.AUSTRALIAN_NO_NULLO, R.string.rules_explanation_australian_no_nullo);
+        builder.n(GameType.CUSTOM, R.string.generic_rules_explanation_custom);
+        builder.n(GameType.CUSTOM_1, R.string.generic_rules_explanation_custom);
+        builder.n(GameType.CUSTOM_2, R.string.generic_rules_explanation_custom);
+        rulesExplanations = builder.d();
+    }
+
+    public MainActivity() {
+        // The base class receives the binders for the computer-level and game-type spinners.
+        super(new yp(new ComputerLevelSpinnerBinder(), new GameTypeSpinnerBinder()));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        TextView titleTextView = findViewById(R.id.main_title1);
+        // The title is formatted with the short app name.
+        titleTextView.setText(getString(R.string.main_title_by_briteren, getString(R.string.app_name_short)));
+
+        t().u0();
+    }
+}

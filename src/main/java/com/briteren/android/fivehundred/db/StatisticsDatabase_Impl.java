@@ -1,0 +1,103 @@
+package com.briteren.android.fivehundred.db;
+
+import app.telemetry.f0_2;
+
+import android.content.Context;
+
+import app.alnolia.BidButtonGroup;
+import app.alnolia.DealStatisticsDao;
+
+import delegates.Delegate;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import o1.a0_2;
+import o1.b_2;
+import o1.l_2;
+
+import s1.d_2;
+import s1.f_2;
+
+/**
+ * Each DAO is created lazily, at most once per database.
+ */
+public final class StatisticsDatabase_Impl extends StatisticsDatabase {
+    public volatile BidButtonGroup bidButtonGroup;
+    public volatile DealStatisticsDao dealStatisticsDao;
+
+    @Override
+    public final f_2 e(b_2 databaseConfiguration) {
+        a0_2 callback = new a0_2(databaseConfiguration, new Delegate(this, 1, 1), "7a2f99f4be725a486196390482b487c3", "08ab5e173f44c436bf11501a8f519e87");
+        Context context = databaseConfiguration.a;
+        f0_2.m(context, "context");
+        return databaseConfiguration.c.a(new d_2(context, databaseConfiguration.b, callback, false));
+    }
+
+    @Override
+    public final l_2 d() {
+        // Names the two tables, DealStatistics and GameStatistics; both maps are empty.
+        return new l_2(this, new HashMap(0), new HashMap(0), "DealStatistics", "GameStatistics");
+    }
+
+    @Override
+    public final List f(LinkedHashMap linkedHashMap) {
+        // Returns a new empty list on every call, whatever map is passed.
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set h() {
+        return new HashSet();
+    }
+
+    /**
+     * Each DAO class maps to an empty list.
+     */
+    @Override
+    public final Map i() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(DealStatisticsDao.class, Collections.emptyList());
+        hashMap.put(BidButtonGroup.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets threads that skip the lock see a fully built
+     * DAO. The second check stops two threads that both saw null from each creating one.
+     */
+    @Override
+    public final DealStatisticsDao dealStatisticsDao() {
+        if (this.dealStatisticsDao != null) {
+            return this.dealStatisticsDao;
+        }
+        synchronized (this) {
+            if (this.dealStatisticsDao == null) {
+                this.dealStatisticsDao = new DealStatisticsDao(this, 0);
+            }
+        }
+        return this.dealStatisticsDao;
+    }
+
+    /**
+     * Same double-checked pattern as dealStatisticsDao, sharing this instance's lock.
+     */
+    @Override
+    public final BidButtonGroup bidButtonGroup() {
+        if (this.bidButtonGroup != null) {
+            return this.bidButtonGroup;
+        }
+        synchronized (this) {
+            if (this.bidButtonGroup == null) {
+                this.bidButtonGroup = new BidButtonGroup(this);
+            }
+        }
+        return this.bidButtonGroup;
+    }
+}

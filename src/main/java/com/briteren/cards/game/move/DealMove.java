@@ -1,0 +1,21 @@
+package com.briteren.cards.game.move;
+
+import cards.CardSet2;
+import game.state.GameStep;
+
+@SuppressWarnings("unused")
+final public class DealMove extends Move {
+    public final CardSet2 cards;
+
+    @Override
+    public final String toString() {
+        // Format is dm:<player>:<cards>. cards.toString() is called directly, so null cards throws
+        // NullPointerException.
+        return "dm:" + playerIndex + ":" + cards.toString();
+    }
+
+    public DealMove(int playerIndex, GameStep game, CardSet2 c) {
+        super(playerIndex, game);
+        cards = c;
+    }
+}

@@ -1,0 +1,10 @@
+package game.state;
+
+import java.util.List;
+
+/**
+ * Returns a raw List, so element types are not checked.
+ */
+public interface CustomGameProvider {
+    List getCustomGameTypes();
+}

@@ -1,0 +1,132 @@
+package game.state;
+
+import bidding.BidState;
+
+import bridge.contract.BoardResult;
+
+import cards.Card;
+import cards.CardSet2;
+import cards.Deal;
+import cards.SerializableDealMarker;
+
+import dealing.DealInfo;
+
+import app.game.ai.GameRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class GameState {
+
+    public GameSettings settings;
+
+    public Long gameId;
+
+
+	public PlayCardIndicatorType hand0;
+	public PlayCardIndicatorType hand1;
+	public PlayCardIndicatorType hand2;
+	public ArrayList kitty;
+
+	public BoardResult trick;
+	public PlayCardIndicatorType talon;
+
+	public BidState biddingRound;
+
+	public ArrayList plays;
+	public CardSet2 leadSuit;
+
+	public ScoreSheet scoreSheet;
+	public DealInfo deal;
+
+	public HandLayout2 handLayout;
+
+	public List scores;
+
+	public GameRecord meld;
+
+	public Integer targetScore;
+
+	public Integer team0Score;
+	public Integer team1Score;
+
+	public GameStep step;
+
+    public Integer dealer;
+
+	public SeatGroup round;
+
+	public List bidCards;
+
+	public abstract Integer getCurrentSeat();
+
+	/**
+	 * Pads the known cards with card backs up to counts.count. For example, a count of 10 with 7
+	 * known cards adds 3 backs. A list that is already longer is never trimmed.
+	 */
+	public static ArrayList buildCardList(CardSet2 counts, CardSet2 ranks, boolean useCounts) {
+		if (useCounts) {
+			return counts.toList();
+		}
+		ArrayList cards = ranks.toList();
+		int cnt = counts.count;
+		int delta = cnt - cards.size();
+		if (delta > 0) {
+			for (int i = 0; i < delta; ++i) {
+				cards.add(cardBack);
+			}
+
+		}
+		return cards;
+	}
+
+	/**
+	 * The padding path always reads exactly four hands. The counts path instead follows however
+	 * many hands counts holds.
+	 */
+	public static ArrayList buildCardLists(Deal counts, Deal ranks, boolean useCounts) {
+		if (useCounts) {
+			ArrayList hands = new ArrayList();
+			for (CardSet2 crd: (ArrayList<CardSet2>) counts.hands) {
+				hands.add(crd.toList());
+			}
+			return hands;
+		} else {
+			ArrayList handsForReal = new ArrayList();
+			for (int i = 0; i < 4; ++i) {
+				int cnt = counts.getHand(i).count;
+				ArrayList cards = ranks.getHand(i).toList();
+				while (cards.size() < cnt) {
+					cards.add(cardBack);
+				}
+				handsForReal.add(cards);
+			}
+			return handsForReal;
+		}
+	}
+
+	public final SerializableDealMarker getLastPlay() {
+		// A null plays list gives null. An empty list throws IndexOutOfBoundsException.
+		return this.plays == null ? null : (SerializableDealMarker) this.plays.get(this.plays.size() - 1);
+	}
+
+	/**
+	 * Returns the largest count among hand1's variant hands, or -1 when there are none.
+	 */
+	public final int getMaxTrickCount() {
+		int current = -1;
+		for (CardSet2 per: (ArrayList<CardSet2>) this.hand1.variant.hands) {
+			current = Math.max(current, per.count);
+		}
+		return current;
+	}
+
+
+
+	public final List getRoundSeats() {
+		return round == null ? null : round.seats;
+	}
+
+	public static final Card cardBack = Card.cardBack;
+
+}

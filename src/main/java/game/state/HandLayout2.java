@@ -1,0 +1,18 @@
+package game.state;
+
+import cards.CardSet2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Filled by StateParser from field 28 and left null when that field is empty.
+ */
+public final class HandLayout2 {
+
+	public CardSet2 trump;
+
+	public HashMap cardsBySuit;  // suit -> set of players
+	public ArrayList cardsByPlayer;  // one set of suits per player
+
+}

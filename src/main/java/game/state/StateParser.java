@@ -1,0 +1,272 @@
+package game.state;
+
+import bidding.BidState;
+
+import bridge.contract.BoardResult;
+
+import cards.CardRange;
+import cards.CardSet2;
+import cards.Deal;
+import cards.Suit;
+
+import app.telemetry.CardListCodec;
+
+import com.google.android.gms.internal.play_billing.j0_2;
+import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
+
+import dealing.DealInfo;
+
+import app.game.ai.FiveHundredGameState;
+import app.game.ai.GameRecord;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Builds a GameState for a seat from the pipe-separated text that aiWrapper returns, and keeps the
+ * result per seat.
+ */
+public abstract class StateParser  {
+
+    public SeatGroup roundInfo;
+
+    public FiveHundredCppAiWrapper aiWrapper;
+
+    public CardListCodec cardCodec;
+
+    public HashMap cache;
+
+    public final GameState loadState(int seat) {
+        // Once a seat is cached, it is never parsed again. A cache hit also skips the round info
+        // refresh below.
+        if (this.cache.containsKey(seat)) {
+            return (GameState) this.cache.get(seat);
+        }
+        Integer key = seat;
+        String s = aiWrapper.getPlayerState(seat);
+        GameState state = new FiveHundredGameState();
+        state.settings = aiWrapper.game;
+        // The -1 limit keeps trailing empty fields, so indexes stay fixed. At least 35 fields are
+        // needed because index 34 is read. Index 4 is never read.
+        String[] a = s.split("\\|", -1);
+        state.gameId = Long.parseLong(a[0]);
+        // parsed but not kept
+        Long.parseLong(a[1]);
+        j0_2.p(a[2]);
+        j0_2.r(a[3]);
+        state.step = GameStep.fromString(a[5]);
+        Long.parseLong(a[6]);
+        j0_2.r(a[7]);
+        state.team0Score = j0_2.p(a[8]);
+        state.team1Score = j0_2.p(a[9]);
+        state.targetScore = j0_2.p(a[10]);
+        if (!a[11].isEmpty()) {
+            Long.parseLong(a[11]);
+        }
+        state.hand0 = j0_2.q(a[12]);
+        state.hand1 = j0_2.q(a[13]);
+        state.hand2 = j0_2.q(a[14]);
+
+        String bidCards = a[15];
+        // An empty field means an empty list only during bidBid. In any other step it means null.
+        if (bidCards.isEmpty()) {
+            state.bidCards = state.step == GameStep.bidBid ? Collections.emptyList() : null;
+        } else {
+            state.bidCards = CardListCodec.parse(bidCards);
+        }
+
+        state.kitty = CardListCodec.parse(a[16]);
+
+        String disc = a[17];
+        if (!disc.isEmpty()) {
+            ArrayList discards = new ArrayList();
+            for (String part : disc.split(" ")) {
+                discards.add(null);
+            }
+        }
+
+        if (a[18].isEmpty()) {
+            state.trick = null;
+        } else {
+            state.trick = new BoardResult(a[18]);
+        }
+
+        state.talon = j0_2.q(a[19]);
+        j0_2.q(a[20]);
+
+        String next = a[21];
+        BidState biddingRound;
+        if (next.isEmpty()) {
+            biddingRound = null;
+        } else {
+            biddingRound = new BidState();
+            // The bidding field needs six ';'-separated parts: the bids, four deals and the
+            // status.
+            String[] parts = next.split(";", -1);
+            biddingRound.bids = j0_2.r(parts[0]);
+            biddingRound.deal0 = new Deal(parts[1]);
+            biddingRound.deal1 = new Deal(parts[2]);
+            biddingRound.deal2 = new Deal(parts[3]);
+            biddingRound.deal3 = new Deal(parts[4]);
+            biddingRound.status = BidState.parseStatus(parts[5]);
+        }
+        state.biddingRound = biddingRound;
+
+        next = a[22];
+        state.scoreSheet = null;
+        if (!next.isEmpty()) {
+            state.scoreSheet = new ScoreSheet(next);
+        }
+
+        j0_2.q(a[23]);
+
+        next = a[24];
+        state.plays = next.isEmpty() ? null : CardRange.parse(next);
+
+        next = a[25];
+        state.leadSuit = next.isEmpty() ? null : new CardSet2(next);
+
+        next = a[26];
+        state.dealer = j0_2.p(next);
+
+        next = a[27];
+        state.deal = null;
+        if (!next.isEmpty()) {
+            state.deal = new DealInfo(next);
+        }
+
+        next = a[28];
+        HandLayout2 layout;
+        if (!next.isEmpty()) {
+            layout = new HandLayout2();
+            String[] parts = next.split(";", -1);
+            layout.trump = new CardSet2(parts[0]);
+            layout.cardsBySuit = new HashMap();
+            for (Object suit : Suit.SUITS_WITH_JOKERS) {
+                layout.cardsBySuit.put(suit, new HashSet());
+            }
+            // entries look like "<suit>-<player digits>"
+            for (String entry : parts[1].split(",", -1)) {
+                String[] pair = entry.split("-", -1);
+                Suit suit = Suit.fromString(pair[0]);
+                for (int j = 0; j < pair[1].length(); j++) {
+                    int player = Integer.parseInt(String.valueOf(pair[1].charAt(j)));
+                    ((Set) layout.cardsBySuit.get(suit)).add(player);
+                }
+            }
+            layout.cardsByPlayer = new ArrayList();
+            // There are exactly four player slots, so a player index in parts[2] must be 0 to 3.
+            for (int j = 0; j < 4; j++) {
+                layout.cardsByPlayer.add(new HashSet());
+            }
+            // entries look like "<player>-<suit letters>"
+            for (String entry : parts[2].split(",", -1)) {
+                if (!entry.isEmpty()) {
+                    String[] pair = entry.split("-", -1);
+                    int player = Integer.parseInt(pair[0]);
+                    for (int j = 0; j < pair[1].length(); j++) {
+                        Suit suit = Suit.fromString(String.valueOf(pair[1].charAt(j)));
+                        ((Set) layout.cardsByPlayer.get(player)).add(suit);
+                    }
+                }
+            }
+            String handsText = parts[3];
+            ArrayList matches = new ArrayList();
+            List handStrings = matches;
+            // Hands are either ':'-separated or written as bracketed lists. For example, "[AS,
+            // KH][QD]" matches twice. Text with no bracket match is taken as one hand.
+            if (handsText.contains(":")) {
+                handStrings = Arrays.asList(handsText.split(":"));
+            } else {
+                Matcher matcher = Pattern.compile("\\[\\s*(\\w\\w,?\\s*)*]").matcher(handsText);
+                while (matcher.find()) {
+                    matches.add(matcher.group());
+                }
+                if (matches.size() == 0 && handsText.length() > 0) {
+                    matches.add(handsText);
+                }
+            }
+            int count = handStrings.size();
+            ArrayList hands = new ArrayList();
+            for (int j = 0; j < count; j++) {
+                hands.add(new CardSet2((String) handStrings.get(j)));
+            }
+        } else {
+            layout = null;
+        }
+        state.handLayout = layout;
+
+        next = a[29];
+        if (!next.isEmpty()) {
+            j0_2.r(next);
+        }
+
+        next = a[30];
+        state.scores = next.isEmpty() ? null : j0_2.r(next);
+
+        j0_2.q(a[31]);
+        j0_2.q(a[32]);
+
+        next = a[33];
+        state.meld = null;
+        if (!next.isEmpty()) {
+            state.meld = new GameRecord(next);
+        }
+
+        j0_2.r(a[34]);
+
+        this.cache.put(key, state);
+
+        state = (GameState) this.cache.get(seat);
+
+        // initialize clears the round info so that it is fetched again below.
+        if (state.step == GameStep.initialize) {
+            roundInfo = null;
+        }
+        // The summary is fetched only when there is no round info yet, or at endHandStart or
+        // startGame. An empty summary leaves roundInfo null.
+        if (roundInfo == null || state.step == GameStep.endHandStart || state.step == GameStep.startGame) {
+            String info = aiWrapper.getStatusSummary();
+            SeatGroup newInfo = null;
+            if (!info.isEmpty()) {
+                // Summary layout: records separated by '%', then names, then active seats, with
+                // '@' between the three. Empty records are dropped.
+                String[] b = info.split("@", -1);
+                List<GameRecord> records = new ArrayList<>();
+                String[] rec = b[0].split("%");
+                for (String sss: rec) {
+                    if (!sss.isEmpty()) {
+                        records.add(new GameRecord(sss));
+                    }
+                }
+                List names = j0_2.r(b[1]);
+                List be = j0_2.r(b[2]);
+
+                newInfo = new SeatGroup();
+                newInfo.seats = records;
+                newInfo.playerNames = names;
+                newInfo.activeSeats = be;
+            }
+
+            roundInfo = newInfo;
+        }
+
+        state.round = roundInfo;
+
+        return (GameState) this.cache.get(seat);
+    }
+
+    @Override
+    public final String toString() {
+        return aiWrapper.getTranscript();
+    }
+
+
+}
