@@ -1,0 +1,1 @@
+// The native rules engine behind com.briteren.fivehundred.ai.FiveHundredCppAiWrapper.
