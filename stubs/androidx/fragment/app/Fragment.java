@@ -1,0 +1,170 @@
+// Stand-in for AndroidX Fragment (the code also names it u_2), on the Android framework.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import bridge.FragmentHost;
+
+public class Fragment {
+    /** Arguments. */
+    public Bundle G;
+    /** The manager that holds this fragment. */
+    public FragmentManager S;
+    /** The parent fragment, for a child. */
+    public Fragment V;
+    /** The host activity's fragment host. */
+    public FragmentHost T;
+    /** The view made by onCreateView. */
+    public View g0;
+    /** Set by every base lifecycle call; has an options menu. */
+    public boolean e0, c0;
+    boolean hidden;
+    int containerId;
+    String tag;
+    Fragment target;
+    FragmentManager childManager;
+
+    public void onAttach(Context context) {
+        e0 = true;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        e0 = true;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onCreate. */
+    public void D(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    /** onCreateView. */
+    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /** onViewStateRestored. */
+    public void A(Bundle savedInstanceState) {
+        e0 = true;
+    }
+
+    /** onStart. */
+    public void P() {
+        e0 = true;
+    }
+
+    /** onResume. */
+    public void N() {
+        e0 = true;
+    }
+
+    /** onPause. */
+    public void L() {
+        e0 = true;
+    }
+
+    /** onStop. */
+    public void Q() {
+        e0 = true;
+    }
+
+    /** onSaveInstanceState. */
+    public void O(Bundle outState) {
+    }
+
+    /** onOptionsItemSelected. */
+    public boolean K(MenuItem item) {
+        return false;
+    }
+
+    /** onPrepareOptionsMenu. */
+    public void M(Menu menu) {
+    }
+
+    public Bundle getArguments() {
+        return G;
+    }
+
+    public void setArguments(Bundle args) {
+        G = args;
+    }
+
+    public void Z(Bundle args) {
+        setArguments(args);
+    }
+
+    /** setTargetFragment. */
+    public void a0(Fragment fragment) {
+        target = fragment;
+    }
+
+    public FragmentManager getFragmentManager() {
+        return S;
+    }
+
+    public FragmentManager getParentFragmentManager() {
+        if (S == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        }
+        return S;
+    }
+
+    public Fragment getParentFragment() {
+        return V;
+    }
+
+    public FragmentActivity getActivity() {
+        return T == null ? null : T.F;
+    }
+
+    /** getActivity. */
+    public FragmentActivity o() {
+        return getActivity();
+    }
+
+    public Context getContext() {
+        return getActivity();
+    }
+
+    /** requireContext. */
+    public Context q() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    /** getResources. */
+    public Resources t() {
+        return q().getResources();
+    }
+
+    /** getChildFragmentManager. */
+    public FragmentManager p() {
+        if (childManager == null) {
+            childManager = new FragmentManager(T, this);
+        }
+        return childManager;
+    }
+
+    /** isAdded. */
+    public boolean x() {
+        return T != null && S != null && S.added.contains(this);
+    }
+
+    /** isHidden. */
+    public boolean y() {
+        return hidden;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX FragmentFactory: makes a fragment from its class name.
+package androidx.fragment.app;
+
+public class FragmentFactory {
+    /** instantiate. */
+    public Fragment a(String className) {
+        try {
+            return (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + className, e);
+        }
+    }
+}

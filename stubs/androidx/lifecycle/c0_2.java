@@ -1,0 +1,14 @@
+// Stand-in for AndroidX MutableLiveData (as the code names it).
+package androidx.lifecycle;
+
+public class c0_2 extends LiveData {
+    /** setValue. */
+    public void h(Object value) {
+        setValue(value);
+    }
+
+    /** postValue. */
+    public void j(Object value) {
+        postValue(value);
+    }
+}
