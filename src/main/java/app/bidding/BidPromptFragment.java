@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.cards.GameController;
 import app.alnolia.BidButtonGroup;
@@ -31,7 +31,7 @@ import l6.b0_2;
 import l6.m0_2;
 import l6.s0;
 
-public class BidPromptFragment extends u_2 {
+public class BidPromptFragment extends Fragment {
     public static final m0_2 numberButtons;
     public static final m0_2 suitButtons;
     public static final String TAG;

@@ -320,7 +320,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                androidx.fragment.app.u_2 gameOverFragment = (GameOverFragment) owner;
+                androidx.fragment.app.Fragment gameOverFragment = (GameOverFragment) owner;
                 BaseGameActivity baseGameActivity = (BaseGameActivity) payload;
                 int i = GameOverFragment.INITIAL_VALUE;
                 // Opens the screen only when an activity was passed and the fragment's activity is

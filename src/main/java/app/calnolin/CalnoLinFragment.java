@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.briteren.android.fivehundred.R;
 
@@ -19,9 +19,9 @@ public class CalnoLinFragment extends ReviewFragment {
     @Override
     public final void showBetweenHandsFragment() {
         ReviewFragment.CenterInfoFragment betweenHandsFragment = new ReviewFragment.CenterInfoFragment();
-        n0_2 fragmentManager = this.p();
+        FragmentManager fragmentManager = this.p();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // Places the center info fragment in the container between the kitty and the hands.
         transaction.h(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
         transaction.d(true);

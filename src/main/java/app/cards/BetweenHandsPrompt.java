@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class BetweenHandsPrompt {
 
-    public final androidx.fragment.app.n0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final int containerId;
     public final HandLayout handLayout;
     public final List cards;
@@ -29,7 +29,7 @@ public final class BetweenHandsPrompt {
     public final SelectionListener listener;
     public boolean selectionPending = false;
 
-    public BetweenHandsPrompt(androidx.fragment.app.n0_2 fragmentManager,
+    public BetweenHandsPrompt(androidx.fragment.app.FragmentManager fragmentManager,
                                HandLayout handLayout,
                                List cards,
                                int line1ResId,
@@ -121,16 +121,16 @@ public final class BetweenHandsPrompt {
         this.handLayout.playableCards = this.cards;
         this.handLayout.updateDimmedCards();
         int infoResId = getPassInfoResId();
-        androidx.fragment.app.u_2 prompt = new SelectCardsPromptFragment();
+        androidx.fragment.app.Fragment prompt = new SelectCardsPromptFragment();
         Bundle args = new Bundle();
         args.putInt("ARG_LINE1", this.line1ResId);
         args.putInt("ARG_LINE2", this.line2ResId);
         args.putInt("ARG_INFO", infoResId);
         args.putInt("ARG_BUTTON", -1);
         prompt.Z(args);
-        androidx.fragment.app.n0_2 fm = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fm = this.fragmentManager;
         fm.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.h(this.containerId, prompt, "SelectCardsPromptFragment");
         transaction.d(true);
         fm.x(true);
@@ -143,11 +143,11 @@ public final class BetweenHandsPrompt {
         // An out-of-range count is ignored: the prompt stays and the listener is not called.
         if (numCards < this.minCards || numCards > this.maxCards) return;
 
-        androidx.fragment.app.u_2 prompt =
+        androidx.fragment.app.Fragment prompt =
                 (SelectCardsPromptFragment) this.fragmentManager.B("SelectCardsPromptFragment");
-        androidx.fragment.app.n0_2 fm = prompt.S;
+        androidx.fragment.app.FragmentManager fm = prompt.S;
         fm.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.g(prompt);
         transaction.d(true);
 

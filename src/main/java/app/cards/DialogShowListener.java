@@ -3,17 +3,17 @@ package app.cards;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.bridge.DialogViews;
+import app.bridge.AppDialog;
 import app.menu.MenuDelegate;
 
 /** Dialog show listener that adds Share functionality to the sequence input dialog. */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final MenuDelegate host;
-    public final DialogViews dialog;
+    public final AppDialog dialog;
     public final EditText input;
     public final long fallback;
 
-    public DialogShowListener(MenuDelegate host, DialogViews dialog,
+    public DialogShowListener(MenuDelegate host, AppDialog dialog,
                        EditText input, long fallback) {
         this.host = host;
         this.dialog = dialog;

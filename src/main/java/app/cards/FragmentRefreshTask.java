@@ -1,6 +1,6 @@
 package app.cards;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentRefreshTask extends DebouncedClickListener {
     public final SelectCardsPromptFragment fragment;
@@ -16,7 +16,7 @@ public final class FragmentRefreshTask extends DebouncedClickListener {
         if (fragment.buttonResId == -1) {
             return;
         }
-        u_2 host;
+        Fragment host;
         // The prompt is read only when o() and V are both non-null. V must be a PromptActivity, or
         // the cast throws ClassCastException.
         BetweenHandsPrompt prompt = fragment.o() != null && (host = fragment.V) != null ? ((PromptActivity) (PromptHost) host).prompt : null;

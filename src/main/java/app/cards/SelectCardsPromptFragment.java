@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.briteren.android.fivehundred.R;
 
@@ -14,7 +14,7 @@ import com.briteren.android.fivehundred.R;
  * Prompt with two text lines, an optional info text and an optional continue button, each given by
  * a string resource id.
  */
-public class SelectCardsPromptFragment extends u_2 {
+public class SelectCardsPromptFragment extends Fragment {
     private static final String STATE_LINE1 = "STATE_LINE1";
     private static final String STATE_LINE2 = "STATE_LINE2";
     private static final String STATE_INFO = "STATE_INFO";

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.bridge.RateDialog;
+import app.bridge.AppDialog;
 import app.cards.BaseTableLayout;
 import app.cards.SelectionListener;
 import app.common.Analytics;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * The rate-dialog form always uses mode 1, with the editor as payload and the dialog as
      * target.
      */
-    public ActionClickListener(FragmentActivity context, SharedPreferences.Editor editor, RateDialog target) {
+    public ActionClickListener(FragmentActivity context, SharedPreferences.Editor editor, AppDialog target) {
         this.mode = 1;
         this.context = context;
         this.payload = editor;

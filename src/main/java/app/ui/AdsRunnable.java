@@ -11,10 +11,10 @@ import java.util.concurrent.Executor;
  * Mode 0 prepares ads before games start. Other modes call onGamesReady directly.
  */
 public final class AdsRunnable implements Runnable {
-	public final BaseActivity owner;
+	public final BaseGameActivity owner;
 	public final int mode;
 
-	public AdsRunnable(BaseActivity owner, int mode) {
+	public AdsRunnable(BaseGameActivity owner, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 	}
@@ -23,7 +23,7 @@ public final class AdsRunnable implements Runnable {
 	public final void run() {
 		switch (this.mode) {
 			case 0:
-				BaseActivity owner = this.owner;
+				BaseGameActivity owner = this.owner;
 				owner.getClass();
 				// When ads are removed, no request is made and games start at once.
 				if (FiveHundredApplication.appPreferences.getAdChoice() == AdType.REMOVE_ADS) {

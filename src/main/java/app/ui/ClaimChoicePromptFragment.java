@@ -14,7 +14,7 @@ import com.briteren.cards.game.move.MoveType;
  * Asks whether to accept another player's claim; the title shows the claimant's name from
  * "ARG_NAME".
  */
-public class ClaimChoicePromptFragment extends androidx.fragment.app.u_2 {
+public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
@@ -33,8 +33,8 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.u_2 {
     public final void respondToClaim(boolean b) {
         if (o() != null) {
             if (V != null) {
-                androidx.fragment.app.n0_2 transaction = S;
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(transaction);
+                androidx.fragment.app.FragmentManager transaction = S;
+                androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
                 transaction2.g(this);
                 transaction2.d(true);
 

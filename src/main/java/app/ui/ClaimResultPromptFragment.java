@@ -12,7 +12,7 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 /**
  * Reports whether a claim was accepted or rejected.
  */
-public class ClaimResultPromptFragment extends androidx.fragment.app.u_2 {
+public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override

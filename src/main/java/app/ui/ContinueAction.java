@@ -8,10 +8,10 @@ import app.collection.IdMap;
  * Branch 0 continues after the sport-kitty prompt; any other branch submits a null bid.
  */
 public final class ContinueAction extends DebouncedClickListener {
-    public final androidx.fragment.app.u_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int branch;
 
-    public ContinueAction(int branch, androidx.fragment.app.u_2 fragment) {
+    public ContinueAction(int branch, androidx.fragment.app.Fragment fragment) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -25,8 +25,8 @@ public final class ContinueAction extends DebouncedClickListener {
 
                 // The prompt is removed even when o() or V is null; the game continues only when
                 // both are set, and controller must then be non-null.
-                androidx.fragment.app.n0_2 transaction = sportKittyFragment.S;
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(transaction);
+                androidx.fragment.app.FragmentManager transaction = sportKittyFragment.S;
+                androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
                 transaction2.g(sportKittyFragment);
                 transaction2.d(true);
 

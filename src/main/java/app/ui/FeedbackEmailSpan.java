@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.bridge.RateDialog;
+import app.bridge.AppDialog;
 import app.telemetry.ActionBarController;
 import com.briteren.android.fivehundred.R;
 
@@ -23,7 +23,7 @@ public final class FeedbackEmailSpan extends ClickableSpan {
     public final Dialog dialog;
     public final Context context;
 
-    public FeedbackEmailSpan(FragmentActivity activity, SharedPreferences.Editor editor, RateDialog rateDialog) {
+    public FeedbackEmailSpan(FragmentActivity activity, SharedPreferences.Editor editor, AppDialog rateDialog) {
         this.context = activity;
         this.editor = editor;
         this.dialog = rateDialog;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Game-over prompt with play-again and main-menu buttons. ARG_SHOW_CONTINUE_BUTTON_ONLY leaves a
  * single Continue button.
  */
-public class GameOverFragment extends androidx.fragment.app.u_2 {
+public class GameOverFragment extends androidx.fragment.app.Fragment {
 
 	public static final int INITIAL_VALUE;
 
@@ -83,8 +83,8 @@ public class GameOverFragment extends androidx.fragment.app.u_2 {
 			CardSet2 cards = new CardSet2(G.getString("ARG_CARDS"));
 			ArrayList cardList = new ArrayList<>(cards);
 			WinAnimationFragment animationFragment = new WinAnimationFragment();
-			androidx.fragment.app.n0_2 manager = S;
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+			androidx.fragment.app.FragmentManager manager = S;
+			androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
 			transaction.h(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
 			transaction.d(true);
 			// Posting to the view starts the animation on a later turn of the UI thread, after the
@@ -102,13 +102,13 @@ public class GameOverFragment extends androidx.fragment.app.u_2 {
 	public final void finishGame(boolean playAgain) {
 		if (o() != null) {
 			if (V != null) {
-				androidx.fragment.app.n0_2 manager = S;
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+				androidx.fragment.app.FragmentManager manager = S;
+				androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
 				transaction.g(this);
 				transaction.d(true);
 				if (!actionTaken) {
 					actionTaken = true;
-					androidx.fragment.app.u_2 host = (GameFragment) (GameHost) V;
+					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) V;
 					if (playAgain) {
 						Analytics.getInstance().logEvent("menu_game_over_play_again");
 						PlayActivity activity = (PlayActivity) host.o();

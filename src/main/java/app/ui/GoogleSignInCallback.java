@@ -12,10 +12,10 @@ import app.telemetry.ActionBarController;
  * result of silent sign-in.
  */
 public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
-    public final BaseActivity signInHost;
+    public final BaseGameActivity signInHost;
     public final int kind;
 
-    public GoogleSignInCallback(BaseActivity signInHost, int kind) {
+    public GoogleSignInCallback(BaseGameActivity signInHost, int kind) {
         this.kind = kind;
         this.signInHost = signInHost;
     }
@@ -24,7 +24,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     public void a(j5.h_2 authTask) {
         switch (kind) {
             case 0:
-                BaseActivity base = this.signInHost;
+                BaseGameActivity base = this.signInHost;
                 base.getClass();
                 if (authTask.g()) {
                     base.logTag();
@@ -38,7 +38,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
                 base.onSignedOut();
                 break;
             default:
-                BaseActivity base2 = this.signInHost;
+                BaseGameActivity base2 = this.signInHost;
                 base2.getClass();
                 authTask.g();
                 base2.onSignedOut();
@@ -65,15 +65,15 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     public void j(Exception exception) {
         switch (kind) {
             case 1:
-                BaseActivity base = this.signInHost;
+                BaseGameActivity base = this.signInHost;
                 base.showPlayServicesError(exception, base.getString(R.string.play_services_leaderboard_achievement_error));
                 break;
             case 3:
-                BaseActivity base2 = this.signInHost;
+                BaseGameActivity base2 = this.signInHost;
                 base2.showPlayServicesError(exception, base2.getString(R.string.play_services_leaderboard_achievement_error));
                 break;
             default:
-                BaseActivity base3 = this.signInHost;
+                BaseGameActivity base3 = this.signInHost;
                 base3.showPlayServicesError(exception, base3.getString(R.string.play_services_leaderboard_achievement_error));
                 break;
         }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows past tricks one at a time, with back and forward arrows, and starts on the most recent.
  */
-public class LastTrickFragment extends androidx.fragment.app.u_2 {
+public class LastTrickFragment extends androidx.fragment.app.Fragment {
 
 	public static final int START_INDEX = 0;
 

@@ -42,7 +42,7 @@ import menu.MenuDelegate;
 
 import dialogs.DialogUtils;
 
-import alerts.AlertBuilder;
+import app.dialog.AlertBuilder;
 
 import overlay.OverlayHider;
 
@@ -51,7 +51,7 @@ import overlay.OverlayHider;
  * toggle (c), the title format (d), an optional binder (e), a required binder (f), the game
  * activity class (g) and the menu class (h).
  */
-public abstract class MainActivityBase extends BaseActivity {
+public abstract class MainActivityBase extends BaseGameActivity {
     public static final int INITIAL_VALUE = 0;
     public final yp config;
     public final OverlayHider overlayHelper = new OverlayHider(this);

@@ -13,7 +13,7 @@ import app.bridge.AppDialog;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
-import dialogs.AlertBuilder;
+import app.dialog.AlertBuilder;
 
 import model.CustomOption;
 

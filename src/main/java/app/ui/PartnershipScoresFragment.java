@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows per-round scores and the two partnership totals.
  */
-public class PartnershipScoresFragment extends androidx.fragment.app.u_2 {
+public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override

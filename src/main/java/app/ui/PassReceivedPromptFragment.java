@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Prompt with a single continue button, whose handler is built with the argument 7.
  */
-public class PassReceivedPromptFragment extends androidx.fragment.app.u_2 {
+public class PassReceivedPromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the trick-by-trick play log with the four players' names.
  */
-public final class PlayLogPromptFragment extends androidx.fragment.app.u_2 {
+public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment {
     public SuitFormatter suitFormatter;
     public static final int CLASS_ID = 0;
 

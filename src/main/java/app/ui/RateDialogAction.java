@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bidding.GameOptionsStore;
-import app.bridge.RateDialog;
+import app.bridge.AppDialog;
 import app.cards.DebouncedClickListener;
 import app.custom.CustomGameOption;
 import app.game.ai.GameOptions;
@@ -27,7 +27,7 @@ public final class RateDialogAction extends DebouncedClickListener {
     public final Context context;
     public final int branch;
 
-    public RateDialogAction(FragmentActivity activity, SharedPreferences.Editor editor, RateDialog rateDialog, int i) {
+    public RateDialogAction(FragmentActivity activity, SharedPreferences.Editor editor, AppDialog rateDialog, int i) {
         this.branch = i;
         this.context = activity;
         this.state = editor;
@@ -37,7 +37,7 @@ public final class RateDialogAction extends DebouncedClickListener {
     /**
      * This form always uses branch 2.
      */
-    public RateDialogAction(RuleDialogView ruleDialogView, MainActivityBase mainActivity, RateDialog rateDialog) {
+    public RateDialogAction(RuleDialogView ruleDialogView, MainActivityBase mainActivity, AppDialog rateDialog) {
         this.branch = 2;
         this.state = ruleDialogView;
         this.context = mainActivity;

@@ -19,9 +19,9 @@ import java.util.List;
 public final class ScoresAdapter extends ArrayAdapter {
 
 	public final int mode;
-	public final androidx.fragment.app.u_2 fragment;
+	public final androidx.fragment.app.Fragment fragment;
 
-	public ScoresAdapter(androidx.fragment.app.u_2 fragment, androidx.fragment.app.x_2 context, int layout, ArrayList list, int mode) {
+	public ScoresAdapter(androidx.fragment.app.Fragment fragment, androidx.fragment.app.FragmentActivity context, int layout, ArrayList list, int mode) {
 		super(context, layout, list);
 		this.mode = mode;
 		this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class ScoresAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(final int position, View view, final ViewGroup viewGroup) {
 		String str = "-";
-		androidx.fragment.app.u_2 fragment = this.fragment;
+		androidx.fragment.app.Fragment fragment = this.fragment;
 		switch (mode) {
 			case 0:
 				LayoutInflater inflater = (LayoutInflater) ((ScoresPromptFragment) fragment).o().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -16,7 +16,7 @@ import com.briteren.android.fivehundred.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScoresPromptFragment extends androidx.fragment.app.u_2 {
+public class ScoresPromptFragment extends androidx.fragment.app.Fragment {
   @Override
   public final View F(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import app.cards.PlayMoveListener;
  * Single-button prompt; controller must be set before the button is used while o() and V are
  * non-null.
  */
-public class SportKittyContinuePromptFragment extends androidx.fragment.app.u_2 {
+public class SportKittyContinuePromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     public final int layoutId;

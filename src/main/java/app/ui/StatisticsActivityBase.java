@@ -10,9 +10,9 @@ import com.briteren.android.fivehundred.R;
 
 import java.text.NumberFormat;
 
-import alerts.AlertBuilder;
+import app.dialog.AlertBuilder;
 
-public abstract class StatisticsActivityBase extends BaseActivity {
+public abstract class StatisticsActivityBase extends BaseGameActivity {
     public static final int INITIAL_VALUE = 0;
 
     @Override

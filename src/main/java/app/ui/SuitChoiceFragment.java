@@ -16,7 +16,7 @@ import store.StateHolder;
 
 import java.util.List;
 
-public class SuitChoiceFragment extends androidx.fragment.app.u_2 {
+public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
   /**
    * Maps button id to suit; the inverse finds the button for each suit.
    */

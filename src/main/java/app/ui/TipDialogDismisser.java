@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import com.briteren.android.fivehundred.R;
 
-import app.bridge.TipDialog;
+import app.bridge.AppDialog;
 import app.cards.DebouncedClickListener;
 
 import java.util.Date;
@@ -19,11 +19,11 @@ import java.util.Date;
  */
 public final class TipDialogDismisser extends DebouncedClickListener {
     public final View view;
-    public final androidx.fragment.app.x_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final String suffix;
     public final Dialog dialog;
 
-    public TipDialogDismisser(View view, androidx.fragment.app.x_2 activity, String suffix, TipDialog dialog) {
+    public TipDialogDismisser(View view, androidx.fragment.app.FragmentActivity activity, String suffix, AppDialog dialog) {
         this.view = view;
         this.activity = activity;
         this.suffix = suffix;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import dialogs.AlertBuilder;
+import app.dialog.AlertBuilder;
 
 /**
  * Shows a "Continue?" prompt on the second or later long press made within 2500 ms of this

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Hosts the win animation views. state tracks whether a run is going, cancelled or done.
  */
-public class WinAnimationFragment extends androidx.fragment.app.u_2 {
+public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 	public static final Logger logger = Logger.create();
 
 	public AnimationState state;

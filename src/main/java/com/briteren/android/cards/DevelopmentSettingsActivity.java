@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import bridge.BridgeActivity;
+import app.bridge.ActivityBase;
 
 import com.briteren.android.fivehundred.R;
 
@@ -15,7 +15,7 @@ import preference.BasePreferenceFragment;
 /**
  * Settings screen for development options, shown inside the shared toolbar layout.
  */
-public class DevelopmentSettingsActivity extends BridgeActivity {
+public class DevelopmentSettingsActivity extends ActivityBase {
 
     public static class MySettingsFragment extends BasePreferenceFragment {
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bridge.BridgeActivity;
+import app.bridge.ActivityBase;
 
 import com.briteren.android.fivehundred.R;
 
@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class HelpActivity extends BridgeActivity {
+public class HelpActivity extends ActivityBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import model.ButtonMap;
 
 import app.bidding.GameFragment;
 
-import alert.AlertBuilder;
+import app.dialog.AlertBuilder;
 
 import dialog.DialogUtils;
 

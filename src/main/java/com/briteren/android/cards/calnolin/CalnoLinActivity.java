@@ -9,21 +9,21 @@ import android.view.MenuItem;
 
 import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.c8_2;
 import com.briteren.android.fivehundred.R;
 
-import common.BaseActivity;
+import app.ui.BaseGameActivity;
 
 import review.PlayReviewFragment;
 
 /**
  * Activity that shows the play review of a game
  */
-public class CalnoLinActivity extends BaseActivity {
+public class CalnoLinActivity extends BaseGameActivity {
     @Override
     public final String getLogTag() { return "CalnoLinActivity: "; }
 
@@ -57,10 +57,10 @@ public class CalnoLinActivity extends BaseActivity {
                 // The whole extras bundle becomes the fragment's arguments, so the fragment finds
                 // the parcelable under the same key.
                 Bundle intentExtras = getIntent().getExtras();
-                u_2 gameFragment = new PlayReviewFragment();
+                Fragment gameFragment = new PlayReviewFragment();
                 gameFragment.Z(intentExtras);
-                n0_2 fm = fragments.getSupportFragmentManager();
-                a_2 trans = new a_2(fm);
+                FragmentManager fm = fragments.getSupportFragmentManager();
+                BackStackRecord trans = new BackStackRecord(fm);
                 trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
                 trans.d(true);
             } else {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.k_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
@@ -67,7 +67,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
         o();
-        n0_2 fm = S;
+        FragmentManager fm = S;
         BasePreferenceDialogFragment fragment = null;
 
         // Only one preference dialog is shown at a time. A request that arrives while one is open

@@ -3,15 +3,15 @@ package com.briteren.android.cards.preferences;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.briteren.android.fivehundred.R;
 
-import compat.CompatActivity;
-import compat.FragmentHost;
+import app.bridge.ActivityBase;
+import bridge.FragmentHost;
 
 import dialogs.PreferencesBackStackListener;
 
@@ -23,7 +23,7 @@ import preferencebase.SubScreenHost;
 /**
  * Main preferences UI
  */
-public class MainPreferencesActivity extends CompatActivity implements SubScreenHost {
+public class MainPreferencesActivity extends ActivityBase implements SubScreenHost {
     public static final int DEFAULT_TAB = 0;
 
     @Override
@@ -38,8 +38,8 @@ public class MainPreferencesActivity extends CompatActivity implements SubScreen
         // the screens, and the title comes from the saved state.
         if (savedInstanceState == null) {
             // show the main preferences screen
-            n0_2 fm = fragmentHost.getSupportFragmentManager();
-            a_2 trans = new a_2(fm);
+            FragmentManager fm = fragmentHost.getSupportFragmentManager();
+            BackStackRecord trans = new BackStackRecord(fm);
             trans.h(R.id.content_container, new MainPreferencesFragment(), null);
             trans.d(false);
             setTitle(R.string.preference_screen_title);
@@ -47,7 +47,7 @@ public class MainPreferencesActivity extends CompatActivity implements SubScreen
             setTitle(savedInstanceState.getCharSequence("ARG_TITLE"));
         }
 
-        n0_2 fragmentManager = fragmentHost.getSupportFragmentManager();
+        FragmentManager fragmentManager = fragmentHost.getSupportFragmentManager();
         PreferencesBackStackListener backStackListener = new PreferencesBackStackListener(this);
         // The listener list is created on first use, before the back stack listener is added.
         if (fragmentManager.l == null) {
@@ -88,11 +88,11 @@ public class MainPreferencesActivity extends CompatActivity implements SubScreen
         Bundle args = preference.O;
         FragmentHost fragmentHost = fragments;
         getClassLoader();
-        u_2 subFragment = fragmentHost.getSupportFragmentManager().E().a(preference.N);
+        Fragment subFragment = fragmentHost.getSupportFragmentManager().E().a(preference.N);
         subFragment.Z(args);
         subFragment.a0(fragment);
-        n0_2 fm = fragmentHost.getSupportFragmentManager();
-        a_2 trans = new a_2(fm);
+        FragmentManager fm = fragmentHost.getSupportFragmentManager();
+        BackStackRecord trans = new BackStackRecord(fm);
         trans.h(R.id.content_container, subFragment, null);
         // The sub-screen goes on the back stack so Up can return to the previous screen. If the
         // transaction does not allow back stack entries, it throws.

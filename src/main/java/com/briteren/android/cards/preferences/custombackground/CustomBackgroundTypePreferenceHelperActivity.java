@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import base.BaseActivity;
+import app.bridge.ActivityBase;
 
 import app.ui.BackgroundMode;
 
@@ -21,7 +21,7 @@ import java.io.OutputStream;
  * Opens an image picker on create and copies the picked image into private storage. It stores the
  * background mode under the key given in "EXTRA_PREFERENCE_KEY", then finishes.
  */
-public class CustomBackgroundTypePreferenceHelperActivity extends BaseActivity {
+public class CustomBackgroundTypePreferenceHelperActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
