@@ -37,4 +37,21 @@ public final class CardSet implements Serializable {
 
     // leaves the bit words unallocated
     public CardSet(int unused) {}
+
+    // A card is bit rankIndex of the word for its suit.
+    public boolean get(Card card) {
+        return (bits[card.getSuitIndex()] & (1 << card.getRankIndex())) != 0;
+    }
+
+    public void set(Card card) {
+        bits[card.getSuitIndex()] |= 1 << card.getRankIndex();
+    }
+
+    public void unset(Card card) {
+        bits[card.getSuitIndex()] &= ~(1 << card.getRankIndex());
+    }
+
+    public int bitsForSuit(Suit suit) {
+        return bits[suit.getIndex()];
+    }
 }

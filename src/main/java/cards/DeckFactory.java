@@ -1,8 +1,8 @@
 package cards;
 
+import checks.ArrayChecks;
 import collect.ActionClickListener;
-import collect.TitleLongClickListener;
-import util.ButtonRegistry;
+import collections.FixedLists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +42,14 @@ public final class DeckFactory
             if (view.isPartialView())
             {
                 Object[] array = view.toArray(ActionClickListener.EMPTY_ARRAY);
-                TitleLongClickListener.fromArray(array.length, array);
+                FixedLists.fromArray(array.length, array);
             }
         }
         else
         {
             Object[] array = cardList.toArray();
-            ButtonRegistry.checkElementsNotNull(array.length, array);
-            TitleLongClickListener.fromArray(array.length, array);
+            ArrayChecks.requireNonNullElements(array.length, array);
+            FixedLists.fromArray(array.length, array);
         }
         
         CardSet2.sharedInstance = new CardSet2();

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collect.PlayServicesState;
-import collect.TitleLongClickListener;
-import util.ButtonRegistry;
+import checks.ArrayChecks;
+import collect.ButtonMapFactory;
+import collections.FixedLists;
 
 /**
  * Represents a suit of a card deck.  Includes notions of Major/Minor,
@@ -37,20 +37,20 @@ public enum Suit
     static {
         // Each list is built with its array's exact length after the null check.
         Object[] majors = {HEARTS, SPADES};
-        ButtonRegistry.checkElementsNotNull(2, majors);
-        MAJORS = TitleLongClickListener.fromArray(2, majors);
+        ArrayChecks.requireNonNullElements(2, majors);
+        MAJORS = FixedLists.fromArray(2, majors);
         Object[] minors = {CLUBS, DIAMONDS};
-        ButtonRegistry.checkElementsNotNull(2, minors);
-        MINORS = TitleLongClickListener.fromArray(2, minors);
+        ArrayChecks.requireNonNullElements(2, minors);
+        MINORS = FixedLists.fromArray(2, minors);
         Object[] withoutJokers = {CLUBS, DIAMONDS, HEARTS, SPADES};
-        ButtonRegistry.checkElementsNotNull(4, withoutJokers);
-        SUITS_WITHOUT_JOKERS = TitleLongClickListener.fromArray(4, withoutJokers);
+        ArrayChecks.requireNonNullElements(4, withoutJokers);
+        SUITS_WITHOUT_JOKERS = FixedLists.fromArray(4, withoutJokers);
         Object[] withJokers = {CLUBS, DIAMONDS, HEARTS, SPADES, JOKERS};
-        ButtonRegistry.checkElementsNotNull(5, withJokers);
-        SUITS_WITH_JOKERS = TitleLongClickListener.fromArray(5, withJokers);
+        ArrayChecks.requireNonNullElements(5, withJokers);
+        SUITS_WITH_JOKERS = FixedLists.fromArray(5, withJokers);
     }
 
-    private static final Map<String,Suit> stringToSuitMap =PlayServicesState.of("C",CLUBS,"H",HEARTS,"D",DIAMONDS,"S",SPADES,"J",JOKERS);
+    private static final Map<String,Suit> stringToSuitMap =ButtonMapFactory.of("C",CLUBS,"H",HEARTS,"D",DIAMONDS,"S",SPADES,"J",JOKERS);
     private final int index;
     
     private Suit(int val){

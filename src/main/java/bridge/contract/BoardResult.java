@@ -4,16 +4,16 @@ import cards.Direction;
 
 import d5.DialogCancelListener;
 
-import g5.Analytics;
-
 import game.state.BaseRecord;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k6.AutomaticClaimType;
-import k6.ColorThemeType;
-import k6.HighlightTrickWinnerType;
+import text.Converter;
+import text.ListParser;
+import text.Separator;
+
+import util.SplitStrategy;
 
 /**
  * Result of one board: a played contract with its declarer, or a passed-out or misdealt board with
@@ -38,7 +38,7 @@ public final class BoardResult extends BaseRecord {
             this.strain = null;
             this.declarer = null;
         } else {
-            List parts = new HighlightTrickWinnerType(new Analytics(6, new AutomaticClaimType(' ')), true, ColorThemeType.NONE, Integer.MAX_VALUE).split(str);
+            List parts = new ListParser(new SplitStrategy(6, new Converter(' ')), true, Separator.DEFAULT, Integer.MAX_VALUE).parse(str);
             // Anything but exactly two pieces, bid then declarer, is rejected; toString writes
             // them separated by a space.
             if (parts.size() == 2) {

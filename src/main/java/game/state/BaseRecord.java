@@ -6,12 +6,12 @@ import cards.Suit2;
 import java.io.Serializable;
 
 /**
- * Serializable base that carries the variant and the scoring direction.
+ * Serializable base that carries the strain and the declarer.
  */
 public abstract class BaseRecord implements Serializable {
 
-	public Suit2 variant;
+	public Suit2 strain;
 
-	public Direction scoring;
+	public Direction declarer;
 
 }

@@ -1,0 +1,54 @@
+package bridge.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+
+import cards.Direction;
+import cards.Suit2;
+import org.junit.Test;
+
+public class BidTextTest {
+
+    @Test
+    public void bidTextRoundTripsAndRejectsBadTokens() {
+        for (String text : new String[] {"P", "N", "ON", "MD", "FP", "6S", "7NT", "10H", "8C", "9D"}) {
+            assertEquals(text, Bid.parse(text).toString());
+        }
+        assertSame(Bid.PASS, Bid.parse("pass"));
+        for (String bad : new String[] {"5S", "11H", "7X", "10NTX"}) {
+            try {
+                Bid.parse(bad);
+                fail(bad);
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void strainsRankSpadesClubsDiamondsHeartsNoTrump() {
+        assertEquals("[S, C, D, H, NT]", Arrays.toString(Suit2.values()));
+        assertEquals(Suit2.NOTRUMP, Bid.parse("10NT").strain);
+    }
+
+    @Test
+    public void boardResultTextRoundTrips() {
+        for (String text : new String[] {"7NT S", "10H E", "N W", "ON N", "PO", "MD"}) {
+            assertEquals(text, new BoardResult(text).toString());
+        }
+        BoardResult nullo = new BoardResult("N W");
+        assertEquals(Direction.WEST, nullo.declarer);
+        // The nullo declarer's partner sits out.
+        assertEquals(Integer.valueOf(1), nullo.getLeadSeat());
+        assertNull(new BoardResult("7NT S").getLeadSeat());
+        assertEquals(Outcome.PASSED_OUT, new BoardResult("PO").outcome);
+        try {
+            new BoardResult("7NT");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
