@@ -11,6 +11,9 @@ public final class SeededRandom extends Random
 
     public static final BoundedCache cache = new BoundedCache(10);
 
+    // One generator per thread.
+    public static final ThreadLocal<SeededRandom> current = ThreadLocal.withInitial(SeededRandom::new);
+
     /**
      * The same 48-bit linear congruential step as java.util.Random, kept in the public seed field.
      */

@@ -111,11 +111,11 @@ public abstract class GameState {
 	}
 
 	/**
-	 * Returns the largest count among hand1's variant hands, or -1 when there are none.
+	 * Returns the largest count among hand1's hands, or -1 when there are none.
 	 */
 	public final int getMaxTrickCount() {
 		int current = -1;
-		for (CardSet2 per: (ArrayList<CardSet2>) this.hand1.variant.hands) {
+		for (CardSet2 per: (ArrayList<CardSet2>) this.hand1.hands.hands) {
 			current = Math.max(current, per.count);
 		}
 		return current;

@@ -18,8 +18,8 @@ import bridge.contract.Bid;
 import bridge.contract.BoardResult;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet;
-import deal.DealInfo;
+import cards.CardSet2;
+import dealing.DealInfo;
 import game.state.GameSettings;
 import game.state.GameState;
 import game.state.GameStep;
@@ -59,8 +59,8 @@ public final class CppAiPlayer implements Player {
         GameState gState2 = (FiveHundredGameState) gameState;
 
         int team0Score = gState2.team0Score;
-        String bits = gState2.hand2.bits.toString();
-        String count = gState2.hand2.count.toString();
+        String bits = gState2.hand2.hands.toString();
+        String count = gState2.hand2.cardSet.toString();
 
         List bidCards = gState2.bidCards;
         String dealStr = "";
@@ -73,7 +73,7 @@ public final class CppAiPlayer implements Player {
         String trickStr = trick == null ? "" : trick.toString();
 
         ArrayList plays = gState2.plays;
-        String playsStr = plays == null ? "" : CardRange.format(plays);
+        String playsStr = plays == null ? "" : CardRange.encodeTricks(plays);
         DealInfo deal = gState2.deal;
         if (deal != null) {
             dealStr = deal.toString();
@@ -120,13 +120,13 @@ public final class CppAiPlayer implements Player {
             // Unlike most cases, this query runs for every seat, not only the dealer.
             case 28 -> {
                 String cardStr = aiWrapper.query("ps|" + describeState(gameState));
-                CardSet cards = new CardSet(cardStr);
+                CardSet2 cards = new CardSet2(cardStr);
                 respMove = new PartnerSelectMove(playerIndex, step, cards);
             }
             case 23 -> {
                 if (gameState.dealer == playerIndex) {
                     String cardStr = aiWrapper.query("km|" + describeState(gameState));
-                    CardSet cards = new CardSet(cardStr);
+                    CardSet2 cards = new CardSet2(cardStr);
                     respMove = new KittyMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
@@ -134,7 +134,7 @@ public final class CppAiPlayer implements Player {
             }
             case 33 -> {
                 String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                CardSet cards = new CardSet(cardStr);
+                CardSet2 cards = new CardSet2(cardStr);
                 respMove = new DealMove(playerIndex, step, cards);
             }
             case 37 -> {
@@ -142,7 +142,7 @@ public final class CppAiPlayer implements Player {
                     // Same "dm" query and DealMove as the previous case, but only for the dealer
                     // seat.
                     String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                    CardSet cards = new CardSet(cardStr);
+                    CardSet2 cards = new CardSet2(cardStr);
                     respMove = new DealMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
@@ -161,7 +161,7 @@ public final class CppAiPlayer implements Player {
             case 12 -> {
                 if (gameState.dealer == playerIndex) {
                     String cardStr = aiWrapper.query("bex|" + describeState(gameState));
-                    CardSet cards = new CardSet(cardStr);
+                    CardSet2 cards = new CardSet2(cardStr);
                     respMove = new PartnerSelectMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Game options for one variant, stored as a colon-separated string. The string constructor reads
- * fields by position and serialize() writes them back in the same order, so any new field must be
+ * fields by position and getName() writes them back in the same order, so any new field must be
  * added at the same place in both. PRESETS holds the AMERICAN, CANADIAN, AUSTRALIAN and
  * AUSTRALIAN_NO_NULLO options.
  */
@@ -90,10 +90,10 @@ public final class GameOptions extends GameSettings {
         // position. A string with too few fields throws ArrayIndexOutOfBoundsException further
         // down, and a name containing ':' would shift every later field.
         String[] parts = serializedString.split(":", -1);
-        // The leading version decides which optional groups are read further down. serialize()
+        // The leading version decides which optional groups are read further down. getName()
         // always writes 10, so every group is present in its output.
         long version = Integer.parseInt(parts[0]);
-        // serialize() writes variant.toCodeString() in this slot, so those codes must match these
+        // getName() writes variant.toCodeString() in this slot, so those codes must match these
         // cases.
         switch (parts[1]) {
             case "a":
@@ -513,7 +513,7 @@ public final class GameOptions extends GameSettings {
                 throw new IllegalStateException();
             }
             // This is the last field read, so position is not advanced. A full string from
-            // serialize() has 41 fields, and this one is at slot 40. Any fields after it are
+            // getName() has 41 fields, and this one is at slot 40. Any fields after it are
             // ignored.
             switch (parts[position]) {
                 case "a":
@@ -540,7 +540,7 @@ public final class GameOptions extends GameSettings {
     }
 
     @Override
-    public final String serialize() {
+    public final String getName() {
         ArrayList arrayList = new ArrayList();
         // Leading version 10 makes the parser read every optional group written below.
         arrayList.add(Long.toString(10L));

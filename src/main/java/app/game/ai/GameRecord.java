@@ -8,7 +8,7 @@ import cards.Card;
 import cards.CardRange;
 import cards.CardSet2;
 import cards.Direction;
-import game.state.RuleSet;
+import game.state.PlayCardIndicatorType;
 import text.Converter;
 import text.ListParser;
 import text.Separator;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 public final class GameRecord implements Serializable {
 
   public final Direction round;
-  public final RuleSet rules;
+  public final PlayCardIndicatorType rules;
   public final BoardResult kittyRules;
   public final Integer limit;
   public final ArrayList cardRanges;
@@ -64,7 +64,7 @@ public final class GameRecord implements Serializable {
         ? new CardSet2() : new CardSet2(params[1]);
     List<Card> murders = params.length < 3 || params[2].isEmpty()
         ? Collections.emptyList() : Card.cardListFromString(params[2]);
-    rules = new RuleSet(phases[2]);
+    rules = new PlayCardIndicatorType(phases[2]);
     Bid pass = Bid.PASS;
     List<String> bidStrings = new ListParser(new SplitStrategy(6, new Converter()), true,
         Separator.DEFAULT, Integer.MAX_VALUE).parse(phases[3]);
@@ -72,7 +72,7 @@ public final class GameRecord implements Serializable {
     for (String s : bidStrings) openBids.add(Bid.parse(s));
     this.kittyRules = new BoardResult(phases[4]);
     this.limit = j0_2.p(phases[5]);
-    this.cardRanges = CardRange.fromString(phases[6]);
+    this.cardRanges = CardRange.parse(phases[6]);
     this.tricks = j0_2.r(phases[7]);
     this.scores = j0_2.r(phases[8]);
   }

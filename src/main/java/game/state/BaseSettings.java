@@ -1,0 +1,7 @@
+package game.state;
+
+/**
+ * Base of the computer players' settings.
+ */
+public abstract class BaseSettings {
+}
