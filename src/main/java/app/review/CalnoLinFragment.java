@@ -16,7 +16,7 @@ import app.cards.BaseTableLayout;
 import app.game.ai.GameOptions;
 import app.calnolin.Phase;
 import app.calnolin.CalnoLinPresenter;
-import app.shared.Analytics;
+import analytics.Analytics;
 import app.ui.PlayLogPromptFragment;
 import app.ui.Settings;
 

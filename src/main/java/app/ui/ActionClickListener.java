@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.bridge.AppDialog;
 import app.cards.BaseTableLayout;
 import app.cards.SelectionListener;
-import app.common.Analytics;
+import analytics.Analytics;
 import app.telemetry.ActionBarController;
 import cards.CardSet2;
 import com.briteren.android.cards.MoreGamesView;

@@ -64,7 +64,7 @@ import app.rules.RaiseOwnBidType;
 import app.rules.SixNotrumpShowsJokerType;
 import app.rules.StickTheDealerType;
 import app.scoring.FinishEarlyType;
-import app.services.Analytics;
+import analytics.Analytics;
 import app.services.PendingRequestQueue;
 import app.signin.GoogleSignInClient;
 import app.signin.SignInResult;

@@ -1,0 +1,41 @@
+package app.telemetry;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Crash-report breadcrumbs and keys (over Crashlytics), and the null checks that Kotlin code
+ * calls under this name.
+ */
+public class ActionBarController {
+
+    public static void log(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    public static void logError(String message) {
+        FirebaseCrashlytics.getInstance().log("E/" + message);
+    }
+
+    /** Records value under key; the value as its text. */
+    public static void setCustomKey(Object value, String key) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, String.valueOf(value));
+    }
+
+    public static void setCustomFlag(String key, boolean value) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+}
