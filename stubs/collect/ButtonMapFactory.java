@@ -19,6 +19,15 @@ public final class ButtonMapFactory {
         return new ButtonMap<K, V>(map);
     }
 
+    /** ImmutableMap.copyOf. */
+    public static <K, V> ButtonMap<K, V> copyOf(Map<K, V> entries) {
+        Map<K, V> map = new LinkedHashMap<K, V>();
+        for (Map.Entry<K, V> e : entries.entrySet()) {
+            put(map, e.getKey(), e.getValue());
+        }
+        return new ButtonMap<K, V>(map);
+    }
+
     private static <K, V> void put(Map<K, V> map, K key, V value) {
         if (map.put(Objects.requireNonNull(key), Objects.requireNonNull(value)) != null) {
             throw new IllegalArgumentException("duplicate key: " + key);

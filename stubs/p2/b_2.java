@@ -2,6 +2,7 @@
 // nothing and owns nothing, so remove_ads is never owned unless a test sets its state itself.
 package p2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,6 +52,13 @@ public class b_2 {
             throw new IllegalStateException(e);
         }
         listener.e(r_2.OK, details);
+    }
+
+    /** launchBillingFlow: the purchase is never completed here, as if the user cancelled it. */
+    public g_2 launchBillingFlow(Activity activity, SkuDetails details) {
+        g_2 cancelled = new g_2(1, "User canceled.");
+        handler.post(() -> purchasesListener.d(cancelled, null));
+        return r_2.OK;
     }
 
     /** isReady. */

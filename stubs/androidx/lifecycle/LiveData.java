@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public abstract class LiveData {
+public abstract class LiveData<T> {
     /** NOT_SET. */
     public static final Object k_3 = new Object();
     /** The value, or NOT_SET. */
@@ -18,9 +18,9 @@ public abstract class LiveData {
     private final LinkedHashMap<d0_2, Wrapper> observers = new LinkedHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public Object getValue() {
+    public T getValue() {
         Object value = e;
-        return value == k_3 ? null : value;
+        return value == k_3 ? null : (T) value;
     }
 
     /** Observes while owner is at least STARTED; drops the observer when owner is destroyed. */

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import collection.IterableMap;
 
-public class a0_2 extends c0_2 {
+public class a0_2<T> extends c0_2<T> {
     /** Sources: LiveData to its z_2 source. */
     public final IterableMap m = new IterableMap();
 

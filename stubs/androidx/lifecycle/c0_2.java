@@ -1,7 +1,7 @@
 // Stand-in for AndroidX MutableLiveData (as the code names it).
 package androidx.lifecycle;
 
-public class c0_2 extends LiveData {
+public class c0_2<T> extends LiveData<T> {
     /** setValue. */
     public void h(Object value) {
         setValue(value);

@@ -297,8 +297,8 @@ public final class TaskRunnable implements Runnable {
                 int i = BaseGameActivity.DEFAULT_VALUE;
                 // Consent is skipped when ads are removed or consent is not REQUIRED; otherwise
                 // games start only through the AdsRunnable after the consent request.
-                if (FiveHundredApplication.appPreferences.getAdType() == AdType.REMOVE_ADS
-                        || FiveHundredApplication.appPreferences.getConsentStatus() != AdConsentStatus.REQUIRED) {
+                if (FiveHundredApplication.appPreferences.getAdChoice() == AdType.REMOVE_ADS
+                        || FiveHundredApplication.appPreferences.getAdConsentType() != AdConsentStatus.REQUIRED) {
                     baseGameActivity.onGamesReady();
                 } else {
                     adHost.requestConsent(baseGameActivity, new AdsRunnable(baseGameActivity, 1));

@@ -106,12 +106,12 @@ public abstract class BaseGameActivity extends ActivityBase {
 
     public pv bannerAd;
     public boolean adsEnabled = false;
-    public AdChoiceType lastAdChoice = null;
+    public AdType lastAdChoice = null;
 
-    public ColorThemeType colorThemeType = null;
+    public ThemeId colorThemeType = null;
     public CustomBackgroundType customBackgroundType = null;
     public DeckBackType deckBackType = null;
-    public DeckFrontType deckFrontType = null;
+    public CardFaceStyle deckFrontType = null;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -240,14 +240,14 @@ public abstract class BaseGameActivity extends ActivityBase {
         // A purchase always forces REMOVE_ADS. Without one, only REMOVE_ADS is reset to
         // INTERSTITIAL_WITH_AUDIO; any other choice stays as it is.
         if( hasMadeIAP ) {
-            Settings settings = FiveHundredApplication.settings;
-            AdChoiceType adChoice = AdChoiceType.REMOVE_ADS;
-            settings.preferences.edit().putString("adChoice", adChoice.toString()).apply();
+            Settings settings = FiveHundredApplication.appPreferences;
+            AdType adChoice = AdType.REMOVE_ADS;
+            settings.prefs.edit().putString("adChoice", adChoice.toString()).apply();
         } else {
-            if( FiveHundredApplication.settings.getAdChoice() == AdChoiceType.REMOVE_ADS ) {
-                Settings settings = FiveHundredApplication.settings;
-                AdChoiceType adChoice = AdChoiceType.INTERSTITIAL_WITH_AUDIO;
-                settings.preferences.edit().putString("adChoice", adChoice.toString()).apply();
+            if( FiveHundredApplication.appPreferences.getAdChoice() == AdType.REMOVE_ADS ) {
+                Settings settings = FiveHundredApplication.appPreferences;
+                AdType adChoice = AdType.INTERSTITIAL_WITH_AUDIO;
+                settings.prefs.edit().putString("adChoice", adChoice.toString()).apply();
             }
         }
     }
@@ -286,7 +286,7 @@ public abstract class BaseGameActivity extends ActivityBase {
     }
 
     public final void applyImmersiveMode() {
-        boolean immersive = FiveHundredApplication.settings.preferences.getBoolean("immersiveMode", true);
+        boolean immersive = FiveHundredApplication.appPreferences.prefs.getBoolean("immersiveMode", true);
 
         int flags = getWindow().getDecorView().getSystemUiVisibility();
         if( immersive ) {
@@ -375,10 +375,10 @@ public abstract class BaseGameActivity extends ActivityBase {
         // These four values are the baseline that applySettingsChanges compares against. They are
         // read only here, so a change to any of them takes effect only when recreate() runs
         // onCreate again.
-        colorThemeType = FiveHundredApplication.settings.getColorThemeType();
-        customBackgroundType = FiveHundredApplication.settings.getCustomBackgroundType();
-        deckBackType = FiveHundredApplication.settings.getDeckBackType();
-        deckFrontType = FiveHundredApplication.settings.getDeckFrontType();
+        colorThemeType = FiveHundredApplication.appPreferences.getColorThemeType();
+        customBackgroundType = FiveHundredApplication.appPreferences.getCustomBackgroundType();
+        deckBackType = FiveHundredApplication.appPreferences.getDeckBackType();
+        deckFrontType = FiveHundredApplication.appPreferences.getDeckFrontType();
         // setTheme must run before super.onCreate and setContentView. A value not listed falls
         // back to AppTheme.
         switch( colorThemeType ) {
@@ -465,7 +465,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         pendingRequests = new PendingRequestQueue(this);
 
         // observe the app-wide finished event
-        FiveHundredApplication.instance.eventBus.allFinishedEvent.observe(this, new BooleanObserver(this));
+        FiveHundredApplication.instance.billingState.adsRemoved.observe(this, new BooleanObserver(this));
 
         Handler h = new Handler(Looper.getMainLooper());
         // AdsRunnable runs 300 ms later on the main looper, after onCreate has returned.
@@ -566,7 +566,7 @@ public abstract class BaseGameActivity extends ActivityBase {
             // nothing but still counts as handled.
             if (isSignedIn()) {
                 PendingTask task = signInClient.signOut();
-                BridgeListener listener = new BridgeListener(this, 1);
+                GoogleSignInCallback listener = new GoogleSignInCallback(this, 1);
                 CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
                 task.listeners.add(entry);
                 LifecycleTaskFragment.forActivity(this).track(entry);
@@ -576,7 +576,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         }
         if (item.getItemId() == R.id.action_achievements) {
             Analytics.getInstance().logEvent("menu_play_services_achievements");
-            // Success and failure of the intent call go to BridgeListener 2 and 3. While signed
+            // Success and failure of the intent call go to GoogleSignInCallback 2 and 3. While signed
             // out, the prompt is shown instead.
             if( isSignedIn() ) {
                 ApiClient client = this.achievementsClient;
@@ -584,10 +584,10 @@ public abstract class BaseGameActivity extends ActivityBase {
                 options.action = AchievementsIntentCall.INSTANCE;
                 options.methodKey = 6601;
                 PendingTask task = client.doCall(0, options.build());
-                BridgeListener listener = new BridgeListener(this, 2);
+                GoogleSignInCallback listener = new GoogleSignInCallback(this, 2);
                 MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, listener);
-                task.addOnFailureListener(executor, new BridgeListener(this, 3));
+                task.addOnFailureListener(executor, new GoogleSignInCallback(this, 3));
             } else {
                 showSignInPrompt();
             }
@@ -596,7 +596,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         }
         if (item.getItemId() == R.id.action_leaderboards) {
             Analytics.getInstance().logEvent("menu_play_services_leaderboards");
-            // Success and failure go to BridgeListener 4 and 5, in the same pattern as
+            // Success and failure go to GoogleSignInCallback 4 and 5, in the same pattern as
             // achievements.
             if( isSignedIn() ) {
                 ApiClient client = this.leaderboardsClient;
@@ -604,10 +604,10 @@ public abstract class BaseGameActivity extends ActivityBase {
                 options.action = LeaderboardsIntentCall.INSTANCE;
                 options.methodKey = 6630;
                 PendingTask task = client.doCall(0, options.build());
-                BridgeListener listener = new BridgeListener(this, 4);
+                GoogleSignInCallback listener = new GoogleSignInCallback(this, 4);
                 MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, listener);
-                task.addOnFailureListener(executor, new BridgeListener(this, 5));
+                task.addOnFailureListener(executor, new GoogleSignInCallback(this, 5));
             } else {
                 showSignInPrompt();
             }
@@ -633,31 +633,31 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.log( "onResume" );
 
         // Record the current settings as custom keys
-        GameSettings settings = (GameSettings) FiveHundredApplication.settings;
+        GameSettings settings = (GameSettings) FiveHundredApplication.appPreferences;
         ActionBarController.setCustomKey(settings.getEnumValue("gameOverChoice", settings.defaults.gameOverChoice, new ValueConverter(24)), "gameOverChoice");
         String handsToGameOver = Integer.toString(settings.defaults.handsToGameOver);
         // The stored string is parsed and printed again, so a value like "07" is recorded as "7".
         // A stored value that is not an integer makes parseInt throw here.
-        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.preferences.getString("handsToGameOver", handsToGameOver))), "handsToGameOver");
+        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.prefs.getString("handsToGameOver", handsToGameOver))), "handsToGameOver");
         String pointsToGameOver = Integer.toString(settings.defaults.pointsToGameOver);
-        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.preferences.getString("pointsToGameOver", pointsToGameOver))), "pointsToGameOver");
-        ActionBarController.setCustomKey(settings.preferences.getString("playerComputerLevels", "3,3,3,3"), "playerComputerLevels");
+        ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.prefs.getString("pointsToGameOver", pointsToGameOver))), "pointsToGameOver");
+        ActionBarController.setCustomKey(settings.prefs.getString("playerComputerLevels", "3,3,3,3"), "playerComputerLevels");
         ActionBarController.setCustomKey(settings.getAdChoice(), "adChoice");
         ValueConverter viewHandsConverter = new ValueConverter(11);
         ActionBarController.setCustomKey(settings.getEnumValue("viewHandsType", Settings.DEFAULT_VIEW_HANDS_TYPE, viewHandsConverter), "viewHandsType");
         ActionBarController.setCustomKey(settings.getAdConsentType(), "adConsentType");
         ActionBarController.setCustomKey(settings.getSliderValue(0.4, 1, 10, "animationSpeedValue"), "animationSpeedValue");
         ActionBarController.setCustomKey(settings.getBiddingHintsType(), "biddingHintsType");
-        ActionBarController.setCustomFlag("clickToDismissTrick", settings.preferences.getBoolean("clickToDismissTrick", false));
-        ActionBarController.setCustomFlag("computerAlwaysAcceptsClaims", settings.preferences.getBoolean("computerAlwaysAcceptsClaims", false));
-        ActionBarController.setCustomFlag("computerCanClaim", settings.preferences.getBoolean("computerCanClaim", true));
-        ActionBarController.setCustomFlag("computerClaimsOnFirstTrick", settings.preferences.getBoolean("computerClaimsOnFirstTrick", false));
+        ActionBarController.setCustomFlag("clickToDismissTrick", settings.prefs.getBoolean("clickToDismissTrick", false));
+        ActionBarController.setCustomFlag("computerAlwaysAcceptsClaims", settings.prefs.getBoolean("computerAlwaysAcceptsClaims", false));
+        ActionBarController.setCustomFlag("computerCanClaim", settings.prefs.getBoolean("computerCanClaim", true));
+        ActionBarController.setCustomFlag("computerClaimsOnFirstTrick", settings.prefs.getBoolean("computerClaimsOnFirstTrick", false));
         ActionBarController.setCustomKey(settings.getHandDisplay(), "handDisplay");
-        ActionBarController.setCustomFlag("immersiveMode", settings.preferences.getBoolean("immersiveMode", true));
+        ActionBarController.setCustomFlag("immersiveMode", settings.prefs.getBoolean("immersiveMode", true));
         // finishEarlyWhenDetermined defaults to true only when the default finish type is
         // FINISH_EARLY_WHEN_DECIDED.
         boolean finishEarlyDefault = settings.defaults.finishType == FinishEarlyType.FINISH_EARLY_WHEN_DECIDED;
-        ActionBarController.setCustomFlag("finishEarlyWhenDetermined", settings.preferences.getBoolean("finishEarlyWhenDetermined", finishEarlyDefault));
+        ActionBarController.setCustomFlag("finishEarlyWhenDetermined", settings.prefs.getBoolean("finishEarlyWhenDetermined", finishEarlyDefault));
         ActionBarController.setCustomKey(settings.getPlayHintsType(), "playHintsType");
         ActionBarController.setCustomKey(settings.getOrientation(), "screenOrientation");
         ActionBarController.setCustomKey(settings.getSelectCardMethod(), "selectCardMethod");
@@ -666,19 +666,19 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.setCustomKey(settings.getDeckBackType(), "deckBackType");
         ActionBarController.setCustomKey(settings.getDeckFrontType(), "deckFrontType");
         ActionBarController.setCustomKey(settings.getCalnoLinMovementType(), "calnoLinMovementType");
-        ActionBarController.setCustomFlag("calnoLinShowAllHands", settings.preferences.getBoolean("calnoLinShowAllHands", true));
-        ActionBarController.setCustomFlag("showHintMenuItem", settings.preferences.getBoolean("showHintMenuItem", true));
-        ActionBarController.setCustomFlag("showHandOver", settings.preferences.getBoolean("showHandOver", true));
-        ActionBarController.setCustomFlag("showUndoMenuItem", settings.preferences.getBoolean("showUndoMenuItem", true));
+        ActionBarController.setCustomFlag("calnoLinShowAllHands", settings.prefs.getBoolean("calnoLinShowAllHands", true));
+        ActionBarController.setCustomFlag("showHintMenuItem", settings.prefs.getBoolean("showHintMenuItem", true));
+        ActionBarController.setCustomFlag("showHandOver", settings.prefs.getBoolean("showHandOver", true));
+        ActionBarController.setCustomFlag("showUndoMenuItem", settings.prefs.getBoolean("showUndoMenuItem", true));
         ActionBarController.setCustomKey(settings.getHighlightPlayableCards(), "highlightPlayableCards");
         SettingConverter rankSortConverter = new SettingConverter(0);
         ActionBarController.setCustomKey(settings.getEnumValue("rankSortType", Settings.DEFAULT_RANK_SORT_TYPE, rankSortConverter), "rankSortType");
         ActionBarController.setCustomKey(settings.getSuitSortType(), "suitSortType");
         ActionBarController.setCustomKey(settings.getTrumpLocationType(), "trumpLocationType");
         ActionBarController.setCustomFlag("handSortingAlternateRedAndBlackSuits",
-                settings.preferences.getBoolean("handSortingAlternateRedAndBlackSuits", false));
-        ActionBarController.setCustomFlag("soundEffects", settings.preferences.getBoolean("soundEffects", true));
-        ActionBarController.setCustomFlag("customDealSequence", settings.preferences.getBoolean("customDealSequence", false));
+                settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
+        ActionBarController.setCustomFlag("soundEffects", settings.prefs.getBoolean("soundEffects", true));
+        ActionBarController.setCustomFlag("customDealSequence", settings.prefs.getBoolean("customDealSequence", false));
         ActionBarController.setCustomKey(settings.getAutoPlayChoice(), "autoPlayChoice");
         ValueConverter playAsDirectionConverter = new ValueConverter(13);
         ActionBarController.setCustomKey(settings.getEnumValue("playAsDirectionType", Settings.DEFAULT_PLAY_AS_DIRECTION_TYPE, playAsDirectionConverter), "playAsDirectionType");
@@ -690,7 +690,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         GameRules rules = GameSettings.DEFAULT_RULES;
         ActionBarController.setCustomKey(settings.getEnumValue("biddingType", rules.biddingType, new SettingConverter(18)), "biddingType");
         boolean highestJokerDefault = rules.highestJokerInKitty;
-        ActionBarController.setCustomFlag("highestJokerInKitty", settings.preferences.getBoolean("highestJokerInKitty", highestJokerDefault));
+        ActionBarController.setCustomFlag("highestJokerInKitty", settings.prefs.getBoolean("highestJokerInKitty", highestJokerDefault));
         ActionBarController.setCustomKey(settings.getEnumValue("kittyType", rules.kittyType, new SettingConverter(5)), "kittyType");
         ActionBarController.setCustomKey(settings.getEnumValue("defendingTeamTrickScoreType", rules.defendingTeamTrickScoreType, new SettingConverter(17)), "defendingTeamTrickScoreType");
         ActionBarController.setCustomKey(settings.getEnumValue("mustBidToWinType", rules.mustBidToWinType, new SettingConverter(14)), "mustBidToWinType");
@@ -701,7 +701,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         // flag equals the stored boolean. Its default is true only when the rules default is
         // INKLE. raiseOwnBid, stickTheDealer and sixNotrumpShowsJoker below follow the same
         // pattern.
-        ActionBarController.setCustomFlag("inkleBids", (settings.preferences.getBoolean("inkleBids", inkleByDefault) ? inkle : InkleBidType.TO_PLAY) == inkle);
+        ActionBarController.setCustomFlag("inkleBids", (settings.prefs.getBoolean("inkleBids", inkleByDefault) ? inkle : InkleBidType.TO_PLAY) == inkle);
         ActionBarController.setCustomKey(settings.getEnumValue("nulloAllowedType", rules.nulloAllowedType, new SettingConverter(23)), "nulloAllowedType");
         ActionBarController.setCustomKey(settings.getEnumValue("nulloBidValueType", rules.nulloBidValueType, new SettingConverter(7)), "nulloBidValueType");
         ActionBarController.setCustomKey(settings.getEnumValue("nulloBidRankingType", rules.nulloBidRankingType, new SettingConverter(25)), "nulloBidRankingType");
@@ -709,24 +709,24 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.setCustomKey(settings.getEnumValue("openNulloType", rules.openNulloType, new SettingConverter(22)), "openNulloType");
         ActionBarController.setCustomKey(settings.getEnumValue("openNulloBidRankingType", rules.openNulloBidRankingType, new SettingConverter(24)), "openNulloBidRankingType");
         ActionBarController.setCustomKey(settings.getEnumValue("takeAllTricksType", rules.takeAllTricksType, new SettingConverter(19)), "takeAllTricksType");
-        ActionBarController.setCustomFlag("showBidValue", settings.preferences.getBoolean("showBidValue", true));
+        ActionBarController.setCustomFlag("showBidValue", settings.prefs.getBoolean("showBidValue", true));
         ActionBarController.setCustomKey(settings.getEnumValue("jokerPlayDuringNulloType", rules.jokerPlayDuringNulloType, new SettingConverter(16)), "jokerPlayDuringNulloType");
         ActionBarController.setCustomKey(settings.getEnumValue("jokerLeadDuringNotrumpType", rules.jokerLeadDuringNotrumpType, new SettingConverter(15)), "jokerLeadDuringNotrumpType");
         ActionBarController.setCustomKey(settings.getEnumValue("initialLeadType", rules.initialLeadType, new SettingConverter(21)), "initialLeadType");
         RaiseOwnBidType raiseOwnBidDefault = rules.raiseOwnBidType;
         RaiseOwnBidType raiseOwnBidYes = RaiseOwnBidType.YES;
         boolean raiseOwnBidByDefault = raiseOwnBidDefault == raiseOwnBidYes;
-        ActionBarController.setCustomFlag("raiseOwnBid", (settings.preferences.getBoolean("raiseOwnBid", raiseOwnBidByDefault) ? raiseOwnBidYes : RaiseOwnBidType.NO) == raiseOwnBidYes);
+        ActionBarController.setCustomFlag("raiseOwnBid", (settings.prefs.getBoolean("raiseOwnBid", raiseOwnBidByDefault) ? raiseOwnBidYes : RaiseOwnBidType.NO) == raiseOwnBidYes);
         ActionBarController.setCustomKey(settings.getEnumValue("reenterBiddingType", rules.reenterBiddingType, new SettingConverter(13)), "reenterBiddingType");
         StickTheDealerType stickTheDealerDefault = rules.stickTheDealerType;
         StickTheDealerType stickTheDealer = StickTheDealerType.STICK_THE_DEALER;
         boolean stickTheDealerByDefault = stickTheDealerDefault == stickTheDealer;
-        ActionBarController.setCustomFlag("stickTheDealer", (settings.preferences.getBoolean("stickTheDealer", stickTheDealerByDefault) ? stickTheDealer : StickTheDealerType.PASS_OUT) == stickTheDealer);
+        ActionBarController.setCustomFlag("stickTheDealer", (settings.prefs.getBoolean("stickTheDealer", stickTheDealerByDefault) ? stickTheDealer : StickTheDealerType.PASS_OUT) == stickTheDealer);
         ActionBarController.setCustomKey(settings.getEnumValue("notrumpType", rules.notrumpType, new SettingConverter(12)), "notrumpType");
         SixNotrumpShowsJokerType sixNotrumpDefault = rules.sixNotrumpShowsJokerType;
         SixNotrumpShowsJokerType sixNotrumpShowsJoker = SixNotrumpShowsJokerType.SIX_NOTRUMP_SHOWS_JOKER;
         boolean sixNotrumpByDefault = sixNotrumpDefault == sixNotrumpShowsJoker;
-        ActionBarController.setCustomFlag("sixNotrumpShowsJoker", (settings.preferences.getBoolean("sixNotrumpShowsJoker", sixNotrumpByDefault) ? sixNotrumpShowsJoker : SixNotrumpShowsJokerType.DISABLED) == sixNotrumpShowsJoker);
+        ActionBarController.setCustomFlag("sixNotrumpShowsJoker", (settings.prefs.getBoolean("sixNotrumpShowsJoker", sixNotrumpByDefault) ? sixNotrumpShowsJoker : SixNotrumpShowsJokerType.DISABLED) == sixNotrumpShowsJoker);
         ActionBarController.setCustomKey(settings.getEnumValue("nulloWithKittyType", rules.nulloWithKittyType, new SettingConverter(4)), "nulloWithKittyType");
         ActionBarController.setCustomKey(settings.getEnumValue("misdealType", rules.misdealType, new SettingConverter(6)), "misdealType");
         ActionBarController.setCustomKey(settings.getEnumValue("minimumBidType", rules.minimumBidType, new SettingConverter(9)), "minimumBidType");
@@ -803,12 +803,12 @@ public abstract class BaseGameActivity extends ActivityBase {
         ResultCodec resultCodec = GoogleSignInClient.RESULT_CODEC;
         TaskSource taskCompletionSource = new TaskSource();
         // The pending result is bridged into a task through RESULT_CODEC, so the outcome reaches
-        // BridgeListener 0 through the same listener path as the sign-out task.
+        // GoogleSignInCallback 0 through the same listener path as the sign-out task.
         pending.addStatusListener(new TaskResultBridge(pending, taskCompletionSource, resultCodec));
         PendingTask task = taskCompletionSource.task;
 
         // Get the result of the call
-        BridgeListener listener = new BridgeListener(this, 0);
+        GoogleSignInCallback listener = new GoogleSignInCallback(this, 0);
         CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
         // The entry is in the listener list before notifyIfComplete runs, so any delivery made by
         // that call already includes it. The entry is also tracked by LifecycleTaskFragment for
@@ -822,15 +822,15 @@ public abstract class BaseGameActivity extends ActivityBase {
         // loaded.
         applyImmersiveMode();
 
-        Settings appSettings = FiveHundredApplication.settings;
+        Settings appSettings = FiveHundredApplication.appPreferences;
         // getOrientation() must have an entry in ORIENTATION_MAP. A missing key gives null, and
         // unboxing it for setRequestedOrientation throws NullPointerException.
-        setRequestedOrientation((Integer) Settings.ORIENTATION_MAP.get(appSettings.getOrientation()));
+        setRequestedOrientation((Integer) Settings.orientationOptions.get(appSettings.getScreenOrientation()));
 
         applySettingsChanges();
 
         // load custom image if it exists
-        if( FiveHundredApplication.settings.getCustomBackgroundType() == CustomBackgroundType.USE_CUSTOM_IMAGE ) {
+        if( FiveHundredApplication.appPreferences.getCustomBackgroundType() == CustomBackgroundType.USE_CUSTOM_IMAGE ) {
             // The file is opened twice, once to compute a sample size and then as a fresh stream
             // to decode, because the first stream is closed after the size step.
             File file = new File(getFilesDir().getAbsolutePath(), "color_list_custom");
@@ -881,8 +881,8 @@ public abstract class BaseGameActivity extends ActivityBase {
         SoundPlayer player = soundPlayer;
         // audioPlayer exists only between onStart and onStop. onStop releases it and sets it to
         // null, so onStop relies on onStart having run.
-        player.audioPlayer = new MediaPlayer();
-        player.audioPlayer.setAudioAttributes(new AudioAttributes.Builder()
+        player.player = new MediaPlayer();
+        player.player.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build());
     }
@@ -894,9 +894,9 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.log( "onStop" );
 
         SoundPlayer player = soundPlayer;
-        player.audioPlayer.reset();
-        player.audioPlayer.release();
-        player.audioPlayer = null;
+        player.player.reset();
+        player.player.release();
+        player.player = null;
     }
 
     // Reapply immersive mode when the window gains focus
@@ -946,34 +946,34 @@ public abstract class BaseGameActivity extends ActivityBase {
         // Each check calls recreate() on its own, and the baseline fields are not updated here.
         // Several changes can each request a recreate; the new instance reads fresh values in
         // onCreate.
-        if( FiveHundredApplication.settings.getColorThemeType() != colorThemeType ) {
+        if( FiveHundredApplication.appPreferences.getColorThemeType() != colorThemeType ) {
             // Restart current activity to force change in color theme
             recreate();
         }
 
-        if( FiveHundredApplication.settings.getCustomBackgroundType() != customBackgroundType ) {
+        if( FiveHundredApplication.appPreferences.getCustomBackgroundType() != customBackgroundType ) {
             // Restart current activity to force change in background
             recreate();
         }
 
-        if( FiveHundredApplication.settings.getDeckBackType() != deckBackType ) {
+        if( FiveHundredApplication.appPreferences.getDeckBackType() != deckBackType ) {
             // Restart current activity to force change in deck back image
             recreate();
         }
 
-        if( FiveHundredApplication.settings.getDeckFrontType() != deckFrontType ) {
+        if( FiveHundredApplication.appPreferences.getDeckFrontType() != deckFrontType ) {
             // Restart current activity to force change in deck front image
             recreate();
         }
 
         // Ad changes apply only while adsEnabled is true and the choice differs from lastAdChoice.
-        if( ( FiveHundredApplication.settings.getAdChoice() != lastAdChoice ) && adsEnabled ) {
-            Settings settings = FiveHundredApplication.settings;
+        if( ( FiveHundredApplication.appPreferences.getAdChoice() != lastAdChoice ) && adsEnabled ) {
+            Settings settings = FiveHundredApplication.appPreferences;
             // Without OBTAINED or NOT_REQUIRED consent, lastAdChoice is left unchanged, so the
             // same change is tried again on the next call.
-            if ((settings.getAdConsentType() == AdConsentType.OBTAINED) || (settings.getAdConsentType() == AdConsentType.NOT_REQUIRED)) {
-                Settings currentSettings = FiveHundredApplication.settings;
-                AdChoiceType adChoice = currentSettings.getAdChoice();
+            if ((settings.getAdConsentType() == AdConsentStatus.OBTAINED) || (settings.getAdConsentType() == AdConsentStatus.NOT_REQUIRED)) {
+                Settings currentSettings = FiveHundredApplication.appPreferences;
+                AdType adChoice = currentSettings.getAdChoice();
                 boolean bannerAdChoice = false;
                 // Every listed choice other than REMOVE_ADS builds a new bannerAd. REMOVE_ADS only
                 // drops the reference, and values not listed change nothing.
@@ -1008,8 +1008,8 @@ public abstract class BaseGameActivity extends ActivityBase {
         AlertBuilder b = new AlertBuilder(this);
         b.setTitle(R.string.offer_sign_in_title);
         b.setPositiveButton(R.string.generic_yes,
-                new ClearStatsListener( 2, this ));
-        b.setNegativeButton(R.string.generic_no, new DialogCancelListener(4) );
+                new MultiActionClickListener( 2, this ));
+        b.setNegativeButton(R.string.generic_no, new DialogDismissListener(4) );
         b.setMessage(R.string.offer_sign_in_prompt);
         b.create().show();
     }

@@ -6,8 +6,8 @@ import com.briteren.android.fivehundred.R;
 
 import app.bridge.OptionAdapter;
 
-public final class ComputerLevelSpinnerBinder implements ValueBinder {
-    public static final l6.n0_2 levels;
+public final class ComputerLevelSpinnerBinder implements ActivityCallback {
+    public static final collections.FixedList levels;
 
     static {
         // The spinner position indexes this list, so its order must match
@@ -20,11 +20,11 @@ public final class ComputerLevelSpinnerBinder implements ValueBinder {
                 "5,5,5,5",
                 "6,6,6,6",
                 "VARIES_NOT_USED"};
-        sa.a_2.d(7, levelValues);
-        levels = l6.y_2.o(7, levelValues);
+        checks.ArrayChecks.requireNonNullElements(7, levelValues);
+        levels = collections.FixedLists.fromArray(7, levelValues);
     }
 
-    public static l6.n0_2 getLevels() {
+    public static collections.FixedList getLevels() {
         return levels;
     }
 
@@ -44,7 +44,7 @@ public final class ComputerLevelSpinnerBinder implements ValueBinder {
         // A key that isn't in the list gets a fallback index. The selection changes only if the
         // index fits the adapter.
         if (index < 0) {
-            index = levels.E - 1;
+            index = levels.size() - 1;
         }
         if (index >= 0 && index < spinner.getAdapter().getCount()) {
             spinner.setSelection(index);

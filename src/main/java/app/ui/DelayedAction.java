@@ -1,6 +1,6 @@
 package app.ui;
 
-import host.AdHost;
+import ads.AdHost;
 
 /**
  * Immutable pairing of an AdHost with a Runnable.

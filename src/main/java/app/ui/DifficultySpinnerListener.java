@@ -19,7 +19,7 @@ public final class DifficultySpinnerListener implements AdapterView.OnItemSelect
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        l6.n0_2 valueList = ComputerLevelSpinnerBinder.getLevels();
+        collections.FixedList valueList = ComputerLevelSpinnerBinder.getLevels();
         String levelValue = (String)valueList.get(position);
         // VARIES_NOT_USED is never stored. Choosing it keeps the previous playerComputerLevels
         // value.

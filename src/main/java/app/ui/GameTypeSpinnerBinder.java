@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the game variation spinner to the built-in types from resources plus the enabled custom
  * types, saved under the gameType preference.
  */
-public final class GameTypeSpinnerBinder implements ValueBinder {
+public final class GameTypeSpinnerBinder implements ActivityCallback {
     public final List values;
     public final List labels;
     public ArrayList variationValues;

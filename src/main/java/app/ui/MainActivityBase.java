@@ -36,8 +36,6 @@ import analytics.Analytics;
 
 import consent.ConsentRequest;
 
-import input.ButtonMap;
-
 import menu.MenuDelegate;
 
 import dialogs.DialogUtils;
@@ -65,7 +63,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
      * as removed.
      */
     public static boolean isAdsRemoved() {
-        Boolean hasRemovedAds = FiveHundredApplication.instance.billingState.adsRemovedData.getValue();
+        Boolean hasRemovedAds = FiveHundredApplication.instance.billingState.adsRemoved.getValue();
         return (hasRemovedAds != null && hasRemovedAds) || FiveHundredApplication.appPreferences.getAdChoice() == AdType.REMOVE_ADS;
     }
 
@@ -221,8 +219,8 @@ public abstract class MainActivityBase extends BaseGameActivity {
         ActivityCallback levelBinder = (ActivityCallback) config.e;
         // Binder e is optional, but f is cast and used without a null check, so it must be set.
         if (levelBinder != null)
-            levelBinder.bind(this);
-        ((ActivityCallback) config.f).bind(this);
+            levelBinder.onReady(this);
+        ((ActivityCallback) config.f).onReady(this);
 
         //show / hide info text view
         findViewById(R.id.main_info).setVisibility(config.c ? View.VISIBLE : View.GONE);
@@ -230,7 +228,6 @@ public abstract class MainActivityBase extends BaseGameActivity {
     }
 
     private void showReleaseNotes() {
-        ButtonMap buttonMap = ButtonMaps.DEFAULT;
         //check for tip prompt version
         String versionReleaseNotesTipKey = getString(R.string.tip_prompt_release_notes_version);
         DialogUtils.showReleaseNotes(this, versionReleaseNotesTipKey, R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
@@ -360,7 +357,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         refreshUi();
 
         TextView titleView = findViewById(R.id.main_title1);
-        titleView.setOnLongClickListener(new ContinueLongClickListener(this));
+        titleView.setOnLongClickListener(new TitleLongClickListener(this));
     }
 
     public final void refreshUi() {
@@ -372,11 +369,11 @@ public abstract class MainActivityBase extends BaseGameActivity {
         if (levelBinder != null) {
             // Default of four levels at 3 when nothing is stored.
             String playerComputerLevels =
-                    FiveHundredApplication.appPreferences.preferences.getString("playerComputerLevels", "3,3,3,3");
-            levelBinder.update(this, playerComputerLevels);
+                    FiveHundredApplication.appPreferences.prefs.getString("playerComputerLevels", "3,3,3,3");
+            levelBinder.onMessage(this, playerComputerLevels);
         }
 
-        ((ActivityCallback) config.f).update(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
+        ((ActivityCallback) config.f).onMessage(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
 
         // main drawables based on the type
         ImageView mainLeftImageView = findViewById(R.id.main_left_drawable);
@@ -417,7 +414,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (arePlayServicesAvailable()) {
+        if (isPlayServicesAvailable()) {
             // Available but not yet signed in is reported as connecting.
             setPlayServicesState(isSignedIn() ? PlayServicesState.PLAY_SERVICES_LOGGED_IN : PlayServicesState.PLAY_SERVICES_CONNECTING);
         } else {

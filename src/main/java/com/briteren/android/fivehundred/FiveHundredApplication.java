@@ -80,7 +80,7 @@ public class FiveHundredApplication extends Application {
         }
         // Stores the shared data source in the billing state and takes the "remove_ads" product
         // state to map.
-        c0_2 removeAdsLiveData = (c0_2) (state.billingDataSource = BillingDataSource.instance).productStates.get("remove_ads");
+        c0_2 removeAdsLiveData = (c0_2) (state.billingDataSource = BillingDataSource.instance).skuStateLiveDataMap.get("remove_ads");
 
         // map the remove_ads purchase state into a mediator live data
         AdChoiceType mapper = new AdChoiceType();

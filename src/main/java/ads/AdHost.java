@@ -1,0 +1,28 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentInformation;
+
+/**
+ * The app's consent keeper: holds the consent information of the consent SDK and stores its
+ * answer under the adConsentType preference.
+ */
+public final class AdHost {
+    public final int kind;
+    public Object session;
+
+    public AdHost(int kind) {
+        this.kind = kind;
+    }
+
+    /** Stores the consent status (no form is shown where none is required), then runs then. */
+    public void requestConsent(Activity activity, Runnable then) {
+        if (session != null) {
+            String[] names = {"UNKNOWN", "NOT_REQUIRED", "REQUIRED", "OBTAINED"};
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                    .putString("adConsentType", names[((ConsentInformation) session).getConsentStatus()]).apply();
+        }
+        then.run();
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.activity;
+
+import com.briteren.android.cards.billing.BillingDataSource;
+
+import overlay.OverlayHider;
+
+/** The app's posted tasks, by kind. */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16:
+                ((OverlayHider) target).show();
+                break;
+            case 21: {
+                BillingDataSource source = (BillingDataSource) target;
+                source.billingClient.d(source);
+                break;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package billingsupport;
+
+/** Where the purchase of one product stands. */
+public enum SkuState {
+    SKU_STATE_UNPURCHASED,
+    SKU_STATE_PENDING,
+    SKU_STATE_PURCHASED,
+    SKU_STATE_PURCHASED_AND_ACKNOWLEDGED
+}
