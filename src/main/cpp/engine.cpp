@@ -1,1 +1,0 @@
-// The native rules engine behind com.briteren.fivehundred.ai.FiveHundredCppAiWrapper.
