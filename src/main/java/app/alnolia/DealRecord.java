@@ -11,21 +11,21 @@ public final class DealRecord {
 
     public String dealId;
 
-    public Direction suitTrump;
+    public Direction declarer;
 
-    public Suit2 contract;
+    public Suit2 trumpSuit;
 
     public int tricks;
 
     public int level;
 
-    public int score;
+    public int totalPointsNorthSouthTeam;
 
-    public int overtricks;
+    public int totalPointsEastWestTeam;
 
-    public boolean doubled;
+    public boolean made;
 
-    public boolean redoubled;
+    public boolean slamMade;
 
     public ContractType contractType;
 }

@@ -15,23 +15,23 @@ import s1.i_2;
  * COUNT queries fall back to 0, and AVG queries to 0.0f, only when the cursor has no first row.
  */
 public final class DealStatisticsDao {
-    public final x_2 __db;
+    public final x_2 database;
     public final l2.b_2 __insertionAdapterOfSystemIdInfo;
-    public final l2.f_2 __preparedStmtOfRemoveSystemIdInfo;
+    public final l2.f_2 deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
     public DealStatisticsDao(x_2 db, int variant) {
         // Any variant other than 1 takes this branch. The return stops the final fields from being
         // assigned a second time below.
         if (variant != 1) {
-            this.__db = db;
+            this.database = db;
             this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 7);
-            this.__preparedStmtOfRemoveSystemIdInfo = new l2.f_2(this, db, 1);
+            this.deleteStatement = new l2.f_2(this, db, 1);
             return;
         }
-        this.__db = db;
+        this.database = db;
         this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 2);
-        this.__preparedStmtOfRemoveSystemIdInfo = new l2.f_2(this, db, 0);
+        this.deleteStatement = new l2.f_2(this, db, 0);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -71,7 +71,7 @@ public final class DealStatisticsDao {
      * The declarer must be non-null because toString() is called on it before binding. The null
      * check below only matters if toString() returns null.
      */
-    public final int countSuitContractsByDeclarer(Direction direction) {
+    public final int countSuitContractsByPlayer(Direction direction) {
         String declarerName = direction.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND NOT trumpSuit = 'NT'");
         if (declarerName == null) {
@@ -79,7 +79,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, declarerName);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -98,7 +98,7 @@ public final class DealStatisticsDao {
      * Every value other than NORTH_SOUTH, null included, counts East-West. All the pair methods
      * below use the same split.
      */
-    public final int countSuitContractsByPair(Team pair) {
+    public final int countSuitContracts(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countSuitContractsByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }
@@ -116,7 +116,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, workSpecId);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         try {
@@ -141,7 +141,7 @@ public final class DealStatisticsDao {
      * If the insert throws, m() is skipped and j() still runs in finally.
      */
     public final void insertSystemIdInfo(l2.e_2 systemIdInfo) {
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         db.c();
         try {
@@ -153,13 +153,28 @@ public final class DealStatisticsDao {
     }
 
     /**
+     * Stores one finished deal; variant 0's adapter writes DealStatistics rows.
+     */
+    public final void insert(DealRecord deal) {
+        x_2 db = this.database;
+        db.b();
+        db.c();
+        try {
+            this.__insertionAdapterOfSystemIdInfo.t(deal);
+            db.m();
+        } finally {
+            db.j();
+        }
+    }
+
+    /**
      * The parameter is bound before c() is entered. The statement from c() is passed to p() after
      * j(), even when x() throws.
      */
     public final void removeSystemIdInfo(String workSpecId) {
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
-        l2.f_2 removeStatement = this.__preparedStmtOfRemoveSystemIdInfo;
+        l2.f_2 removeStatement = this.deleteStatement;
         i_2 statement = removeStatement.c();
         if (workSpecId == null) {
             statement.D(1);
@@ -181,10 +196,10 @@ public final class DealStatisticsDao {
      * exists. So the 0.0f default does not cover an empty table. As an example, rows scoring 120
      * and -50 average to 35.0.
      */
-    public final float averageTotalPoints(Team pair) {
+    public final float sumOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.__db;
+        x_2 db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
             db.b();
@@ -218,9 +233,9 @@ public final class DealStatisticsDao {
     /**
      * Averages the pair's own points column over the deals that pair declared.
      */
-    public final float averagePointsAsDeclarer(Team pair) {
+    public final float sumDeclaringPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.__db;
+        x_2 db = this.database;
         if (pair == team) {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
@@ -258,9 +273,9 @@ public final class DealStatisticsDao {
      * Defending means the other pair declared. So North-South points are averaged over E/W
      * declarations, and East-West points over N/S declarations.
      */
-    public final float averagePointsAsDefender(Team pair) {
+    public final float sumDefendingPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.__db;
+        x_2 db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
             db.b();
@@ -311,7 +326,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -329,7 +344,7 @@ public final class DealStatisticsDao {
     /**
      * Both arguments must be non-null, because toString() is called on each before binding.
      */
-    public final int countDeclaredByDeclarerAndType(Direction declarer, ContractType contractType) {
+    public final int countContractsByPlayer(Direction declarer, ContractType contractType) {
         String direction = declarer.toString();
         String contractTypeName = contractType.toString();
         b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND contractType = ?");
@@ -343,7 +358,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -362,7 +377,7 @@ public final class DealStatisticsDao {
      * contractType must be non-null in both branches, because toString() is called on it either
      * way.
      */
-    public final int countDeclaredByPairAndType(Team pair, ContractType contractType) {
+    public final int countContracts(Team pair, ContractType contractType) {
         if (pair == Team.NORTH_SOUTH) {
             return countDeclaredByDeclarersAndType(Direction.NORTH.toString(), Direction.SOUTH.toString(), contractType.toString());
         }
@@ -390,7 +405,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -405,7 +420,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countMadeByDeclarerAndType(Direction declarer, ContractType contractType) {
+    public final int countMadeContractsByPlayer(Direction declarer, ContractType contractType) {
         String direction = declarer.toString();
         String contractTypeName = contractType.toString();
         b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1 AND contractType = ?");
@@ -419,7 +434,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -434,7 +449,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countMadeByPairAndType(Team pair, ContractType contractType) {
+    public final int countMadeContracts(Team pair, ContractType contractType) {
         if (pair == Team.NORTH_SOUTH) {
             return countMadeByDeclarersAndType(Direction.NORTH.toString(), Direction.SOUTH.toString(), contractType.toString());
         }
@@ -453,7 +468,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -468,7 +483,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countByDeclarer(Direction declarer) {
+    public final int countDeclaredByPlayer(Direction declarer) {
         String direction = declarer.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ?");
         if (direction == null) {
@@ -476,7 +491,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -491,7 +506,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countByPair(Team pair) {
+    public final int countDeclared(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }
@@ -513,7 +528,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -528,7 +543,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countFailedByDeclarer(Direction declarer) {
+    public final int countFailedByPlayer(Direction declarer) {
         String direction = declarer.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 0");
         if (direction == null) {
@@ -536,7 +551,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -551,7 +566,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countFailedByPair(Team pair) {
+    public final int countFailed(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countFailedByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }
@@ -570,7 +585,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -585,7 +600,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countMadeByDeclarer(Direction declarer) {
+    public final int countMadeByPlayer(Direction declarer) {
         String direction = declarer.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1");
         if (direction == null) {
@@ -593,7 +608,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -608,7 +623,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countMadeByPair(Team pair) {
+    public final int countMade(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countMadeByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }
@@ -631,7 +646,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -646,7 +661,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countNoTrumpByDeclarer(Direction declarer) {
+    public final int countNotrumpContractsByPlayer(Direction declarer) {
         String direction = declarer.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND trumpSuit = 'NT' AND contractType = 'NORMAL'");
         if (direction == null) {
@@ -654,7 +669,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -669,7 +684,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countNoTrumpByPair(Team pair) {
+    public final int countNotrumpContracts(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countNoTrumpByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }
@@ -692,7 +707,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -707,7 +722,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countSlamsMadeByDeclarer(Direction declarer) {
+    public final int countSlamsByPlayer(Direction declarer) {
         String direction = declarer.toString();
         b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND slamMade = 1 AND contractType = 'NORMAL'");
         if (direction == null) {
@@ -715,7 +730,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.__db;
+        x_2 db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -730,7 +745,7 @@ public final class DealStatisticsDao {
         }
     }
 
-    public final int countSlamsMadeByPair(Team pair) {
+    public final int countSlams(Team pair) {
         if (pair == Team.NORTH_SOUTH) {
             return countSlamsMadeByDeclarers(Direction.NORTH.toString(), Direction.SOUTH.toString());
         }

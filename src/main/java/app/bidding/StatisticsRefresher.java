@@ -17,8 +17,8 @@ import app.alnolia.BidButtonGroup;
 import app.alnolia.ContractType;
 import app.alnolia.DealStatisticsDao;
 
-import o1.QueryStatement;
-import o1.SupportDatabase;
+import o1.b0_2;
+import o1.x_2;
 
 import cards.Direction;
 import cards.Team;
@@ -59,7 +59,7 @@ public final class StatisticsRefresher implements Runnable {
                 int gamesWon = 0;
                 // The 0 is the number of bind arguments, since this count query has no
                 // placeholder.
-                QueryStatement query = QueryStatement.acquire(0, "SELECT COUNT(*) FROM DealStatistics");
+                b0_2 query = b0_2.acquire(0, "SELECT COUNT(*) FROM DealStatistics");
                 dealDao.database.assertNotMainThread();
                 Cursor cursor = dealDao.database.query(query, null);
                 int dealCount;
@@ -176,9 +176,9 @@ public final class StatisticsRefresher implements Runnable {
                 // The game totals come from a second table, GameStatistics, through
                 // gameStatisticsDao of the same database instance.
                 BidButtonGroup gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
-                QueryStatement gamesQuery = QueryStatement.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
-                ((SupportDatabase) gameDao.database).assertNotMainThread();
-                Cursor gamesCursor = QueryUtil.query((SupportDatabase) gameDao.database, gamesQuery);
+                b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
+                ((x_2) gameDao.database).assertNotMainThread();
+                Cursor gamesCursor = QueryUtil.query((x_2) gameDao.database, gamesQuery);
                 int gameCount;
                 try {
                     // As with deals, a missing row leaves the games played at 0.
@@ -193,14 +193,14 @@ public final class StatisticsRefresher implements Runnable {
                 String winningTeam = Team.NORTH_SOUTH.toString();
                 // The 1 declares one bind argument, matching the single "?" below. Bind indexes
                 // start at 1.
-                QueryStatement wonQuery = QueryStatement.acquire(1, "SELECT COUNT(*) FROM GameStatistics WHERE winningTeam = ?");
+                b0_2 wonQuery = b0_2.acquire(1, "SELECT COUNT(*) FROM GameStatistics WHERE winningTeam = ?");
                 if (winningTeam != null) {
                     wonQuery.bindString(1, winningTeam);
                 } else {
                     wonQuery.bindNull(1);
                 }
-                ((SupportDatabase) gameDao.database).assertNotMainThread();
-                Cursor wonCursor = QueryUtil.query((SupportDatabase) gameDao.database, wonQuery);
+                ((x_2) gameDao.database).assertNotMainThread();
+                Cursor wonCursor = QueryUtil.query((x_2) gameDao.database, wonQuery);
                 try {
                     // With no row, gamesWon keeps the 0 it was given at the start of this branch.
                     // Only North-South wins are counted; East-West wins are not stored in counts.

@@ -20,7 +20,7 @@ import game.state.GameSettings;
 public abstract class StatisticsDatabase extends x_2 {
     public abstract DealStatisticsDao dealStatisticsDao();
 
-    public abstract BidButtonGroup bidButtonGroup();
+    public abstract BidButtonGroup gameStatisticsDao();
 
     public static StatisticsDatabase instance;
 

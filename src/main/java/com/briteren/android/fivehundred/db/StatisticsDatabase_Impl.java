@@ -89,7 +89,7 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
      * Same double-checked pattern as dealStatisticsDao, sharing this instance's lock.
      */
     @Override
-    public final BidButtonGroup bidButtonGroup() {
+    public final BidButtonGroup gameStatisticsDao() {
         if (this.bidButtonGroup != null) {
             return this.bidButtonGroup;
         }

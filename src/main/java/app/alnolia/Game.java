@@ -1,0 +1,5 @@
+package app.alnolia;
+
+public enum Game {
+    AMERICAN, CANADIAN, AUSTRALIAN, CUSTOM
+}

@@ -1,0 +1,64 @@
+package l2;
+
+import app.alnolia.DealRecord;
+
+import cards.Team;
+
+import o1.x_2;
+
+import s1.i_2;
+
+/**
+ * The DAOs' insertion adapters (one class, several entities). kind picks the table: 2 SystemIdInfo,
+ * 7 DealStatistics (a DealRecord), 8 GameStatistics (the winning Team). Enums are stored as their
+ * toString() text, the form the queries compare.
+ */
+public final class b_2 extends f_2 {
+    public b_2(Object dao, x_2 database, int kind) {
+        super(dao, database, kind);
+    }
+
+    @Override
+    String createQuery() {
+        switch (kind) {
+            case 2:
+                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
+            case 7:
+                return "INSERT INTO DealStatistics (declarer, trumpSuit, contractType, made, slamMade, "
+                        + "totalPointsNorthSouthTeam, totalPointsEastWestTeam) VALUES (?,?,?,?,?,?,?)";
+            default:
+                return "INSERT INTO GameStatistics (winningTeam) VALUES (?)";
+        }
+    }
+
+    /** insert: binds the entity's values and adds its row. */
+    public void t(Object entity) {
+        i_2 statement = acquire();
+        try {
+            switch (kind) {
+                case 2: {
+                    e_2 info = (e_2) entity;
+                    statement.u(1, info.workSpecId);
+                    statement.bindLong(2, info.systemId);
+                    break;
+                }
+                case 7: {
+                    DealRecord deal = (DealRecord) entity;
+                    statement.u(1, deal.declarer.toString());
+                    statement.u(2, deal.trumpSuit.toString());
+                    statement.u(3, deal.contractType.toString());
+                    statement.bindLong(4, deal.made ? 1 : 0);
+                    statement.bindLong(5, deal.slamMade ? 1 : 0);
+                    statement.bindLong(6, deal.totalPointsNorthSouthTeam);
+                    statement.bindLong(7, deal.totalPointsEastWestTeam);
+                    break;
+                }
+                default:
+                    statement.u(1, ((Team) entity).toString());
+            }
+            statement.executeInsert();
+        } finally {
+            release(statement);
+        }
+    }
+}
