@@ -35,10 +35,10 @@ public abstract class UiUtils {
      * Sets the title text, then returns the view with id categoryMedals. findViewById returns null
      * if no view has that id.
      */
-    public static View setTextAndFind(
+    public static View setTextAndFindNext(
             StatisticsActivity activity, int categoryTitle, int categoryId, TextView statTitle,
             int categoryMedals) {
-        statTitle.setText(activity.formatStat(categoryTitle, categoryId));
+        statTitle.setText(activity.formatRatio(categoryTitle, categoryId));
         return (View) activity.findViewById(categoryMedals);
     }
 

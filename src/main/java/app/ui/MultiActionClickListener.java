@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				StatisticsCounts counts = new StatisticsCounts(activity);
 				// After deleting, statistics are reloaded here and the counts are refreshed on a
 				// new background thread.
-				activity.loadedStatistics = activity.statisticsSource.load();
+				activity.startTime = com.briteren.android.fivehundred.Clock.now();
 				new Thread(new StatisticsRefresher(activity, counts, 0)).start();
 				break;
 			}

@@ -70,7 +70,7 @@ public abstract class StatisticsActivityBase extends BaseGameActivity {
         return formatter.format(number);
     }
 
-    public final String formatValueWithPercent(int value, int denominator) {
+    public final String formatRatio(int value, int denominator) {
         String valueText = formatNumber(value);
         float percent = 0;
         // A zero or negative denominator gives 0% instead of dividing by zero. 1 of 3 gives "33",

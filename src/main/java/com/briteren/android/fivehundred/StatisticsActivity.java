@@ -1,6 +1,7 @@
 package com.briteren.android.fivehundred;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -14,6 +15,8 @@ public class StatisticsActivity extends StatisticsActivityBase {
 
     public long startTime;
 
+    /** The statistics table; hidden until the first load has filled it. */
+    public View statisticsView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,6 +36,7 @@ public class StatisticsActivity extends StatisticsActivityBase {
         // the prompt is attached inside it.
         getLayoutInflater().inflate(R.layout.statistics_prompt,
                 findViewById(R.id.content_container));
+        statisticsView = findViewById(R.id.statistics_prompt_table);
 
         StatisticsCounts counts = new StatisticsCounts(this);
 
@@ -42,6 +46,10 @@ public class StatisticsActivity extends StatisticsActivityBase {
         // Counting runs off the UI thread; the refresher gets this activity and the counts.
         Thread thread = new Thread(new StatisticsRefresher(this, counts, 0));
         thread.start();
+    }
+
+    public final void showView(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 
 }
