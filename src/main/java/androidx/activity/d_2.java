@@ -25,6 +25,9 @@ public final class d_2 implements Runnable {
                 source.billingClient.d(source);
                 break;
             }
+            case 23:
+                ((android.app.Activity) target).finish();
+                break;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

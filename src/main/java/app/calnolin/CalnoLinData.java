@@ -11,7 +11,7 @@ import app.game.ai.GameOptions;
 import bridge.contract.BoardResult;
 
 import cards.CardRange;
-import cards.CardSet;
+import cards.CardSet2;
 import cards.Deal;
 
 /**
@@ -26,12 +26,12 @@ public final class CalnoLinData implements Parcelable {
     public List tricks;
     public boolean handOver;
     public int handOverSeat;
-    public CardSet kittyTrick;
+    public CardSet2 kittyTrick;
     public List<Integer> teamTricks;
 
     public static final Parcelable.Creator<CalnoLinData> CREATOR = new com.google.android.material.datepicker.a_2(4);
     public Deal finalState;
-    public CardSet lastTrick;
+    public CardSet2 lastTrick;
 
     @Override
     public final int describeContents() {
@@ -40,7 +40,7 @@ public final class CalnoLinData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(this.gameId.getId());
+        parcel.writeString(this.gameId.getName());
         parcel.writeInt(this.dealer);
         parcel.writeString(this.trickHistory.toString());
         parcel.writeString(CardRange.encodeTricks(this.tricks));

@@ -9,16 +9,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.briteren.android.fivehundred.R;
 
-import app.review.ReviewFragment;
-
 import java.util.List;
 
-public class CalnoLinFragment extends ReviewFragment {
+public class CalnoLinFragment extends app.review.CalnoLinFragment {
     public CalnoLinData calnoLinData;
 
     @Override
     public final void showBetweenHandsFragment() {
-        ReviewFragment.CenterInfoFragment betweenHandsFragment = new ReviewFragment.CenterInfoFragment();
+        app.review.CalnoLinFragment.CenterInfoFragment betweenHandsFragment = new app.review.CalnoLinFragment.CenterInfoFragment();
         FragmentManager fragmentManager = this.p();
 
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);

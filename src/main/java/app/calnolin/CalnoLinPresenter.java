@@ -5,7 +5,7 @@ import com.briteren.android.fivehundred.FiveHundredCardTableLayout;
 
 import app.review.ReviewPresenter;
 
-import cards.CardSet;
+import cards.CardSet2;
 
 import util.ActivityUtils;
 
@@ -28,30 +28,30 @@ public final class CalnoLinPresenter extends ReviewPresenter {
 
     @Override
     public final void refresh() {
-        this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain);
+        this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain.toCardSuit());
         CalnoLinData calnoLinData = this.data;
         this.getTableLayout().updateTableInfo(calnoLinData.gameId, calnoLinData.contract, calnoLinData.dealer);
-        this.currentState.render();
+        this.game.render();
     }
 
     public final FiveHundredCardTableLayout getTableLayout() {
         return (FiveHundredCardTableLayout)this.fragment.getTableLayout();
     }
 
-    public final void showKitty(CardSet cardSet) {
+    public final void showKitty(CardSet2 cardSet) {
         // When "calnoLinShowAllHands" is on (the default), the kitty is always face up.
         // Otherwise it is face down at the deal, and during the discard it is face up only when
         // the declarer's ordinal equals myPlayerIndex.
-        if(FiveHundredApplication.preferences.sharedPreferences.getBoolean("calnoLinShowAllHands", true)) {
+        if(FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true)) {
             this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
         }
-        else if(((Phase)this.mode).isDeal()) {
+        else if(((Phase)this.state).isDeal()) {
             // Face-down cards keep the kitty's card count visible without revealing the cards.
             ArrayList list = ActivityUtils.faceDownCards(cardSet.count);
             this.fragment.getTableLayout().getKittyHandLayout().setCards(list);
         }
-        else if(this.mode == Phase.KITTY_DISCARD) {
-            if(this.data.contract.declarer.ordinal() == this.myPlayerIndex) {
+        else if(this.state == Phase.KITTY_DISCARD) {
+            if(this.data.contract.declarer.ordinal() == this.playerIndex) {
                 this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
             }
             else {

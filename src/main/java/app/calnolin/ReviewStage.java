@@ -11,9 +11,9 @@ import app.cards.TableComponent;
 
 import app.review.MovementType;
 
-import cards.Seat;
+import cards.Direction;
 
-import states.ReviewState;
+import app.state.ReviewState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public final class ReviewStage extends ReviewState {
                     presenter.getTableLayout().findViewById(R.id.line_two).setVisibility(0);
                     Context context = presenter.getTableLayout().getContext();
                     String string = context.getString(R.string.play_review_hand_over_claim,
-                            FiveHundredApplication.preferences.getPlayerName(Seat.get(handOverSeat)));
+                            FiveHundredApplication.appPreferences.getPlayerName(Direction.get(handOverSeat)));
                     ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setText(string);
                 } else {
                     ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setVisibility(8);

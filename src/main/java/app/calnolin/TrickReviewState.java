@@ -14,13 +14,13 @@ import app.review.MovementType;
 import app.review.ReviewMode;
 import app.review.ReviewPresenter;
 
-import cards.CardMask;
 import cards.CardRange;
 import cards.CardSet;
+import cards.CardSet2;
 import cards.Deal;
 import cards.SerializableDealMarker;
 
-import states.ReviewState;
+import app.state.ReviewState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +168,7 @@ public final class TrickReviewState extends ReviewState {
         boolean trickStage = !((Phase) reviewMode).isHandOver();
         TrickNavigator trickNavigator = this.trickNavigator;
         int cursor = 1;
-        boolean byTrickReview = FiveHundredApplication.preferences.getReviewMovementType() == MovementType.BY_TRICK;
+        boolean byTrickReview = FiveHundredApplication.appPreferences.getCalnoLinMovementType() == MovementType.BY_TRICK;
         int trickCount = trickNavigator.trickCount;
         if (trickStage) {
             if (byTrickReview) {
@@ -199,7 +199,7 @@ public final class TrickReviewState extends ReviewState {
         SerializableDealMarker currentTrick = this.trickNavigator.currentTrick();
         ReviewPresenter basePresenter = this.basePresenter;
         BaseTableLayout baseTableLayout = ((CalnoLinPresenter) basePresenter).getTableLayout();
-        baseTableLayout.currentTrickLayout.setTrickFromDeal(currentTrick, true, 0, baseTableLayout.getMyPlayerIndex());
+        baseTableLayout.trickLayout.setTrick(currentTrick, true, 0, baseTableLayout.getMyPlayerIndex());
 
         // copy the hands so that played cards can be removed
         Deal originalDeal = this.trickNavigator.deal;
@@ -207,15 +207,15 @@ public final class TrickReviewState extends ReviewState {
         trickHistoryCopy.hands = new ArrayList<>();
         Iterator handIterator = originalDeal.hands.iterator();
         while (handIterator.hasNext()) {
-            CardSet hand = (CardSet) handIterator.next();
+            CardSet2 hand = (CardSet2) handIterator.next();
             // The mask bits are copied so that removeAll below does not change
             // trickNavigator.deal.
-            CardSet handCopy = new CardSet(0);
+            CardSet2 handCopy = new CardSet2(0);
             handCopy.count = hand.count;
-            CardMask mask = new CardMask(0);
-            int[] bits = hand.mask.bits;
+            CardSet mask = new CardSet(0);
+            int[] bits = hand.bits.bits;
             mask.bits = Arrays.copyOf(bits, bits.length);
-            handCopy.mask = mask;
+            handCopy.bits = mask;
             trickHistoryCopy.hands.add(handCopy);
         }
 
@@ -225,7 +225,7 @@ public final class TrickReviewState extends ReviewState {
         List subList = this.trickNavigator.tricks.subList(0, tcursor);
         ArrayList arrayList = new ArrayList<>(subList);
         arrayList.add(this.trickNavigator.currentTrick());
-        CardSet allPlayedCards = new CardSet();
+        CardSet2 allPlayedCards = new CardSet2();
         Iterator arrayListIterator = arrayList.iterator();
         while(arrayListIterator.hasNext()) {
             allPlayedCards.addAll(new ArrayList<>(((CardRange) arrayListIterator.next()).cards));
@@ -256,9 +256,9 @@ public final class TrickReviewState extends ReviewState {
         ArrayList<Integer> arrayListTicks = new ArrayList<>(teamTricks);
         for (Object trick : listSubTricks) {
             CardRange tick = (CardRange) trick;
-            // only complete tricks count towards a seat
-            if (tick.cards.size() == CardRange.FULL_SIZE) {
-                int seat = tick.winnerSeat();
+            // only complete tricks (those with a winner) count towards a seat
+            if (tick.getWinner() != null) {
+                int seat = tick.getWinner();
                 arrayListTicks.set(seat, arrayListTicks.get(seat) + 1);
             }
         }
@@ -269,7 +269,7 @@ public final class TrickReviewState extends ReviewState {
         this.playPresenter.getTableLayout().setTeamTricksTaken(teamTricks);
 
         // No kitty is shown during trick play.
-        this.playPresenter.showKitty(CardSet.EMPTY);
+        this.playPresenter.showKitty(new CardSet2());
         if (this.playPresenter.data.contract.getLeadSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);

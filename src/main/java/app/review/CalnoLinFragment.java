@@ -65,7 +65,7 @@ public abstract class CalnoLinFragment extends Fragment {
             // This reads the key written in O. If the key is missing, valueOf gets null and
             // throws. setState comes first because it creates the game that is then restored.
             presenter.setState(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
-            presenter.game.restoreInstanceState(savedInstanceState);
+            presenter.game.restoreState(savedInstanceState);
         }
     }
 
@@ -86,13 +86,13 @@ public abstract class CalnoLinFragment extends Fragment {
         int menuId = menuItem.getItemId();
 
         // The movement type is read on every selection, so a toggle takes effect on the next step.
-        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        MovementType movementType = FiveHundredApplication.appPreferences.getCalnoLinMovementType();
         if (menuId == R.id.action_backward) {
             Analytics.getInstance().logEvent("menu_play_review_backward");
 
             // At the start of the hand this is a no-op, but the item still counts as handled.
-            if (presenter.game.canMoveBackward()) {
-                presenter.game.moveBackward(movementType);
+            if (presenter.game.canGoBack()) {
+                presenter.game.goBack(movementType);
                 presenter.refresh();
             }
             return true;
@@ -107,7 +107,7 @@ public abstract class CalnoLinFragment extends Fragment {
             // Checked means BY_TRICK. Nothing is refreshed, because the setting only matters on
             // the next move.
             MovementType byTrick = menuItem.isChecked() ? MovementType.BY_TRICK : MovementType.BY_CARD;
-            FiveHundredApplication.settings.preferences.edit().putString("calnoLinMovementType", byTrick.toString()).apply();
+            FiveHundredApplication.appPreferences.prefs.edit().putString("calnoLinMovementType", byTrick.toString()).apply();
             return true;
         } else if (menuId == R.id.action_view_hands) {
             menuItem.setChecked(!menuItem.isChecked());
@@ -115,7 +115,7 @@ public abstract class CalnoLinFragment extends Fragment {
 
             // ReviewPresenter.showHands reads this key, so the refresh shows or hides the hands
             // right away.
-            FiveHundredApplication.settings.preferences.edit().putBoolean("calnoLinShowAllHands", showAllHands).apply();
+            FiveHundredApplication.appPreferences.prefs.edit().putBoolean("calnoLinShowAllHands", showAllHands).apply();
             presenter.refresh();
             return true;
         } else if (menuId == R.id.action_play_log) {
@@ -125,7 +125,7 @@ public abstract class CalnoLinFragment extends Fragment {
             // This cast holds for presenters built here, because createPresenter returns a
             // CalnoLinPresenter.
             GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
-            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.settings.getPlayerNames());
+            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
 
             FragmentManager fragmentManager = p();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
@@ -141,13 +141,13 @@ public abstract class CalnoLinFragment extends Fragment {
 
     @Override
     public final void M(Menu menu) {
-        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        MovementType movementType = FiveHundredApplication.appPreferences.getCalnoLinMovementType();
         MenuItem actionMovementByTrick = menu.findItem(R.id.action_movement_by_trick);
         actionMovementByTrick.setChecked(movementType == MovementType.BY_TRICK);
 
         // The default true must match the default in ReviewPresenter.showHands, or the menu and
         // the table disagree.
-        boolean showAllHands = FiveHundredApplication.settings.preferences.getBoolean("calnoLinShowAllHands", true);
+        boolean showAllHands = FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true);
         MenuItem showHandsMenuItem = menu.findItem(R.id.action_view_hands);
         showHandsMenuItem.setChecked(showAllHands);
     }
@@ -161,7 +161,7 @@ public abstract class CalnoLinFragment extends Fragment {
         presenter.refresh();
 
         var myHandLayout = getTableLayout().getHandLayout(getMyPlayerIndex());
-        myHandLayout.setHandDisplayType(FiveHundredApplication.settings.getHandDisplay());
+        myHandLayout.setHandDisplayType(FiveHundredApplication.appPreferences.getHandDisplay());
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class CalnoLinFragment extends Fragment {
         // The key must match the one read in D; the game writes its own state into the same
         // bundle.
         outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
-        presenter.game.saveInstanceState(outState);
+        presenter.game.saveState(outState);
     }
 
     public final BaseTableLayout getTableLayout() {
@@ -182,20 +182,20 @@ public abstract class CalnoLinFragment extends Fragment {
         if (G.containsKey("ARG_MY_PLAYER_INDEX")) {
             return G.getInt("ARG_MY_PLAYER_INDEX");
         } else {
-            final Settings prefs = FiveHundredApplication.settings;
-            return ((Direction) prefs.getEnum("playAsDirectionType", Settings.DEFAULT_PLAY_AS_DIRECTION, Direction::valueOf)).ordinal();
+            final Settings prefs = FiveHundredApplication.appPreferences;
+            return ((Direction) prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::fromString)).ordinal();
         }
     }
 
     public abstract CalnoLinPresenter createPresenter();
 
     public final void goForward() {
-        MovementType movementType = FiveHundredApplication.settings.getCalnoLinMovementType();
+        MovementType movementType = FiveHundredApplication.appPreferences.getCalnoLinMovementType();
         // The event is logged even when the hand is already at its end and nothing moves.
         Analytics.getInstance().logEvent("menu_play_review_forward");
 
-        if (presenter.game.canMoveForward()) {
-            presenter.game.moveForward(movementType);
+        if (presenter.game.canGoForward()) {
+            presenter.game.goForward(movementType);
             presenter.refresh();
         }
     }

@@ -9,9 +9,9 @@ import app.calnolin.CalnoLinPresenter;
 import app.calnolin.ReviewStage;
 import app.calnolin.TrickReviewState;
 import app.state.ReviewState;
-import app.util.ActivityUtils;
+import util.ActivityUtils;
 
-import cards.Card;
+import cards.CardRange;
 import cards.Deal;
 import cards.Suit2;
 
@@ -27,7 +27,7 @@ public abstract class ReviewPresenter {
 
     public final int playerIndex;
     public ReviewState game;
-    public ReviewPhase state;
+    public ReviewMode state;
 
     public ReviewPresenter(int playerIndex) {
         this.playerIndex = playerIndex;
@@ -39,7 +39,7 @@ public abstract class ReviewPresenter {
      * Only the four listed phases create a new game. Any other phase keeps the current one, which
      * stays null until a listed phase is set.
      */
-    public final void setState(ReviewPhase newState) {
+    public final void setState(ReviewMode newState) {
         // The cast assumes every ReviewPhase passed in is a Phase.
         switch ((Phase) newState) {
             case DEAL -> game = new ReviewStage(((CalnoLinPresenter) this));
@@ -50,12 +50,12 @@ public abstract class ReviewPresenter {
             }
         }
 
-        // The previous phase is captured before it is overwritten, so onEnter receives it; on the
+        // The previous phase is captured before it is overwritten, so resetTrickCursor receives it; on the
         // first call it is null.
-        ReviewPhase oldState = this.state;
+        ReviewMode oldState = this.state;
         this.state = newState;
 
-        game.onEnter(oldState);
+        game.resetTrickCursor(oldState);
     }
 
     public final void showHands(Deal deal) {
@@ -66,13 +66,13 @@ public abstract class ReviewPresenter {
             if (!((Phase) state).isHandOver()) {
                 // When hiding, the player at playerIndex still sees their own cards. The default
                 // true matches the fragment's menu.
-                if (!FiveHundredApplication.settings.preferences.getBoolean("calnoLinShowAllHands", true) && i != playerIndex) {
-                    cardArrayList = ActivityUtils.hiddenCards(deal.getHand(i).cards);
+                if (!FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true) && i != playerIndex) {
+                    cardArrayList = ActivityUtils.faceDownCards(deal.getHand(i).count);
                 } else {
-                    cardArrayList = deal.getHand(i).getCardList();
+                    cardArrayList = deal.getHand(i).toList();
                 }
             } else {
-                cardArrayList = deal.getHand(i).getCardList();
+                cardArrayList = deal.getHand(i).toList();
             }
 
             ((CalnoLinPresenter) this).getTableLayout().getHandLayout(i).setCards(cardArrayList);
@@ -82,7 +82,7 @@ public abstract class ReviewPresenter {
     public final void showNoTrump() {
         var bt = ((CalnoLinPresenter) this).getTableLayout();
 
-        Card trumpCard = new Card(0, Suit2.NOTRUMP, false);
+        CardRange trumpCard = new CardRange(0, Suit2.NOTRUMP, false);
         bt.trickLayout.setTrick(trumpCard, false, 0, bt.getMyPlayerIndex());
     }
 
@@ -99,9 +99,9 @@ public abstract class ReviewPresenter {
         var prd = ((CalnoLinPresenter) this).data;
         // Nothing is highlighted when the contract has no player; the index is compared to null
         // before use.
-        if (prd.contract.getPlayerIndex() != null) {
+        if (prd.contract.getLeadSeat() != null) {
             BaseTableLayout bt = ((CalnoLinPresenter) this).getTableLayout();
-            bt.getHandLayout(prd.contract.getPlayerIndex()).setVisibility(View.VISIBLE);
+            bt.getHandLayout(prd.contract.getLeadSeat()).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,21 +18,21 @@ import com.briteren.android.fivehundred.R;
 
 import app.ui.BaseGameActivity;
 
-import review.PlayReviewFragment;
+import app.calnolin.CalnoLinFragment;
 
 /**
  * Activity that shows the play review of a game
  */
 public class CalnoLinActivity extends BaseGameActivity {
     @Override
-    public final String getLogTag() { return "CalnoLinActivity: "; }
+    public final String logTag() { return "CalnoLinActivity: "; }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_toolbar_activity);
         Toolbar toolbar = findViewById(R.id.my_toolbar);
-        setupToolbar(toolbar);
+        adjustToolbarHeight(toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -57,7 +57,7 @@ public class CalnoLinActivity extends BaseGameActivity {
                 // The whole extras bundle becomes the fragment's arguments, so the fragment finds
                 // the parcelable under the same key.
                 Bundle intentExtras = getIntent().getExtras();
-                Fragment gameFragment = new PlayReviewFragment();
+                Fragment gameFragment = new CalnoLinFragment();
                 gameFragment.Z(intentExtras);
                 FragmentManager fm = fragments.getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(fm);

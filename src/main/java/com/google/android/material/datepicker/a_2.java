@@ -1,0 +1,58 @@
+package com.google.android.material.datepicker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import app.calnolin.CalnoLinData;
+import app.game.ai.GameOptions;
+
+import bridge.contract.BoardResult;
+
+import cards.CardRange;
+import cards.CardSet2;
+import cards.Deal;
+
+/** The app's parcel readers, by kind. */
+public final class a_2 implements Parcelable.Creator {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 4: {
+                // The order CalnoLinData.writeToParcel writes.
+                CalnoLinData data = new CalnoLinData();
+                data.gameId = new GameOptions(parcel.readString());
+                data.dealer = parcel.readInt();
+                data.trickHistory = new Deal(parcel.readString());
+                data.tricks = CardRange.parse(parcel.readString());
+                data.handOver = parcel.readInt() == 1;
+                data.handOverSeat = parcel.readInt();
+                data.kittyTrick = new CardSet2(parcel.readString());
+                data.contract = new BoardResult(parcel.readString());
+                data.teamTricks = (List<Integer>) parcel.readSerializable();
+                data.finalState = new Deal(parcel.readString());
+                data.lastTrick = new CardSet2(parcel.readString());
+                return data;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 4:
+                return new CalnoLinData[size];
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
