@@ -50,8 +50,8 @@ public abstract class ReviewPresenter {
             }
         }
 
-        // The previous phase is captured before it is overwritten, so resetTrickCursor receives it; on the
-        // first call it is null.
+        // The previous phase is captured before it is overwritten, so resetTrickCursor receives
+        // it; on the first call it is null.
         ReviewMode oldState = this.state;
         this.state = newState;
 
