@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
+import app.cards.GameController;
 import app.ui.SuitChoiceFragment;
 
 import cards.Suit;
@@ -26,11 +27,18 @@ public final class p_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 4:
+            case 7: {
+                // claim result, pass received: close the prompt, and the game goes on
+                Fragment parent = ((Fragment) target).getParentFragment();
+                dismiss((Fragment) target);
+                if (parent instanceof GameController)
+                    ((GameController) parent).advance();
+                break;
+            }
             case 5:
             case 6:
-            case 7:
             case 8:
-                // claim result, last trick, partnership scores, pass received, play log: close the prompt
+                // last trick, partnership scores, play log: close the prompt
                 dismiss((Fragment) target);
                 break;
             case 9: {
