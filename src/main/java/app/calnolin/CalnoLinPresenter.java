@@ -7,7 +7,7 @@ import app.review.ReviewPresenter;
 
 import cards.CardSet2;
 
-import util.ActivityUtils;
+import screen.ActivityUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import app.calnolin.CalnoLinPresenter;
 import app.calnolin.ReviewStage;
 import app.calnolin.TrickReviewState;
 import app.state.ReviewState;
-import util.ActivityUtils;
+import screen.ActivityUtils;
 
 import cards.CardRange;
 import cards.Deal;
