@@ -28,7 +28,7 @@ public final class CalnoLinPresenter extends ReviewPresenter {
 
     @Override
     public final void refresh() {
-        this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain.toCardSuit());
+        this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain);
         CalnoLinData calnoLinData = this.data;
         this.getTableLayout().updateTableInfo(calnoLinData.gameId, calnoLinData.contract, calnoLinData.dealer);
         this.game.render();
