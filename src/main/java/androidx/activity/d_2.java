@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import com.briteren.android.cards.billing.BillingDataSource;
+import com.google.android.gms.internal.ads.pv;
 
 import overlay.OverlayHider;
 
@@ -20,6 +21,12 @@ public final class d_2 implements Runnable {
             case 16:
                 ((OverlayHider) target).show();
                 break;
+            case 19: {
+                pv ad = (pv) target;
+                ad.e = false;
+                ad.b();
+                break;
+            }
             case 21: {
                 BillingDataSource source = (BillingDataSource) target;
                 source.billingClient.d(source);

@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import app.signinstore.SignOutCall;
-import app.signinstore.SignOutHelper;
+import app.signinhub.SignInIntents;
 
-import app.availability.PlayServicesApi;
+import app.availability.ApiAvailability;
 
 import app.api.ApiOptions;
 import app.api.ApiSettings;
@@ -20,9 +20,9 @@ import app.apiconnection.StatusResult;
 import app.apiconnection.ApiConnection;
 
 import app.tasks.TaskSource;
-import app.tasks.CompletableTask;
+import app.tasks.PendingTask;
 
-import app.alnolia.BidButtonGroup;
+import app.api.ApiDescriptor;
 
 /**
  * The API class for interacting with the Google Sign-in API.
@@ -40,11 +40,11 @@ public final class GoogleSignInClient extends ApiClient {
      * at once; otherwise a sign-out call is queued. Either way, the result is bridged into the
      * returned task.
      */
-    public final CompletableTask signOut() {
+    public final PendingTask signOut() {
         boolean signInConfiguration = f() == 3;
         Object[] args = new Object[0];
-        SignOutHelper.logger.debug("Signing out", args);
-        SignOutHelper.clearStoredState(this.context);
+        SignInIntents.LOGGER.b("Signing out", args);
+        SignInIntents.clearStoredState(this.context);
         ApiConnection apiConnection = this.connection;
         BasePendingResult result;
         if (signInConfiguration) {
@@ -71,7 +71,7 @@ public final class GoogleSignInClient extends ApiClient {
         int state = l;
         if (state == 1) {
             Context context = this.context;
-            PlayServicesApi googleApiAvailability = PlayServicesApi.INSTANCE;
+            ApiAvailability googleApiAvailability = ApiAvailability.INSTANCE;
             int availability = googleApiAvailability.checkAvailability(context, 12451000);
             if (availability == 0) {
                 l = 4;
@@ -92,7 +92,7 @@ public final class GoogleSignInClient extends ApiClient {
         return state;
     }
 
-    public GoogleSignInClient(Context context, Activity activity, BidButtonGroup GoogleUtil, ApiOptions options, ApiSettings settings) {
+    public GoogleSignInClient(Context context, Activity activity, ApiDescriptor GoogleUtil, ApiOptions options, ApiSettings settings) {
         super(context, activity, GoogleUtil, options, settings);
     }
 }

@@ -31,7 +31,7 @@ public final class GoogleSignInOptionsBuilder {
      */
     public GoogleSignInOptionsBuilder(GoogleSignInOptions googleSignInOptions) {
         this.extensions = new HashMap();
-        app.core.Require.notNull(googleSignInOptions);
+        app.checks.Preconditions.checkNotNull(googleSignInOptions);
         // The scopes are copied into a new set, so changes made here leave the source options
         // untouched.
         this.scopes = new HashSet(googleSignInOptions.C);

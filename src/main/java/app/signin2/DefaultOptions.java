@@ -1,8 +1,8 @@
 package app.signin2;
 
-import api.ApiOptions;
+import app.api.ApiOptions;
 
-import dialogs.DialogUtils;
+import app.util.ObjectCompare;
 
 import java.util.Arrays;
 
@@ -25,11 +25,11 @@ public final class DefaultOptions implements ApiOptions {
             return false;
         }
         // All option values are unset, so every comparison is between nulls.
-        return DialogUtils.equal(null, null)
-                && DialogUtils.equal(null, null)
-                && DialogUtils.equal(null, null)
-                && DialogUtils.equal(null, null)
-                && DialogUtils.equal(null, null);
+        return ObjectCompare.areEqual(null, null)
+                && ObjectCompare.areEqual(null, null)
+                && ObjectCompare.areEqual(null, null)
+                && ObjectCompare.areEqual(null, null)
+                && ObjectCompare.areEqual(null, null);
     }
 
     @Override

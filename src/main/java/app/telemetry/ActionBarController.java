@@ -1,5 +1,14 @@
 package app.telemetry;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import analytics.Analytics;
+
+import com.briteren.android.fivehundred.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,5 +46,38 @@ public class ActionBarController {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    // Shell: the rate-us answers, the store page, and the callbacks of a full-screen ad.
+
+    /** Records the answer given to the rate-us prompt. */
+    public static void logRateUsAction(String action) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        Analytics.getInstance().logEvent("rate_us", params);
+    }
+
+    /** Opens the app's page in the store. */
+    public static void openRateUs(Context context) {
+        String address = context.getString(R.string.more_games_view_address_format, context.getPackageName());
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            log("no store to rate in: " + address);
+        }
+    }
+
+    public void logWarning(String message) {
+        log("W/" + message);
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent() {
+    }
+
+    public void onAdClosed() {
     }
 }

@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String uri = (String) this.target;
                 Context context = (Context) this.context;
 
-                int i = MoreGamesView.CLASS_ID;
+                int i = MoreGamesView.DEFAULT_SELECTION;
 
                 Analytics analytics = Analytics.getInstance();
                 Bundle bundle = new Bundle();

@@ -35,35 +35,35 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
 import app.api.ApiDescriptor;
-import app.apiclient.ApiClient;
+import app.api.ApiClient;
 import app.apiclient.ServiceException;
-import app.apiinternal.ApiConnection;
+import app.apiconnection.ApiConnection;
 import app.apiinternal.GoogleSignInPending;
-import app.apiinternal.PendingResultHolder;
+import app.apiconnection.StatusResult;
 import app.auth.SignInClients;
 import app.availability.ApiAvailability;
 import app.availability.ServicesVersion;
 import app.bridge.ActivityBase;
 import app.bridge.AlertParams;
 import app.bridge.ViewAction;
-import app.calls.TaskOptions;
+import app.calls.CallBuilder;
 import app.checks.Preconditions;
 import app.common.ValueConverter;
 import app.dialog.AlertBuilder;
 import app.executors.MainThreadExecutor;
-import game.state.GameSettings;
+import app.bidding.GameOptionsStore;
 import app.games.AchievementsIntentCall;
 import app.games.GamesClient;
 import app.games.LeaderboardsIntentCall;
 import app.gamesapi.GamesOptions;
-import app.pendingresult.TaskResultBridge;
+import app.taskbridge.TaskBridge;
 import app.results.ResultCodec;
-import app.rules.GameRules;
-import app.rules.InkleBidType;
-import app.rules.RaiseOwnBidType;
-import app.rules.SixNotrumpShowsJokerType;
-import app.rules.StickTheDealerType;
-import app.scoring.FinishEarlyType;
+import app.game.ai.GameOptions;
+import app.game.ai.PlayVariant;
+import app.game.ai.YesNoChoice;
+import app.game.ai.SixNoTrumpRule;
+import app.game.ai.AllPassRule;
+import game.state.PlayOutPolicy;
 import analytics.Analytics;
 import app.services.PendingRequestQueue;
 import app.signin.GoogleSignInClient;
@@ -71,10 +71,9 @@ import app.signin.SignInResult;
 import app.signinhub.SignInIntents;
 import app.signinhub.SignInStore;
 import app.signinhub.SilentSignInCall;
-import app.tasks.CompletionListener;
 import app.tasks.CompletionListenerEntry;
-import app.tasks.LifecycleTaskFragment;
-import app.tasks.MainExecutors;
+import app.tasks.ActivityTracker;
+import app.tasks.TaskExecutors;
 import app.tasks.PendingTask;
 import app.tasks.TaskSource;
 import app.telemetry.ActionBarController;
@@ -110,7 +109,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
     public ThemeId colorThemeType = null;
     public CustomBackgroundType customBackgroundType = null;
-    public DeckBackType deckBackType = null;
+    public ThemeColor deckBackType = null;
     public CardFaceStyle deckFrontType = null;
 
     public static final int DEFAULT_VALUE = 0;
@@ -207,8 +206,8 @@ public abstract class BaseGameActivity extends ActivityBase {
         // register the content view with the games client
         ApiClient c = new GamesClient(this, GamesOptions.forAccount(lastAccount));
         View view = findViewById(android.R.id.content);
-        TaskOptions options = TaskOptions.builder();
-        options.action = new ViewAction(27, view);
+        CallBuilder options = CallBuilder.create();
+        options.call = new ViewAction(27, view);
         options.methodKey = 6617;
         c.doCall(1, options.build());
 
@@ -257,7 +256,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                         GoogleSignInOptions.M);
         // Sign-in mode 0 throws (throw null raises NullPointerException). Mode 3 gives the
         // APPAUTH_SIGN_IN action, mode 4 the plain intent, and any other value the NO_IMPL action.
-        int mode = googleSignInClient.getSignInMode();
+        int mode = googleSignInClient.f();
         int modeIndex = mode - 1;
         if (mode == 0) {
             throw null;
@@ -567,9 +566,9 @@ public abstract class BaseGameActivity extends ActivityBase {
             if (isSignedIn()) {
                 PendingTask task = signInClient.signOut();
                 GoogleSignInCallback listener = new GoogleSignInCallback(this, 1);
-                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
+                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
                 task.listeners.add(entry);
-                LifecycleTaskFragment.forActivity(this).track(entry);
+                ActivityTracker.of(this).track(entry);
                 task.notifyIfComplete();
             }
             return true;
@@ -580,12 +579,12 @@ public abstract class BaseGameActivity extends ActivityBase {
             // out, the prompt is shown instead.
             if( isSignedIn() ) {
                 ApiClient client = this.achievementsClient;
-                TaskOptions options = TaskOptions.builder();
-                options.action = AchievementsIntentCall.INSTANCE;
+                CallBuilder options = CallBuilder.create();
+                options.call = AchievementsIntentCall.INSTANCE;
                 options.methodKey = 6601;
                 PendingTask task = client.doCall(0, options.build());
                 GoogleSignInCallback listener = new GoogleSignInCallback(this, 2);
-                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                MainThreadExecutor executor = TaskExecutors.main;
                 task.addOnSuccessListener(executor, listener);
                 task.addOnFailureListener(executor, new GoogleSignInCallback(this, 3));
             } else {
@@ -600,12 +599,12 @@ public abstract class BaseGameActivity extends ActivityBase {
             // achievements.
             if( isSignedIn() ) {
                 ApiClient client = this.leaderboardsClient;
-                TaskOptions options = TaskOptions.builder();
-                options.action = LeaderboardsIntentCall.INSTANCE;
+                CallBuilder options = CallBuilder.create();
+                options.call = LeaderboardsIntentCall.INSTANCE;
                 options.methodKey = 6630;
                 PendingTask task = client.doCall(0, options.build());
                 GoogleSignInCallback listener = new GoogleSignInCallback(this, 4);
-                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
+                MainThreadExecutor executor = TaskExecutors.main;
                 task.addOnSuccessListener(executor, listener);
                 task.addOnFailureListener(executor, new GoogleSignInCallback(this, 5));
             } else {
@@ -633,20 +632,20 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.log( "onResume" );
 
         // Record the current settings as custom keys
-        GameSettings settings = (GameSettings) FiveHundredApplication.appPreferences;
-        ActionBarController.setCustomKey(settings.getEnumValue("gameOverChoice", settings.defaults.gameOverChoice, new ValueConverter(24)), "gameOverChoice");
-        String handsToGameOver = Integer.toString(settings.defaults.handsToGameOver);
+        GameOptionsStore settings = (GameOptionsStore) FiveHundredApplication.appPreferences;
+        ActionBarController.setCustomKey(settings.readEnumPreference("gameOverChoice", GameOptionsStore.defaultOptions.scoreMode, new ValueConverter(24)), "gameOverChoice");
+        String handsToGameOver = Integer.toString(GameOptionsStore.defaultOptions.minBid);
         // The stored string is parsed and printed again, so a value like "07" is recorded as "7".
         // A stored value that is not an integer makes parseInt throw here.
         ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.prefs.getString("handsToGameOver", handsToGameOver))), "handsToGameOver");
-        String pointsToGameOver = Integer.toString(settings.defaults.pointsToGameOver);
+        String pointsToGameOver = Integer.toString(GameOptionsStore.defaultOptions.maxPoints);
         ActionBarController.setCustomKey(Integer.toString(Integer.parseInt(settings.prefs.getString("pointsToGameOver", pointsToGameOver))), "pointsToGameOver");
         ActionBarController.setCustomKey(settings.prefs.getString("playerComputerLevels", "3,3,3,3"), "playerComputerLevels");
         ActionBarController.setCustomKey(settings.getAdChoice(), "adChoice");
         ValueConverter viewHandsConverter = new ValueConverter(11);
-        ActionBarController.setCustomKey(settings.getEnumValue("viewHandsType", Settings.DEFAULT_VIEW_HANDS_TYPE, viewHandsConverter), "viewHandsType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("viewHandsType", Settings.defaultViewHandsType, viewHandsConverter), "viewHandsType");
         ActionBarController.setCustomKey(settings.getAdConsentType(), "adConsentType");
-        ActionBarController.setCustomKey(settings.getSliderValue(0.4, 1, 10, "animationSpeedValue"), "animationSpeedValue");
+        ActionBarController.setCustomKey(settings.getScaledPreference(0.4, 1, 10, "animationSpeedValue"), "animationSpeedValue");
         ActionBarController.setCustomKey(settings.getBiddingHintsType(), "biddingHintsType");
         ActionBarController.setCustomFlag("clickToDismissTrick", settings.prefs.getBoolean("clickToDismissTrick", false));
         ActionBarController.setCustomFlag("computerAlwaysAcceptsClaims", settings.prefs.getBoolean("computerAlwaysAcceptsClaims", false));
@@ -656,10 +655,10 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.setCustomFlag("immersiveMode", settings.prefs.getBoolean("immersiveMode", true));
         // finishEarlyWhenDetermined defaults to true only when the default finish type is
         // FINISH_EARLY_WHEN_DECIDED.
-        boolean finishEarlyDefault = settings.defaults.finishType == FinishEarlyType.FINISH_EARLY_WHEN_DECIDED;
+        boolean finishEarlyDefault = GameOptionsStore.defaultOptions.playOutPolicy == PlayOutPolicy.FINISH_EARLY_WHEN_DECIDED;
         ActionBarController.setCustomFlag("finishEarlyWhenDetermined", settings.prefs.getBoolean("finishEarlyWhenDetermined", finishEarlyDefault));
-        ActionBarController.setCustomKey(settings.getPlayHintsType(), "playHintsType");
-        ActionBarController.setCustomKey(settings.getOrientation(), "screenOrientation");
+        ActionBarController.setCustomKey(settings.getPlayHints(), "playHintsType");
+        ActionBarController.setCustomKey(settings.getScreenOrientation(), "screenOrientation");
         ActionBarController.setCustomKey(settings.getSelectCardMethod(), "selectCardMethod");
         ActionBarController.setCustomKey(settings.getColorThemeType(), "colorThemeType");
         ActionBarController.setCustomKey(settings.getCustomBackgroundType(), "customBackgroundType");
@@ -671,8 +670,8 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.setCustomFlag("showHandOver", settings.prefs.getBoolean("showHandOver", true));
         ActionBarController.setCustomFlag("showUndoMenuItem", settings.prefs.getBoolean("showUndoMenuItem", true));
         ActionBarController.setCustomKey(settings.getHighlightPlayableCards(), "highlightPlayableCards");
-        SettingConverter rankSortConverter = new SettingConverter(0);
-        ActionBarController.setCustomKey(settings.getEnumValue("rankSortType", Settings.DEFAULT_RANK_SORT_TYPE, rankSortConverter), "rankSortType");
+        ActionDispatcher rankSortConverter = new ActionDispatcher(0);
+        ActionBarController.setCustomKey(settings.readEnumPreference("rankSortType", Settings.defaultRankSort, rankSortConverter), "rankSortType");
         ActionBarController.setCustomKey(settings.getSuitSortType(), "suitSortType");
         ActionBarController.setCustomKey(settings.getTrumpLocationType(), "trumpLocationType");
         ActionBarController.setCustomFlag("handSortingAlternateRedAndBlackSuits",
@@ -681,66 +680,66 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.setCustomFlag("customDealSequence", settings.prefs.getBoolean("customDealSequence", false));
         ActionBarController.setCustomKey(settings.getAutoPlayChoice(), "autoPlayChoice");
         ValueConverter playAsDirectionConverter = new ValueConverter(13);
-        ActionBarController.setCustomKey(settings.getEnumValue("playAsDirectionType", Settings.DEFAULT_PLAY_AS_DIRECTION_TYPE, playAsDirectionConverter), "playAsDirectionType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, playAsDirectionConverter), "playAsDirectionType");
         ValueConverter playCardIndicatorConverter = new ValueConverter(29);
-        ActionBarController.setCustomKey(settings.getEnumValue("playCardIndicatorType", Settings.DEFAULT_PLAY_CARD_INDICATOR_TYPE, playCardIndicatorConverter), "playCardIndicatorType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("playCardIndicatorType", Settings.defaultPlayCardIndicator, playCardIndicatorConverter), "playCardIndicatorType");
         ActionBarController.setCustomKey(settings.getAutomaticClaimType(), "automaticClaimType");
-        ActionBarController.setCustomKey(settings.getEnumValue("setLimitToGameOverType", settings.defaults.setLimitToGameOverType, new ValueConverter(17)), "setLimitToGameOverType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("setLimitToGameOverType", GameOptionsStore.defaultOptions.bonusLevel, new ValueConverter(17)), "setLimitToGameOverType");
         ActionBarController.setCustomKey(settings.getGameType(), "gameType");
-        GameRules rules = GameSettings.DEFAULT_RULES;
-        ActionBarController.setCustomKey(settings.getEnumValue("biddingType", rules.biddingType, new SettingConverter(18)), "biddingType");
-        boolean highestJokerDefault = rules.highestJokerInKitty;
+        GameOptions rules = GameOptionsStore.defaultOptions;
+        ActionBarController.setCustomKey(settings.readEnumPreference("biddingType", rules.roundMode, new ActionDispatcher(18)), "biddingType");
+        boolean highestJokerDefault = rules.allowsExtra;
         ActionBarController.setCustomFlag("highestJokerInKitty", settings.prefs.getBoolean("highestJokerInKitty", highestJokerDefault));
-        ActionBarController.setCustomKey(settings.getEnumValue("kittyType", rules.kittyType, new SettingConverter(5)), "kittyType");
-        ActionBarController.setCustomKey(settings.getEnumValue("defendingTeamTrickScoreType", rules.defendingTeamTrickScoreType, new SettingConverter(17)), "defendingTeamTrickScoreType");
-        ActionBarController.setCustomKey(settings.getEnumValue("mustBidToWinType", rules.mustBidToWinType, new SettingConverter(14)), "mustBidToWinType");
-        InkleBidType inkleDefault = rules.inkleBidType;
-        InkleBidType inkle = InkleBidType.INKLE;
+        ActionBarController.setCustomKey(settings.readEnumPreference("kittyType", rules.kittySize, new ActionDispatcher(5)), "kittyType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("defendingTeamTrickScoreType", rules.nullBidPoints, new ActionDispatcher(17)), "defendingTeamTrickScoreType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("mustBidToWinType", rules.defenderStop, new ActionDispatcher(14)), "mustBidToWinType");
+        PlayVariant inkleDefault = rules.playVariant;
+        PlayVariant inkle = PlayVariant.INKLE;
         boolean inkleByDefault = inkleDefault == inkle;
         // The boolean preference is mapped to one of two enum values and compared back, so the
         // flag equals the stored boolean. Its default is true only when the rules default is
         // INKLE. raiseOwnBid, stickTheDealer and sixNotrumpShowsJoker below follow the same
         // pattern.
-        ActionBarController.setCustomFlag("inkleBids", (settings.prefs.getBoolean("inkleBids", inkleByDefault) ? inkle : InkleBidType.TO_PLAY) == inkle);
-        ActionBarController.setCustomKey(settings.getEnumValue("nulloAllowedType", rules.nulloAllowedType, new SettingConverter(23)), "nulloAllowedType");
-        ActionBarController.setCustomKey(settings.getEnumValue("nulloBidValueType", rules.nulloBidValueType, new SettingConverter(7)), "nulloBidValueType");
-        ActionBarController.setCustomKey(settings.getEnumValue("nulloBidRankingType", rules.nulloBidRankingType, new SettingConverter(25)), "nulloBidRankingType");
-        ActionBarController.setCustomKey(settings.getEnumValue("openNulloAllowedType", rules.openNulloAllowedType, new SettingConverter(10)), "openNulloAllowedType");
-        ActionBarController.setCustomKey(settings.getEnumValue("openNulloType", rules.openNulloType, new SettingConverter(22)), "openNulloType");
-        ActionBarController.setCustomKey(settings.getEnumValue("openNulloBidRankingType", rules.openNulloBidRankingType, new SettingConverter(24)), "openNulloBidRankingType");
-        ActionBarController.setCustomKey(settings.getEnumValue("takeAllTricksType", rules.takeAllTricksType, new SettingConverter(19)), "takeAllTricksType");
+        ActionBarController.setCustomFlag("inkleBids", (settings.prefs.getBoolean("inkleBids", inkleByDefault) ? inkle : PlayVariant.TO_PLAY) == inkle);
+        ActionBarController.setCustomKey(settings.readEnumPreference("nulloAllowedType", rules.sevenTiming, new ActionDispatcher(23)), "nulloAllowedType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("nulloBidValueType", rules.bidPointLimit, new ActionDispatcher(7)), "nulloBidValueType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("nulloBidRankingType", rules.scoringMode, new ActionDispatcher(25)), "nulloBidRankingType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("openNulloAllowedType", rules.eightTiming, new ActionDispatcher(10)), "openNulloAllowedType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("openNulloType", rules.winningPoints, new ActionDispatcher(22)), "openNulloType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("openNulloBidRankingType", rules.tieBreakRule, new ActionDispatcher(24)), "openNulloBidRankingType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("takeAllTricksType", rules.eightOrLowerRule, new ActionDispatcher(19)), "takeAllTricksType");
         ActionBarController.setCustomFlag("showBidValue", settings.prefs.getBoolean("showBidValue", true));
-        ActionBarController.setCustomKey(settings.getEnumValue("jokerPlayDuringNulloType", rules.jokerPlayDuringNulloType, new SettingConverter(16)), "jokerPlayDuringNulloType");
-        ActionBarController.setCustomKey(settings.getEnumValue("jokerLeadDuringNotrumpType", rules.jokerLeadDuringNotrumpType, new SettingConverter(15)), "jokerLeadDuringNotrumpType");
-        ActionBarController.setCustomKey(settings.getEnumValue("initialLeadType", rules.initialLeadType, new SettingConverter(21)), "initialLeadType");
-        RaiseOwnBidType raiseOwnBidDefault = rules.raiseOwnBidType;
-        RaiseOwnBidType raiseOwnBidYes = RaiseOwnBidType.YES;
+        ActionBarController.setCustomKey(settings.readEnumPreference("jokerPlayDuringNulloType", rules.voidPlayRule, new ActionDispatcher(16)), "jokerPlayDuringNulloType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("jokerLeadDuringNotrumpType", rules.declareRule, new ActionDispatcher(15)), "jokerLeadDuringNotrumpType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("initialLeadType", rules.startingPlayer, new ActionDispatcher(21)), "initialLeadType");
+        YesNoChoice raiseOwnBidDefault = rules.bidderChooses;
+        YesNoChoice raiseOwnBidYes = YesNoChoice.YES;
         boolean raiseOwnBidByDefault = raiseOwnBidDefault == raiseOwnBidYes;
-        ActionBarController.setCustomFlag("raiseOwnBid", (settings.prefs.getBoolean("raiseOwnBid", raiseOwnBidByDefault) ? raiseOwnBidYes : RaiseOwnBidType.NO) == raiseOwnBidYes);
-        ActionBarController.setCustomKey(settings.getEnumValue("reenterBiddingType", rules.reenterBiddingType, new SettingConverter(13)), "reenterBiddingType");
-        StickTheDealerType stickTheDealerDefault = rules.stickTheDealerType;
-        StickTheDealerType stickTheDealer = StickTheDealerType.STICK_THE_DEALER;
+        ActionBarController.setCustomFlag("raiseOwnBid", (settings.prefs.getBoolean("raiseOwnBid", raiseOwnBidByDefault) ? raiseOwnBidYes : YesNoChoice.NO) == raiseOwnBidYes);
+        ActionBarController.setCustomKey(settings.readEnumPreference("reenterBiddingType", rules.bidChangeRule, new ActionDispatcher(13)), "reenterBiddingType");
+        AllPassRule stickTheDealerDefault = rules.misdealRule;
+        AllPassRule stickTheDealer = AllPassRule.STICK_THE_DEALER;
         boolean stickTheDealerByDefault = stickTheDealerDefault == stickTheDealer;
-        ActionBarController.setCustomFlag("stickTheDealer", (settings.prefs.getBoolean("stickTheDealer", stickTheDealerByDefault) ? stickTheDealer : StickTheDealerType.PASS_OUT) == stickTheDealer);
-        ActionBarController.setCustomKey(settings.getEnumValue("notrumpType", rules.notrumpType, new SettingConverter(12)), "notrumpType");
-        SixNotrumpShowsJokerType sixNotrumpDefault = rules.sixNotrumpShowsJokerType;
-        SixNotrumpShowsJokerType sixNotrumpShowsJoker = SixNotrumpShowsJokerType.SIX_NOTRUMP_SHOWS_JOKER;
+        ActionBarController.setCustomFlag("stickTheDealer", (settings.prefs.getBoolean("stickTheDealer", stickTheDealerByDefault) ? stickTheDealer : AllPassRule.PASS_OUT) == stickTheDealer);
+        ActionBarController.setCustomKey(settings.readEnumPreference("notrumpType", rules.jokerStyle, new ActionDispatcher(12)), "notrumpType");
+        SixNoTrumpRule sixNotrumpDefault = rules.sixNoTrumpRule;
+        SixNoTrumpRule sixNotrumpShowsJoker = SixNoTrumpRule.SIX_NOTRUMP_SHOWS_JOKER;
         boolean sixNotrumpByDefault = sixNotrumpDefault == sixNotrumpShowsJoker;
-        ActionBarController.setCustomFlag("sixNotrumpShowsJoker", (settings.prefs.getBoolean("sixNotrumpShowsJoker", sixNotrumpByDefault) ? sixNotrumpShowsJoker : SixNotrumpShowsJokerType.DISABLED) == sixNotrumpShowsJoker);
-        ActionBarController.setCustomKey(settings.getEnumValue("nulloWithKittyType", rules.nulloWithKittyType, new SettingConverter(4)), "nulloWithKittyType");
-        ActionBarController.setCustomKey(settings.getEnumValue("misdealType", rules.misdealType, new SettingConverter(6)), "misdealType");
-        ActionBarController.setCustomKey(settings.getEnumValue("minimumBidType", rules.minimumBidType, new SettingConverter(9)), "minimumBidType");
-        ActionBarController.setCustomKey(settings.getEnumValue("whenSetType", rules.whenSetType, new SettingConverter(11)), "whenSetType");
-        ActionBarController.setCustomKey(settings.getEnumValue("scoringTableType", rules.scoringTableType, new SettingConverter(20)), "scoringTableType");
+        ActionBarController.setCustomFlag("sixNotrumpShowsJoker", (settings.prefs.getBoolean("sixNotrumpShowsJoker", sixNotrumpByDefault) ? sixNotrumpShowsJoker : SixNoTrumpRule.DISABLED) == sixNotrumpShowsJoker);
+        ActionBarController.setCustomKey(settings.readEnumPreference("nulloWithKittyType", rules.kittyUsage, new ActionDispatcher(4)), "nulloWithKittyType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("misdealType", rules.noAcesRule, new ActionDispatcher(6)), "misdealType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("minimumBidType", rules.minimumBid, new ActionDispatcher(9)), "minimumBidType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("whenSetType", rules.bidPointsRule, new ActionDispatcher(11)), "whenSetType");
+        ActionBarController.setCustomKey(settings.readEnumPreference("scoringTableType", rules.scoreSheetStyle, new ActionDispatcher(20)), "scoringTableType");
 
         // check for the latest logged in account
         GoogleSignInClient signInClient = this.signInClient;
-        ApiConnection apiConnection = signInClient.apiClient;
+        ApiConnection apiConnection = signInClient.connection;
         Context e6Context = signInClient.context;
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.options;
         // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
         // and a Status whose first argument is 4.
-        int noImplementation = signInClient.getSignInMode() == 3 ? 1 : 0;
+        int noImplementation = signInClient.f() == 3 ? 1 : 0;
         rx0 logger = SignInIntents.LOGGER;
         logger.b("silentSignIn()");
         logger.b("getEligibleSavedSignInResult()");
@@ -784,12 +783,12 @@ public abstract class BaseGameActivity extends ActivityBase {
         // dispatcher. The first two paths set their result at once through C.
         if (savedResult != null) {
             logger.b("Eligible saved sign in result found");
-            BasePendingResult pendingResultB = new PendingResultHolder(apiConnection, 1);
+            BasePendingResult pendingResultB = new StatusResult(apiConnection, 1);
             pendingResultB.C(savedResult);
             pending = new GoogleSignInPending(pendingResultB);
         } else if (noImplementation != 0) {
             SignInResult noAccountResult = new SignInResult(null, new Status(4, null, null, null));
-            BasePendingResult pendingResult = new PendingResultHolder(apiConnection, 1);
+            BasePendingResult pendingResult = new StatusResult(apiConnection, 1);
             pendingResult.C(noAccountResult);
             pending = new GoogleSignInPending(pendingResult);
         } else {
@@ -800,21 +799,21 @@ public abstract class BaseGameActivity extends ActivityBase {
             pending = new GoogleSignInPending(silentSignInCall);
         }
 
-        ResultCodec resultCodec = GoogleSignInClient.RESULT_CODEC;
+        ResultCodec resultCodec = GoogleSignInClient.k;
         TaskSource taskCompletionSource = new TaskSource();
         // The pending result is bridged into a task through RESULT_CODEC, so the outcome reaches
         // GoogleSignInCallback 0 through the same listener path as the sign-out task.
-        pending.addStatusListener(new TaskResultBridge(pending, taskCompletionSource, resultCodec));
+        pending.addStatusListener(new TaskBridge(pending, taskCompletionSource, resultCodec));
         PendingTask task = taskCompletionSource.task;
 
         // Get the result of the call
         GoogleSignInCallback listener = new GoogleSignInCallback(this, 0);
-        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) MainExecutors.MAIN_THREAD, (CompletionListener) listener);
+        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
         // The entry is in the listener list before notifyIfComplete runs, so any delivery made by
         // that call already includes it. The entry is also tracked by LifecycleTaskFragment for
         // this activity.
         task.listeners.add(entry);
-        LifecycleTaskFragment.forActivity(this).track(entry);
+        ActivityTracker.of(this).track(entry);
         task.notifyIfComplete();
 
         // After the sign-in check, the steps run in this order: system bars, orientation, then
@@ -823,7 +822,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         applyImmersiveMode();
 
         Settings appSettings = FiveHundredApplication.appPreferences;
-        // getOrientation() must have an entry in ORIENTATION_MAP. A missing key gives null, and
+        // getScreenOrientation() must have an entry in orientationOptions. A missing key gives null, and
         // unboxing it for setRequestedOrientation throws NullPointerException.
         setRequestedOrientation((Integer) Settings.orientationOptions.get(appSettings.getScreenOrientation()));
 
@@ -879,7 +878,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         // Create the media player with sonification audio attributes
         SoundPlayer player = soundPlayer;
-        // audioPlayer exists only between onStart and onStop. onStop releases it and sets it to
+        // player exists only between onStart and onStop. onStop releases it and sets it to
         // null, so onStop relies on onStart having run.
         player.player = new MediaPlayer();
         player.player.setAudioAttributes(new AudioAttributes.Builder()

@@ -25,7 +25,7 @@ public final class GameDialogClickListener implements DialogInterface.OnClickLis
 				activity.startGameActivity(true, null);
 				break;
 			default:
-				FiveHundredApplication.appPreferences.clearPreferences();
+				FiveHundredApplication.appPreferences.resetPreferences();
 				// recreate() reuses the same intent, so the data is cleared first to keep it from
 				// being handled again.
 				activity.getIntent().setData(null);

@@ -81,7 +81,7 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                 prefs2.setGame(newGame);
             }
         }
-        activity.refresh();
+        activity.refreshUi();
     }
 
     @Override

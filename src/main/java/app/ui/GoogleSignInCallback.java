@@ -21,7 +21,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     }
 
     @Override
-    public void a(j5.h_2 authTask) {
+    public void a(app.tasks.PendingTask authTask) {
         switch (kind) {
             case 0:
                 BaseGameActivity base = this.signInHost;

@@ -29,8 +29,8 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.android.fivehundred.StatisticsActivity;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 
-import playservices.PlayServicesApi;
-import playservices.PlayServicesCode;
+import app.availability.ApiAvailability;
+import app.availability.ServicesVersion;
 
 import analytics.Analytics;
 
@@ -38,7 +38,7 @@ import consent.ConsentRequest;
 
 import menu.MenuDelegate;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 import app.dialog.AlertBuilder;
 
@@ -230,7 +230,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
     private void showReleaseNotes() {
         //check for tip prompt version
         String versionReleaseNotesTipKey = getString(R.string.tip_prompt_release_notes_version);
-        DialogUtils.showReleaseNotes(this, versionReleaseNotesTipKey, R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
+        DialogUtils.showDialog(this, versionReleaseNotesTipKey, R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
                 FiveHundredApplication app = FiveHundredApplication.instance;
                 // Remove-ads is shown only when ads are still on and the Play services
                 // availability check returns 0.
-                hidden = PlayServicesApi.INSTANCE.checkAvailability(app.getApplicationContext(), PlayServicesCode.VERSION_CODE) != 0;
+                hidden = ApiAvailability.INSTANCE.checkAvailability(app.getApplicationContext(), ServicesVersion.VERSION_CODE) != 0;
             }
             removeAdsItem.setVisible(!hidden);
         }
@@ -317,7 +317,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         } else if (item.getItemId() == R.id.action_ad_consent) {
             FiveHundredApplication.instance.adManager.requestConsent(this, new ConsentRequest(1));
             return true;
-        } else if (new MenuDelegate(this, (Class) config.h).handleMenuItem(this, item)) {
+        } else if (new MenuDelegate(this, (Class) config.h).handleSelection(this, item)) {
             return true;
         }
         if (item.getItemId() == R.id.action_reset) {

@@ -58,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener {
 				// Radio button i and edit text i are paired by index. These loops assume both id
 				// arrays hold exactly two entries.
 				for (int i = 0; i < 2; i++) {
-					((RadioButton) rules.view.findViewById(RuleDialogView.radioButtonIds[i])).setOnClickListener(new RadioButtonClickListener(i, 0, rules));
+					((RadioButton) rules.view.findViewById(RuleDialogView.radioButtonIds[i])).setOnClickListener(new DispatchClickListener(i, 0, rules));
 				}
 				for (int i = 0; i < 2; i++) {
 					EditText text = (EditText) rules.view.findViewById(RuleDialogView.editTextIds[i]);

@@ -86,8 +86,8 @@ public final class RateDialogAction extends DebouncedClickListener {
                     // entered name.
                     defaultGame.variant = (GameType) customGame;
                     preferences.saveCustomOption(new CustomGameOption(gameIndex, (String) selectedName, defaultGame, true));
-                    ((GameOptionsStore) preferences).sharedPreferences.edit().putString("gameType", customGame.toString()).apply();
-                    ((MainActivityBase) this.context).reloadGame();
+                    ((GameOptionsStore) preferences).prefs.edit().putString("gameType", customGame.toString()).apply();
+                    ((MainActivityBase) this.context).refreshUi();
                     dialog.dismiss();
                     return;
                 }

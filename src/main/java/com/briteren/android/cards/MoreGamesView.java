@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.briteren.android.fivehundred.R;
 
-import ui.ActionClickListener;
+import app.ui.ActionClickListener;
 import app.ui.LabeledIntPair;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class MoreGamesView extends FrameLayout {
             iconLabelViews.add((IconLabelView) findViewById(R.id.icon_label_view11));
             iconLabelViews.add((IconLabelView) findViewById(R.id.icon_label_view12));
 
-            // In LabeledIntPair, label holds the package name, index the title string resource and
-            // count the icon drawable resource.
+            // In LabeledIntPair, label holds the package name, first the title string resource and
+            // second the icon drawable resource.
             displayedGames = new ArrayList<>();
             ArrayList<LabeledIntPair> gameList = new ArrayList<>();
             gameList.add(new LabeledIntPair(context.getString(R.string.more_games_view_hearts_package),
@@ -124,8 +124,8 @@ public class MoreGamesView extends FrameLayout {
             for (int i=0; i<displayedGames.size(); i++) {
                 IconLabelView iconLabelView = iconLabelViews.get(i);
                 LabeledIntPair game = displayedGames.get(i);
-                String title = getResources().getString(game.index);
-                Drawable icon = getResources().getDrawable(game.count);
+                String title = getResources().getString(game.first);
+                Drawable icon = getResources().getDrawable(game.second);
                 // The package name fills the address format, so each tile opens that game's own
                 // page.
                 String url = getResources().getString(R.string.more_games_view_address_format, game.label);

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Api.ApiOptions (also api.ApiOptions in the code).
+package app.api;
+
+public interface ApiOptions {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Play services' result converters (as the code names them): with no kind, a sign-in
+// result gives its account; kind 10 (sign-out) gives nothing.
+package app.support;
+
+import app.api.ApiResult;
+import app.results.ResultCodec;
+import app.signin.SignInResult;
+
+public final class SharedAdapter implements ResultCodec {
+    public final Integer kind;
+
+    public SharedAdapter(Integer kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object convert(ApiResult result) {
+        return kind == null ? ((SignInResult) result).account : null;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Play services' Task (also j5.h_2 in the code): completes once, then hands its
+// outcome to each listener entry; g() is isSuccessful, e() getResult.
+package app.tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class PendingTask {
+    public final List<ListenerEntry> listeners = new ArrayList<>();
+    boolean complete;
+    Object result;
+    Exception exception;
+
+    public boolean g() {
+        return complete && exception == null;
+    }
+
+    public Object e() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public PendingTask addOnSuccessListener(Executor executor, j5.d_2 listener) {
+        listeners.add(new SuccessEntry(executor, listener));
+        flush();
+        return this;
+    }
+
+    public PendingTask addOnFailureListener(Executor executor, j5.c_2 listener) {
+        listeners.add(new ListenerEntry(executor) {
+            @Override
+            void deliver(PendingTask task) {
+                if (!task.g()) {
+                    listener.j(task.exception);
+                }
+            }
+        });
+        flush();
+        return this;
+    }
+
+    /** Hands the outcome to the entries added so far, once the task is complete. */
+    public void flush() {
+        if (complete) {
+            List<ListenerEntry> entries = new ArrayList<>(listeners);
+            listeners.clear();
+            for (ListenerEntry entry : entries) {
+                entry.accept(this);
+            }
+        }
+    }
+
+    public void notifyIfComplete() {
+        flush();
+    }
+
+    void complete(Object result, Exception exception) {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+        this.result = result;
+        this.exception = exception;
+        complete = true;
+        flush();
+    }
+}
