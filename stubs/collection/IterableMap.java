@@ -1,6 +1,8 @@
 // Stand-in for AndroidX SafeIterableMap (as the code names it).
 package collection;
 
+import archcollections.SafeMapIterator;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,5 +21,9 @@ public class IterableMap {
 
     public List<Object> values() {
         return new ArrayList<>(map.values());
+    }
+
+    public SafeMapIterator iterator() {
+        return new SafeMapIterator(map.entrySet());
     }
 }

@@ -11,6 +11,8 @@ import com.google.android.ump.ConsentInformation;
 public final class AdHost {
     public final int kind;
     public Object session;
+    /** The future a queued task completes (the consent SDK's background work). */
+    public Object pendingFuture;
 
     public AdHost(int kind) {
         this.kind = kind;

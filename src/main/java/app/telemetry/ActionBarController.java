@@ -68,6 +68,10 @@ public class ActionBarController {
         }
     }
 
+    /** ResourcesCompat.FontCallback.onFontRetrieved: a font asked for has been loaded. */
+    public void applyTypeface(android.graphics.Typeface typeface) {
+    }
+
     public void logWarning(String message) {
         log("W/" + message);
     }
