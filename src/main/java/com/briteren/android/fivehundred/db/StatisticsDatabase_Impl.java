@@ -1,6 +1,6 @@
 package com.briteren.android.fivehundred.db;
 
-import app.telemetry.f0_2;
+import app.telemetry.ActionBarController;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
     public final f_2 e(b_2 databaseConfiguration) {
         a0_2 callback = new a0_2(databaseConfiguration, new Delegate(this, 1, 1), "7a2f99f4be725a486196390482b487c3", "08ab5e173f44c436bf11501a8f519e87");
         Context context = databaseConfiguration.a;
-        f0_2.m(context, "context");
+        ActionBarController.checkNotNullParameter(context, "context");
         return databaseConfiguration.c.a(new d_2(context, databaseConfiguration.b, callback, false));
     }
 
