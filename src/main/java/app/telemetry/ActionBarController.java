@@ -1,14 +1,5 @@
 package app.telemetry;
 
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-
-import analytics.Analytics;
-
-import com.briteren.android.fivehundred.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,24 +39,13 @@ public class ActionBarController {
         Intrinsics.checkNotNull(value);
     }
 
-    // Shell: the rate-us answers, the store page, and the callbacks of a full-screen ad.
+    // Shell: the rate-us answers, a font callback, and the callbacks of a full-screen ad.
 
     /** Records the answer given to the rate-us prompt. */
     public static void logRateUsAction(String action) {
-        Bundle params = new Bundle();
+        android.os.Bundle params = new android.os.Bundle();
         params.putString("action", action);
-        Analytics.getInstance().logEvent("rate_us", params);
-    }
-
-    /** Opens the app's page in the store. */
-    public static void openRateUs(Context context) {
-        String address = context.getString(R.string.more_games_view_address_format, context.getPackageName());
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException e) {
-            log("no store to rate in: " + address);
-        }
+        analytics.Analytics.getInstance().logEvent("rate_us", params);
     }
 
     /** ResourcesCompat.FontCallback.onFontRetrieved: a font asked for has been loaded. */

@@ -1,12 +1,6 @@
 package app.telemetry;
 
-import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
-
 import bridge.contract.Bid;
-
-import java.io.InputStream;
 
 import java.util.ArrayList;
 
@@ -28,15 +22,17 @@ public class CardListCodec {
         return bids;
     }
 
+    // Shell: the sample size for decoding the custom background.
+
     /**
      * The largest power-of-two sample size that still decodes the image at least as large as the
      * screen in both directions; 1 for an image no larger than the screen.
      */
-    public static int computeSampleSize(Context context, InputStream image) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
+    public static int computeSampleSize(android.content.Context context, java.io.InputStream image) {
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(image, null, bounds);
-        DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        android.graphics.BitmapFactory.decodeStream(image, null, bounds);
+        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
         int sampleSize = 1;
         while (bounds.outWidth / (sampleSize * 2) >= screen.widthPixels
                 && bounds.outHeight / (sampleSize * 2) >= screen.heightPixels) {

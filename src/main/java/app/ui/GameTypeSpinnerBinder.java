@@ -9,8 +9,8 @@ import com.briteren.android.fivehundred.R;
 import app.bridge.OptionAdapter;
 import app.game.ai.GameOptions;
 import app.game.ai.GameType;
-import custom.CustomOptionEntry;
-import store.CustomOptions;
+import options.CustomOption;
+import store.CustomOptionsMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,14 +58,14 @@ public final class GameTypeSpinnerBinder implements ActivityCallback {
         GameOptions gameOptions = (GameOptions) FiveHundredApplication.appPreferences.game;
         GameType currentType = gameOptions.variant;
         if (currentType.getCustomGameTypes() != null) {
-            CustomOptions customOptions = FiveHundredApplication.appPreferences.getCustomOptions();
-            for (int i = 0; i < customOptions.entries.size(); i++) {
-                CustomOptionEntry entry = (CustomOptionEntry) customOptions.entries.get(i);
+            CustomOptionsMap customOptions = FiveHundredApplication.appPreferences.getCustomOptions();
+            for (int i = 0; i < customOptions.map.size(); i++) {
+                CustomOption entry = (CustomOption) customOptions.map.get(i);
                 // Disabled entries are skipped, so positions after the built-ins count enabled
                 // entries only. The stored value is the variant's string form.
-                if (entry.enabled) {
-                    variationLabels.add(entry.label);
-                    variationValues.add(((GameOptions) entry.settings).variant.toString());
+                if (entry.isDefault) {
+                    variationLabels.add(entry.displayName);
+                    variationValues.add(((GameOptions) entry.game).variant.toString());
                 }
             }
         }

@@ -10,9 +10,9 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import app.bidding.GameOptionsStore;
 import app.game.ai.GameOptions;
 import app.game.ai.GameType;
-import custom.CustomOptionEntry;
+import options.CustomOption;
 import game.state.GameSettings;
-import store.CustomOptions;
+import store.CustomOptionsMap;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -57,17 +57,17 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                 // built-in type gets fresh GameOptions.
                 if (((GameOptions) prefs2.game).variant.getCustomGameTypes() != null
                         && gameType.getCustomGameTypes() != null && gameType.getCustomGameTypes().contains(gameType)) {
-                    CustomOptions customOptions = prefs2.getCustomOptions();
+                    CustomOptionsMap customOptions = prefs2.getCustomOptions();
                     int i = 0;
                     while (true) {
-                        Map entries = customOptions.entries;
+                        Map entries = customOptions.map;
                         // If no entry has that variant, this throws before any game is set.
                         if (i >= entries.size()) {
                             throw new IllegalStateException();
                         }
-                        CustomOptionEntry entry = (CustomOptionEntry)entries.get(i);
+                        CustomOption entry = (CustomOption)entries.get(i);
                         if (entry != null) {
-                            newGame = entry.settings;
+                            newGame = entry.game;
                             if (((GameOptions) newGame).variant == gameType) {
                                 break;
                             }

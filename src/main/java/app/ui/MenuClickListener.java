@@ -15,9 +15,9 @@ import com.briteren.android.fivehundred.R;
 
 import app.dialog.AlertBuilder;
 
-import model.CustomOption;
+import options.CustomOption;
 
-import options.CustomOptions;
+import store.CustomOptionsMap;
 
 /**
  * Handles main-menu taps. kind 0 opens the dialog for naming custom rule settings. kind 1 starts a
@@ -47,13 +47,13 @@ public final class MenuClickListener implements View.OnClickListener {
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.getWindow().clearFlags(2);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-				CustomOptions options = FiveHundredApplication.appPreferences.getCustomOptions();
+				CustomOptionsMap options = FiveHundredApplication.appPreferences.getCustomOptions();
 				// Option keys start at 1, one per edit text.
 				for (int i = 0; i < 2; i++) {
 					TextView text = (EditText) rules.view.findViewById(RuleDialogView.editTextIds[i]);
 					// Both keys 1 and 2 must be present, since each entry's name fills one of the
 					// two fields.
-					text.setText(((CustomOption) options.options.get(Integer.valueOf(i + 1))).name);
+					text.setText(((CustomOption) options.map.get(Integer.valueOf(i + 1))).displayName);
 				}
 				// Radio button i and edit text i are paired by index. These loops assume both id
 				// arrays hold exactly two entries.

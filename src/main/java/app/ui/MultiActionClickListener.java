@@ -8,7 +8,7 @@ import app.bidding.StatisticsCounts;
 import app.bidding.StatisticsRefresher;
 
 import app.alnolia.DealStatisticsDao;
-import app.alnolia.GameStatisticsDao;
+import app.alnolia.BidButtonGroup;
 
 import com.google.android.gms.internal.ads.c8_2;
 
@@ -19,13 +19,13 @@ import com.briteren.android.fivehundred.db.StatisticsDatabase;
 
 import lists.ListChoiceListener;
 
-import persistence.Database;
+import o1.x_2;
 
-import query.SharedStatement;
+import l2.f_2;
 
 import radio.RadioChoiceListener;
 
-import sql.Statement;
+import s1.i_2;
 
 /**
  * One button handler shared by several dialogs. kind picks the action and sets the type target
@@ -55,12 +55,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				StatisticsActivityBase statisticsActivity = (StatisticsActivityBase) target;
 				StatisticsDatabase database = StatisticsDatabase.getInstance();
 				DealStatisticsDao dealDao = database.dealStatisticsDao();
-				Database db = dealDao.database;
+				x_2 db = dealDao.database;
 				db.assertNotMainThread();
-				SharedStatement deleteStatement = dealDao.deleteStatement;
+				f_2 deleteStatement = dealDao.deleteStatement;
 				// The statement is always released in the finally block. Without
 				// setTransactionSuccessful, endTransaction rolls the delete back.
-				Statement statement = deleteStatement.acquire();
+				i_2 statement = deleteStatement.acquire();
 				try {
 					db.beginTransaction();
 					try {
@@ -74,21 +74,21 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				finally {
 					deleteStatement.release(statement);
 				}
-				GameStatisticsDao gameDao = database.gameStatisticsDao();
-				((Database) gameDao.database).assertNotMainThread();
-				Statement statement2 = ((SharedStatement) gameDao.deleteStatement).acquire();
+				BidButtonGroup gameDao = database.gameStatisticsDao();
+				((x_2) gameDao.database).assertNotMainThread();
+				i_2 statement2 = ((f_2) gameDao.deleteStatement).acquire();
 				try {
-					((Database) gameDao.database).beginTransaction();
+					((x_2) gameDao.database).beginTransaction();
 					try {
 						statement2.execute();
-						((Database) gameDao.database).setTransactionSuccessful();
+						((x_2) gameDao.database).setTransactionSuccessful();
 					}
 					finally {
-						((Database) gameDao.database).endTransaction();
+						((x_2) gameDao.database).endTransaction();
 					}
 				}
 				finally {
-					((SharedStatement) gameDao.deleteStatement).release(statement2);
+					((f_2) gameDao.deleteStatement).release(statement2);
 				}
 				StatisticsActivity activity = (StatisticsActivity) statisticsActivity;
 				StatisticsCounts counts = new StatisticsCounts(activity);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.bidding.GameOptionsStore;
 import app.bridge.AppDialog;
 import app.cards.DebouncedClickListener;
-import app.custom.CustomGameOption;
+import options.CustomOption;
 import app.game.ai.GameOptions;
 import app.game.ai.GameType;
 import app.telemetry.ActionBarController;
@@ -85,7 +85,7 @@ public final class RateDialogAction extends DebouncedClickListener {
                     // The variant is swapped on the loaded game before it is saved under the
                     // entered name.
                     defaultGame.variant = (GameType) customGame;
-                    preferences.saveCustomOption(new CustomGameOption(gameIndex, (String) selectedName, defaultGame, true));
+                    preferences.saveCustomOption(new CustomOption(gameIndex, (String) selectedName, defaultGame, true));
                     ((GameOptionsStore) preferences).prefs.edit().putString("gameType", customGame.toString()).apply();
                     ((MainActivityBase) this.context).refreshUi();
                     dialog.dismiss();
