@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.api.ApiClient;
+import app.tasks.PendingTask;
+import app.tasks.TaskSource;
 import app.gamesapi.GamesOptions;
 
 public class GamesClient extends ApiClient {
@@ -22,5 +24,13 @@ public class GamesClient extends ApiClient {
 
     public GamesClient(Activity activity, GamesOptions options) {
         super(activity, activity, GamesOptions.API, options, null);
+    }
+
+    /** LeaderboardsClient.submitScoreImmediate: records the score. */
+    public PendingTask submitScore(String leaderboardId, long score) {
+        leaderboardScores.put(leaderboardId, score);
+        TaskSource source = new TaskSource();
+        source.setResult(null);
+        return source.task;
     }
 }

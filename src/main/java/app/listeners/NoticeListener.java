@@ -1,0 +1,26 @@
+package app.listeners;
+
+import app.bridge.DispatchHolder;
+import app.games.GamesClient;
+
+/**
+ * Takes the player's score loaded from a leaderboard and submits it one higher (kind 4); a
+ * leaderboard without a score yet gets 1.
+ */
+public final class NoticeListener implements j5.d_2 {
+    public final DispatchHolder holder;
+    public final int kind;
+    public final String leaderboardId;
+
+    public NoticeListener(DispatchHolder holder, int kind, String leaderboardId) {
+        this.holder = holder;
+        this.kind = kind;
+        this.leaderboardId = leaderboardId;
+    }
+
+    @Override
+    public void g(Object score) {
+        long current = score == null ? 0L : (Long) score;
+        ((GamesClient) holder.getThird()).submitScore(leaderboardId, current + 1);
+    }
+}
