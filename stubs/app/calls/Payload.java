@@ -1,20 +1,27 @@
-// Stand-in for Play Games' increment-achievement call (as the code names it; method key 6607): one
-// step more.
+// Stand-in for Crashlytics' HttpResponse (as the code names it): a response's body and code.
 package app.calls;
 
-import app.api.ApiClient;
-import app.games.GamesClient;
-
 public final class Payload implements CallBuilder.RemoteCall {
-    public final String achievementId;
+    public final int kind;
+    public final String body;
+    public final int code;
+
+    public Payload(String body, int code, int kind) {
+        this.kind = kind;
+        this.body = body;
+        this.code = code;
+    }
+
+    // Shell: the code also names Play Games' increment-achievement call so (method key 6607); its
+    // body is the achievement, which goes one step up.
 
     public Payload(String achievementId) {
-        this.achievementId = achievementId;
+        this(achievementId, 0, 6607);
     }
 
     @Override
-    public Object run(ApiClient client) {
-        GamesClient.achievementSteps.merge(achievementId, 1, Integer::sum);
+    public Object run(app.api.ApiClient client) {
+        app.games.GamesClient.achievementSteps.merge(body, 1, Integer::sum);
         return null;
     }
 }
