@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task (also j5.h_2 in the code): completes once, then hands its
-// outcome to each listener entry; g() is isSuccessful, e() getResult.
+// Stand-in for Play services' Task (also j5.h_2 and tasks.PendingTask in the code): completes once,
+// then hands its outcome to each listener entry; g() is isSuccessful, e() getResult.
 package app.tasks;
 
 import java.util.ArrayList;
@@ -23,8 +23,20 @@ public final class PendingTask {
         return result;
     }
 
+    public boolean isSuccessful() {
+        return g();
+    }
+
+    public Object getResult() {
+        return e();
+    }
+
     public Exception getException() {
         return exception;
+    }
+
+    public Exception getError() {
+        return getException();
     }
 
     public PendingTask addOnSuccessListener(Executor executor, j5.d_2 listener) {
