@@ -231,6 +231,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         //check for tip prompt version
         String versionReleaseNotesTipKey = getString(R.string.tip_prompt_release_notes_version);
         DialogUtils.showDialog(this, versionReleaseNotesTipKey, R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
+        RateUsManager.showIfDue(this);
     }
 
     /**
