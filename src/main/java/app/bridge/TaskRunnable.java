@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 BaseTableLayout baseTableLayout = (BaseTableLayout) payload;
                 int i = GameController.initMarker;
                 gameController.beginTrickCollection();
-                int winningHand = ((CardRange) gameController.game.currentTrick()).winner();
+                int winningHand = ((CardRange) gameController.game.currentTrick()).getWinner();
                 TableAction tableAction = new TableAction(gameController, 13);
                 baseTableLayout.setAnimationState(3);
                 HandLayout anchorHand = baseTableLayout.getHandLayout(winningHand);
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                             animStartPos.x,
                             animStartPos.y - anchorHand.getCardSize().height);
                 }
-                int durationMillis = baseTableLayout.getAppPreferences().getAnimationDuration(400, 100);
+                int durationMillis = baseTableLayout.getAppPreferences().scaleAnimationDuration(400, 100);
                 // Chain of completions: myRunnable gates collectRunnable, which gates tableAction,
                 // so the trick action runs last.
                 GatedRunnable collectRunnable = new GatedRunnable(baseTableLayout, tableAction, 0);
