@@ -33,4 +33,13 @@ public final class ButtonMapFactory {
             throw new IllegalArgumentException("duplicate key: " + key);
         }
     }
+
+    public static <K, V> ButtonMap<K, V> of(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4) {
+        Map<K, V> map = new LinkedHashMap<K, V>();
+        put(map, k1, v1);
+        put(map, k2, v2);
+        put(map, k3, v3);
+        put(map, k4, v4);
+        return new ButtonMap<K, V>(map);
+    }
 }

@@ -4,6 +4,12 @@ import com.briteren.android.cards.billing.BillingDataSource;
 
 import overlay.OverlayHider;
 
+import app.cards.CardHighlightState;
+import app.ui.FireworksAnimator;
+
+import com.briteren.android.cards.layout.CardView;
+import com.briteren.android.cards.layout.TrickLayout;
+
 /** The app's posted tasks, by kind. */
 public final class d_2 implements Runnable {
     public final int kind;
@@ -25,6 +31,15 @@ public final class d_2 implements Runnable {
                 source.billingClient.d(source);
                 break;
             }
+            case 20:
+                ((FireworksAnimator) target).start();
+                break;
+            case 22:
+                // no trick-winner highlight: every trick card shows plainly
+                for (CardView view : ((TrickLayout) target).cardViews) {
+                    view.setState(CardHighlightState.NORMAL);
+                }
+                break;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

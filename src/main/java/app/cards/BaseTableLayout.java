@@ -10,27 +10,29 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.DeferredRunnable;
-import app.ui.PlayCardIndicatorType;
-import app.ui.PreferenceParser;
+import app.common.ValueConverter;
+import app.ui.ActionDispatcher;
+import app.ui.CardRevealMode;
 import app.ui.Settings;
 
 import cards.Card;
-import cards.CardSet;
+import cards.CardRange;
+import cards.CardSet2;
 import cards.Deal;
 import cards.Direction;
-import cards.PlayedCards;
-import cards.Suit;
-import cards.Trick;
+import cards.SerializableDealMarker;
+import cards.Suit2;
 
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.cards.layout.TrickLayout;
 import com.briteren.android.fivehundred.R;
 
-import common.ButtonRegistry;
+import checks.ArrayChecks;
+
+import com.briteren.cards.game.move.ActionMove;
+import com.briteren.cards.game.move.Move;
 
 import compare.IndexComparator;
-
-import converters.EnumFallback;
 
 import game.state.GamePhase;
 import game.state.GameState;
@@ -38,8 +40,6 @@ import game.state.GameStep;
 
 import geometry.CardPoint;
 import geometry.CardSize;
-
-import registry.ResourceRegistry;
 
 import screen.ActivityUtils;
 
@@ -66,8 +66,8 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     static {
         // The four ids follow the same N, E, S, W order as the hand layouts.
         Object[] trumpCardIds = {R.id.trump_card_north, R.id.trump_card_east, R.id.trump_card_south, R.id.trump_card_west};
-        ButtonRegistry.register(4, trumpCardIds);
-        ResourceRegistry.register(4, trumpCardIds);
+        ArrayChecks.requireNonNullElements(4, trumpCardIds);
+        ArrayChecks.requireNonNullElements(4, trumpCardIds);
     }
 
     /**
@@ -96,21 +96,21 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         return gameState;
     }
     public void setupSortOrderOfHands(GameState gameState) {
-        // Without a trick there is no trump, so the sort uses NOTRUMP. Otherwise the trick's
-        // variant is treated as trump.
-        Suit trump = gameState.trick == null ? Suit.NOTRUMP : gameState.trick.variant;
+        // Without a contract there is no trump, so the sort uses NOTRUMP. Otherwise the
+        // contract's strain is treated as trump.
+        Suit2 trump = gameState.trick == null ? Suit2.NOTRUMP : gameState.trick.strain;
         setupSortOrderOfHands(trump);
     }
     /**
      * One sort type is built and shared by all four hands and the kitty, if there is one. A null
      * trump is treated as NOTRUMP.
      */
-    public final void setupSortOrderOfHands(Suit trump) {
+    public final void setupSortOrderOfHands(Suit2 trump) {
         if (trump == null)
-            trump = Suit.NOTRUMP;
+            trump = Suit2.NOTRUMP;
         Settings settings = getAppPreferences();
         HandSortType handSortType = new HandSortType(
-                (RankSortType) settings.getEnumPreference("rankSortType", Settings.DEFAULT_RANK_SORT_TYPE, new PreferenceParser(0)),
+                (RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
                 settings.getSuitSortType(), settings.getTrumpLocationType(), trump,
                 settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
         for (HandLayout handLayout : handLayouts)
@@ -214,7 +214,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         for (HandLayout layout : layouts) {
             layout.setVisibility(View.VISIBLE);
         }
-        int degreeOfDealer = ActivityUtils.DIRECTION_ROTATIONS[dealer];
+        int degreeOfDealer = ActivityUtils.DIRECTION_ROTATIONS[dealerPlayerIndex];
         int duration = getAppPreferences().scaleAnimationDuration(800, 200);
         int numberOfCards = 0;
         int maxCards = 0;
@@ -263,7 +263,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         AnimationEndCounter endCounter = new AnimationEndCounter(numberOfCards, new DeferredRunnable(3, doneAction));
 
         for (int j = 0; j < numberOfCards; ++j) {
-            int playerIndex = positions.get(j).playerIndex;
+            int playerIndex = positions.get(j).handIndex;
             int cardIndex = positions.get(j).cardIndex;
             HandLayout layout = layouts.get(playerIndex);
             int direction = layout.getDirection();
@@ -295,7 +295,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public final void resetTrickLayout() {
         if (gameState == null)
             return;
-        trickLayout.setTrick(new Trick(0, Suit.NOTRUMP, false), false, 0, getMyPlayerIndex());
+        trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                 handLayout.clearAll();
                 handLayout.setCards(Collections.emptyList());
             }
-            trickLayout.setTrick(new Trick(0, Suit.NOTRUMP, false), false, 0, getMyPlayerIndex());
+            trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
         }
         // Trick slots are indexed by direction, the same index getTrickSlotBounds reads from
         // cardViews.
@@ -438,7 +438,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                         || gamePlayState.step.main == GamePhase.shoot
                         || gamePlayState.step.main == GamePhase.play) kittyCards = Collections.emptyList();   // the kitty stays hidden during these phases
                 else if (showAllCards) {
-                    CardSet cs = gamePlayState.hand0.cardSet;
+                    CardSet2 cs = gamePlayState.hand0.cardSet;
                     kittyCards = GameState.buildCardList(cs, cs, true);   // Show the kitty when the hand is over
                 } else {
                     kittyCards = GameState.buildCardList(gamePlayState.hand1.cardSet, gamePlayState.hand2.cardSet, showCards);
@@ -456,6 +456,37 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
     public void setTrickOnClickListener(View.OnClickListener onClickListener) {
         this.trickLayout.setOnClickListener(onClickListener);
+    }
+
+    /**
+     * Shows a move on the table, then runs onDone. A played card flies from its hand to its seat's
+     * place in the trick (a hidden hand gives up one of its card backs); other moves show nothing.
+     */
+    public final void playMove(Move move, Runnable onDone) {
+        if (!move.isPlayCard()) {
+            onDone.run();
+            return;
+        }
+        Card card = ((ActionMove) move).card;
+        HandLayout layout = getHandLayout(move.playerIndex);
+        int index = layout.getCards().indexOf(card);
+        if (index < 0)
+            index = layout.getCards().indexOf(Card.cardBack);
+        applyToActivity(2);
+        if (index < 0) {  // the card is not shown in the hand: it only joins the trick
+            ((CardRange) trickLayout.trick).addCard(card);
+            trickLayout.refreshCards(true);
+            onDone.run();
+            return;
+        }
+        View view = layout.getChildAt(index);
+        CardMoveAnimation animation = new CardMoveAnimation();
+        animation.original = new CardPoint(layout.getLeft() + view.getLeft(), layout.getTop() + view.getTop(),
+                layout.getLeft() + view.getRight(), layout.getTop() + view.getBottom());
+        animation.source = animation.original;
+        animation.destination = getTrickSlotBounds(move.playerIndex);
+        animation.duration = getAppPreferences().scaleAnimationDuration(400, 100);
+        animation.animate(view, new AnimationEndCounter(1, new CardPlayRunnable(this, card, layout, index, onDone, 0)));
     }
 
     /**
@@ -482,8 +513,8 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
     /**
      * A trick is shown only in the play-trick, end-trick and claim steps; any other step resets to
-     * an empty trick. ON always shows the indicator, OFF never does, and YOU_ONLY shows it only
-     * when the local player index equals the dealer. Any other value throws.
+     * an empty trick. ALL_PLAYERS always shows the indicator, NEVER never does, and HUMAN_ONLY shows
+     * it only when the local player is the seat to act. Any other value throws.
      */
     public final void updatePlayIndicator(GameState gamePlayState) {
         GameStep gameStep = gamePlayState.step;
@@ -492,18 +523,18 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                 gameStep == GameStep.playClaimAccepted ||
                 gameStep == GameStep.playClaimRejected) {
 
-            PlayedCards mainTrickToShow = gamePlayState.getLastPlay();
+            SerializableDealMarker mainTrickToShow = gamePlayState.getLastPlay();
             if (mainTrickToShow != null) {
                 boolean showIndicator = true;
-                switch ((PlayCardIndicatorType) getAppPreferences().getEnumPreference("playCardIndicatorType",
-                        Settings.DEFAULT_PLAY_CARD_INDICATOR_TYPE, new EnumFallback(29))) {
-                    case ON:
+                switch ((CardRevealMode) getAppPreferences().readEnumPreference("playCardIndicatorType",
+                        Settings.defaultPlayCardIndicator, new ValueConverter(29))) {
+                    case ALL_PLAYERS:
                         break;
-                    case YOU_ONLY:  // set to you only
+                    case HUMAN_ONLY:  // set to you only
                         if (gameState.dealer == null || getMyPlayerIndex() != gameState.dealer)
                             showIndicator = false;
                         break;
-                    case OFF:  // no one is displaying the play indicator
+                    case NEVER:  // no one is displaying the play indicator
                         showIndicator = false;
                         break;
                     default:

@@ -8,7 +8,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
 import geometry.CardPoint;
-import geometry.Point;
+import geometry.IntPoint;
 
 import tasks.CallbackRunnable;
 
@@ -53,8 +53,8 @@ public final class CardMoveAnimation {
         set.addAnimation(scale);
 
         // Offsets are measured from the original origin, where the view is laid out.
-        Point destVec = destination.getOrigin().subtract(original.getOrigin());
-        Point srcVec = source.getOrigin().subtract(original.getOrigin());
+        IntPoint destVec = destination.getOrigin().subtract(original.getOrigin());
+        IntPoint srcVec = source.getOrigin().subtract(original.getOrigin());
         TranslateAnimation trans = new TranslateAnimation(srcVec.x, destVec.x, srcVec.y, destVec.y);
         set.addAnimation(trans);
         // The duration and start offset apply to every child animation in the set.

@@ -56,7 +56,7 @@ public final class CardPlayRunnable implements Runnable {
                 TrickLayout trickLayout = owner.trickLayout;
                 CardRange trick = (CardRange) trickLayout.trick;
                 // The card is added to the trick and shown before it is removed from the hand.
-                trick.add(card);
+                trick.addCard(card);
                 trickLayout.refreshCards(true);
                 layout = (HandLayout) this.layout;
                 List cards = layout.getCards();

@@ -2,8 +2,8 @@ package app.cards;
 
 import android.view.View;
 
-import app.geometry.CardPoint;
-import cards.PlayingCard;
+import cards.Card;
+import geometry.CardPoint;
 
 /** Provides card views and positions by hand index. */
 public interface CardViewProvider {
@@ -17,5 +17,5 @@ public interface CardViewProvider {
     View getCardView(int handIndex);
 
     /** Maps a card to its hand index. */
-    int getHandIndex(PlayingCard card);
+    int getHandIndex(Card card);
 }

@@ -2,6 +2,9 @@ package app.ui;
 
 import com.briteren.android.fivehundred.R;
 
+import collect.ButtonMap;
+import collect.ButtonMapFactory;
+
 import cards.Suit;
 import cards.Suit2;
 
@@ -10,7 +13,7 @@ import cards.Suit2;
  */
 public abstract class SuitLabels {
 
-    public static final l6.s0 suitNames = l6.a0_2.g(
+    public static final ButtonMap suitNames = ButtonMapFactory.of(
             Suit.CLUBS, R.string.generic_clubs,
             Suit.DIAMONDS, R.string.generic_diamonds,
             Suit.HEARTS, R.string.generic_hearts,
@@ -19,7 +22,7 @@ public abstract class SuitLabels {
     /**
      * Keyed by Suit2, which also has NOTRUMP, so no-trump gets a label here too.
      */
-    public static final l6.s0 trumpSuitNames = l6.a0_2.f(
+    public static final ButtonMap trumpSuitNames = ButtonMapFactory.of(
             Suit2.CLUBS, R.string.generic_clubs,
             Suit2.DIAMONDS, R.string.generic_diamonds,
             Suit2.HEARTS, R.string.generic_hearts,

@@ -20,8 +20,6 @@ import cards.Suit2;
 import collect.ButtonMap;
 import collect.ButtonMapFactory;
 
-import app.bidding.ResourceIds;
-
 /**
  * Shows a bid as text plus an optional suit icon. Bids end in a one- or two-character suit code,
  * e.g. "8S" or "10NT". "P", "N", "ON", "MD" and the blank markers show text only.
@@ -40,7 +38,7 @@ public class BidView extends RelativeLayout {
     public BidView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.resourceIds);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BidView);
         try {
             // Attribute index 1 is the icon size in pixels, defaulting to 2. Index 0 is the bid
             // string, defaulting to "8S".

@@ -49,7 +49,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
 
     @Override
     public void setGameInfo(GameState gameState) {
-        updateTableInfo((GameOptions) gameState.settings, gameState.boardResult, gameState.dealer);
+        updateTableInfo((GameOptions) gameState.settings, gameState.trick, gameState.team0Score);
     }
 
     public void setTeamTricksTaken(List<Integer> teamTricksTaken) {
@@ -61,7 +61,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
     public void setTotalScores(GameState gameState) {
         SeatGroup round = gameState.round;
         // With no round, totals show "-" while tricks still display.
-        updateScores(round == null ? null : round.totalScores, gameState.teamTricksTaken);
+        updateScores(round == null ? null : round.playerNames, gameState.scores);
     }
 
     public final void updateTableInfo(GameOptions options, BoardResult trick, Integer dealer) {
@@ -96,7 +96,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
                 ((TextView) findViewById(R.id.table_info_contract_bid_value)).setText(bidValueString);
             }
             // showBidValue defaults to true and applies to passed-out and played hands alike.
-            boolean showBidValue = appPreferences.sharedPreferences.getBoolean("showBidValue", true);
+            boolean showBidValue = appPreferences.prefs.getBoolean("showBidValue", true);
             findViewById(R.id.table_info_contract_bid_value).setVisibility(showBidValue ? VISIBLE : GONE);
         } else {
             // No result yet: the declarer shows "-" and the bid row keeps its space while hidden.

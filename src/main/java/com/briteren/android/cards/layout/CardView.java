@@ -16,15 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
+import com.briteren.android.fivehundred.R;
 
 import app.cards.CardDrawables;
-import carddisplay.CardFace;
 import app.cards.CardHighlightState;
 import app.cards.Highlight;
 import cards.Card;
 import options.CardDirections;
-import settings.FiveHundredSettings;
-import styleable.CardViewStyleable;
+import app.bidding.GameOptionsStore;
 import app.ui.CardFaceStyle;
 import app.ui.ThemeColor;
 
@@ -81,7 +80,7 @@ public class CardView extends d0_2 {
         }
         ValueAnimator color = ValueAnimator.ofArgb(normalValue, toColorFilter);
         int ANIM_DURATION = 200;
-        color.setDuration(FiveHundredApplication.appPreferences.animationDuration(ANIM_DURATION, 50));
+        color.setDuration(FiveHundredApplication.appPreferences.scaleAnimationDuration(ANIM_DURATION, 50));
         color.addUpdateListener(
                 new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -99,14 +98,14 @@ public class CardView extends d0_2 {
         setScaleType(ImageView.ScaleType.MATRIX);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, CardViewStyleable.ATTRS);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardView);
             String value1;
-            value1 = a.getString(14); // card direction
+            value1 = a.getString(R.styleable.CardView_seatDirection); // card direction
             if (value1 == null) value1 = null;
             // An absent direction gives 2. A name missing from CardDirections.BY_NAME gives null
             // and fails on unboxing.
             direction = value1 == null ? 2 : ((Integer) CardDirections.BY_NAME.get(value1)).intValue();
-            String value2 = a.getString(2); // card value
+            String value2 = a.getString(R.styleable.CardView_card); // card value
 
             if (value2 != null) {
                 card = Card.get(value2);
@@ -161,15 +160,15 @@ public class CardView extends d0_2 {
         // Edit mode uses a fixed style, the BLUE theme and a 0×0 size instead of app preferences.
         if (isInEditMode()) {
             CardDrawables cardDrawables = CardDrawables.getInstance();
-            CardFace cardFace = (CardFace) CardDrawables.cardFaces.get(card);
+            app.cards.Card cardFace = (app.cards.Card) CardDrawables.cardFaces.get(card);
             drawable = cardDrawables.cardDrawable(getContext(), CardFaceStyle.DEFAULT, ThemeColor.BLUE, cardFace, 0, 0);
         } else {
             CardDrawables cardDrawables = CardDrawables.getInstance();
             final int cardWidth = getWidth();
             final int cardHeight = getHeight();
-            CardFaceStyle style = FiveHundredApplication.appPreferences.getCardFaceStyle();
-            CardFace cardFace = (CardFace) FiveHundredSettings.CARD_FACES.get(card);
-            drawable = cardDrawables.cardDrawable(getContext(), style, FiveHundredApplication.appPreferences.getThemeColor(),
+            CardFaceStyle style = FiveHundredApplication.appPreferences.getDeckFrontType();
+            app.cards.Card cardFace = (app.cards.Card) GameOptionsStore.cardReplacements.get(card);
+            drawable = cardDrawables.cardDrawable(getContext(), style, FiveHundredApplication.appPreferences.getDeckBackType(),
                     cardFace, cardWidth, cardHeight);
         }
         setImageDrawable(drawable);

@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.v_2;
-
 import com.google.android.material.datepicker.p_2;
 import com.briteren.android.fivehundred.FiveHundredApplication;
+import com.briteren.android.fivehundred.R;
 
 import cards.Card;
-import cards.CardSet;
+import cards.CardSet2;
 import cards.Direction;
-import cards.Suit;
+import cards.Suit2;
 
 import app.cards.CardDrawables;
 import app.cards.CardHighlightState;
@@ -24,13 +23,11 @@ import app.cards.SelectionListener;
 import app.cards.UnplayableDimMode;
 
 import app.ui.Settings;
-import prefs.ValueParser;
+import app.ui.ActionDispatcher;
 
-import util.ActivityUtils;
+import options.CardDirections;
 
 import builder.LayoutStrategyMode;
-
-import attrs.Styleables;
 
 import delegate.MenuDelegate;
 
@@ -69,7 +66,7 @@ public class HandLayout extends RelativeLayout {
 	public LayoutStrategy layoutStrategy;
 	public LayoutMode handDisplayType;
 	public HandSortType handSortType;
-	public v_2 handSorter;
+	public HandSorter handSorter;
 	public ArrayList<Card> cards; // non-null after a call to setCards
 
 	public UnplayableDimMode highlightMode = UnplayableDimMode.DISABLED;
@@ -86,19 +83,19 @@ public class HandLayout extends RelativeLayout {
 		// common aspect ratio of the card drawables
 		this.cardAspectRatio = 0.6900369f;
 
-		TypedArray a = context.obtainStyledAttributes(attributes, Styleables.HandLayout);
+		TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.HandLayout);
 
 		ArrayList<Card> list = new ArrayList<>();
 		// Cards from the XML attribute are read only in the design tool's edit mode, so at runtime
 		// the hand always starts empty.
 		if (isInEditMode()) {
 			String cards = a.getString(0);
-			list = new CardSet(cards != null ? cards : "").toList();
+			list = new CardSet2(cards != null ? cards : "").toList();
 		}
 
 		String direction = a.getString(1);
 		// A direction name that is missing from directionsByName unboxes null and throws.
-		int d = direction != null ? (Integer) ActivityUtils.directionsByName.get(direction) : DEFAULT_VALUE;
+		int d = direction != null ? (Integer) CardDirections.BY_NAME.get(direction) : DEFAULT_VALUE;
 
 		float spacing = a.getFloat(4, 0.10f);
 
@@ -131,10 +128,10 @@ public class HandLayout extends RelativeLayout {
 
 		Settings settings = FiveHundredApplication.appPreferences;
 		HandSortType handSortType = new HandSortType(
-				(RankSortType) settings.getPreference("rankSortType", Settings.DEFAULT_RANK_SORT_TYPE, new ValueParser(0)),
-				settings.getSuitSortType(), settings.getTrumpLocationType(), Suit.NOTRUMP,
-				settings.preferences.getBoolean("handSortingAlternateRedAndBlackSuits", false));
-		v_2 handSorter = new v_2(handSortType);
+				(RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
+				settings.getSuitSortType(), settings.getTrumpLocationType(), Suit2.NOTRUMP,
+				settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
+		HandSorter handSorter = new HandSorter(handSortType);
 		this.handDisplayType = displayMode;
 		this.handSortType = handSortType;
 		this.handSorter = handSorter;
@@ -146,8 +143,28 @@ public class HandLayout extends RelativeLayout {
 	}
 
 	public CardViewProvider getAnimationHelper() {
-		// Positions come from the current cardLayout as if the card at that index were selected.
-		return index -> cardLayout.getPosition(index, true);
+		// Positions come from the current cardLayout; the target is the card's selected position.
+		return new CardViewProvider() {
+			@Override
+			public CardPoint getCardTarget(int index) {
+				return cardLayout.getPosition(index, true);
+			}
+
+			@Override
+			public CardPoint getCardFrame(int index) {
+				return cardLayout.getPosition(index, false);
+			}
+
+			@Override
+			public android.view.View getCardView(int index) {
+				return getChildAt(index);
+			}
+
+			@Override
+			public int getHandIndex(Card card) {
+				return cards.indexOf(card);
+			}
+		};
 	}
 
 	public CardSize getCardSize() {
@@ -170,8 +187,8 @@ public class HandLayout extends RelativeLayout {
 		return getChildCount();
 	}
 
-	public CardSet getSelectedCards() {
-		CardSet selectedCards = new CardSet();
+	public CardSet2 getSelectedCards() {
+		CardSet2 selectedCards = new CardSet2();
 		for (int i = 0; i < getChildCount(); i++) {
 			CardView v = (CardView) getChildAt(i);
 			if (v.selected) {
@@ -200,7 +217,7 @@ public class HandLayout extends RelativeLayout {
 	public void setHandSortType(HandSortType handSortType) {
 		if (!this.handSortType.equals(handSortType)) {
 			this.handSortType = handSortType;
-			handSorter = new v_2(handSortType);
+			handSorter = new HandSorter(handSortType);
 			// Re-sorts the current cards with the new sorter. If the order does not change,
 			// setCards returns without touching the views.
 			setCards(getCards());
@@ -356,7 +373,7 @@ public class HandLayout extends RelativeLayout {
 		for (int i = 0; i < cards.size(); i++) {
 			Card c = cardLayout.getCard(i);
 			CardView v = new CardView(getContext());
-			v.showCard(c, direction);
+			v.setCardAndDirection(c, direction);
 			v.setOnClickListener(clickListener);
 			addView(v);
 		}

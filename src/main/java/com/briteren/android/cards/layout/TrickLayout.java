@@ -12,20 +12,18 @@ import app.cards.UiUtils;
 
 import app.game.ai.GameOptions;
 
-import prefs.HighlightTrickWinnerType;
+import app.ui.PlayHighlightMode;
 
 import game.state.GameSettings;
 
 import cards.Card;
 import cards.CardRange;
 import cards.SerializableDealMarker;
-import cards.Suit;
+import cards.Suit2;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
-
-import attrs.Styleables;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +47,7 @@ public class TrickLayout extends ConstraintLayout {
   public TrickLayout(Context context, AttributeSet attributes) {
     super(context, attributes);
 
-    TypedArray a = context.obtainStyledAttributes(attributes, Styleables.TrickLayout);
+    TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.TrickLayout);
     try {
       // Seat of the leader for the preview trick built from XML attributes.
       int leader = a.getInt(2, DEFAULT_DIRECTION);
@@ -60,7 +58,7 @@ public class TrickLayout extends ConstraintLayout {
       showToPlay = a.getBoolean(3, true);
       boolean clockwise =  a.getBoolean(1, false);
 
-      trick = new CardRange(leader, Suit.NOTRUMP, clockwise);
+      trick = new CardRange(leader, Suit2.NOTRUMP, clockwise);
       for (Card card : cards) {
         ((CardRange)trick).addCard(card);
       }
@@ -137,7 +135,7 @@ public class TrickLayout extends ConstraintLayout {
       int seat = seatAt(i);
       CardView v = (CardView) cardViews.get(seat);
       if (getCards().size() > i) {
-        v.showCard(getCards().get(i), cardDirections.get(seat));
+        v.setCardAndDirection(getCards().get(i), cardDirections.get(seat));
         v.bringToFront();
       }
       else {
@@ -149,7 +147,7 @@ public class TrickLayout extends ConstraintLayout {
     if (showToPlay && getCards().size() < 4) {
       int direction = seatAt(getCards().size());
       CardView card = cardViews.get(direction);
-      card.showCard(Card.arrow, direction);
+      card.setCardAndDirection(Card.arrow, direction);
     }
     GameSettings settings = FiveHundredApplication.appPreferences.cachedRules;
     if (settings != null) {
@@ -162,7 +160,7 @@ public class TrickLayout extends ConstraintLayout {
         case ONLY_WHEN_TRICK_IS_FULLY_PLAYED:
           // Both cases share this code. An incomplete trick under ONLY_WHEN_TRICK_IS_FULLY_PLAYED
           // runs r and skips the winner lookup.
-          if (HighlightTrickWinnerType.ONLY_WHEN_TRICK_IS_FULLY_PLAYED ==
+          if (PlayHighlightMode.ONLY_WHEN_TRICK_IS_FULLY_PLAYED ==
                   FiveHundredApplication.appPreferences.getHighlightTrickWinner()) {
             if (((CardRange) trick).cards.size() != 4) {
               r.run();

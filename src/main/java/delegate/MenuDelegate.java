@@ -1,0 +1,29 @@
+package delegate;
+
+import com.briteren.android.cards.layout.HandLayout;
+
+import geometry.CardPoint;
+
+import placement.CardLayout;
+
+/** Places the cards of a card layout on the table that holds the hand view. */
+public final class MenuDelegate {
+    public final HandLayout hand;
+    public final CardLayout layout;
+    public final int kind;
+
+    public MenuDelegate(HandLayout hand, CardLayout layout, int kind) {
+        this.hand = hand;
+        this.layout = layout;
+        this.kind = kind;
+    }
+
+    /** The unraised card at index, in the coordinates of the hand view's parent. */
+    public CardPoint positionOf(int index) {
+        CardPoint p = layout.getPosition(index, false);
+        // the same padding shift the hand view lays its cards out with
+        int dx = hand.getLeft() + hand.getPaddingLeft() - hand.getPaddingRight();
+        int dy = hand.getTop() + hand.getPaddingTop() - hand.getPaddingBottom();
+        return new CardPoint(p.left + dx, p.top + dy, p.right + dx, p.bottom + dy);
+    }
+}
