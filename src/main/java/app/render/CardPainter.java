@@ -70,11 +70,11 @@ public final class CardPainter {
         paint.setColor(suitColor());
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        paint.setTextSize(0.3f * getSize());
-        canvas.drawText(label, 0.16f * width, 0.22f * width, paint);
+        paint.setTextSize(0.28f * getSize());
+        canvas.drawText(label, 0.18f * width, 0.22f * width, paint);
         if (!joker) {
             paint.setTextSize(0.24f * getSize());
-            canvas.drawText(symbolFor(getSymbol()), 0.16f * width, 0.44f * width, paint);
+            canvas.drawText(symbolFor(getSymbol()), 0.18f * width, 0.44f * width, paint);
         }
         paint.setTypeface(Typeface.DEFAULT);
     }
