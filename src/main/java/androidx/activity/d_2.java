@@ -23,14 +23,6 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 16:
-                ((OverlayHider) target).show();
-                break;
-            case 21: {
-                BillingDataSource source = (BillingDataSource) target;
-                source.billingClient.d(source);
-                break;
-            }
             case 20:
                 ((FireworksAnimator) target).start();
                 break;
@@ -40,6 +32,14 @@ public final class d_2 implements Runnable {
                     view.setState(CardHighlightState.NORMAL);
                 }
                 break;
+            case 16:
+                ((OverlayHider) target).show();
+                break;
+            case 21: {
+                BillingDataSource source = (BillingDataSource) target;
+                source.billingClient.d(source);
+                break;
+            }
             default:
                 throw new IllegalStateException("kind " + kind);
         }
