@@ -176,9 +176,12 @@ static string kittyAnswer(View& v) {
         int r = encRank(c, trump), n = (int) suitCards(h, effSuit(c, trump), trump).size();
         return r * 2 + n * 1.5 + (r == 10 ? 40 : 0) + (r == 9 && n >= 2 ? 15 : 0);
     };
-    std::stable_sort(h.begin(), h.end(), [&](int a, int b) { return keep(a) < keep(b); });
-    h.resize(std::min<size_t>(k, h.size()));
-    return setText(h, trump);
+    vector<std::pair<double, int>> order;
+    for (int c : h) order.push_back({keep(c), c});
+    std::sort(order.begin(), order.end());
+    vector<int> out;
+    for (int i = 0; i < k && i < (int) order.size(); i++) out.push_back(order[i].second);
+    return setText(out, trump);
 }
 
 static bool wins(const View& v, int c) {
@@ -243,6 +246,8 @@ static string playAnswer(View& v) {
         if (v.trump >= 0 && ours && !myTrumps.empty() && !outTrumps.empty()) {
             int top = by([&](int c) { return effSuit(c, v.trump) == v.trump ? v.rank(c) : -1; }, true);
             if (v.sure(top)) return text(top);
+            if (myTrumps.size() >= outTrumps.size())  // draw trumps from the bottom, keeping the top
+                return text(by([&](int c) { return effSuit(c, v.trump) == v.trump ? v.rank(c) : 99; }, false));
         }
         for (int c : legal)
             if (c < JOKER && effSuit(c, v.trump) != v.trump && v.sure(c)) return text(c);

@@ -353,8 +353,10 @@ struct Game {
             if (type == "sh" && stepAt[i] == BIDSTART && i >= handStart) n = i + 1;
             if (type == "sp" && stepAt[i] == PINIT && i >= handStart) n = i;
         }
-        if (type == "sh" || type == "sp")
-            if (n <= handStart) return false;
+        if (type == "lt" && n < 0)  // the seat has no move to take back: the last move of any seat
+            for (int i = 0; i < (int) groups.size(); i++)
+                if (stepAt[i] == BIDBID || stepAt[i] == KEXCH || stepAt[i] == PPLAY) n = i;
+        if ((type == "sh" || type == "sp") && n <= handStart) return false;
         if (n < 0) return false;
         Game g(opt, seed);
         for (int i = 0; i < n; i++) g.apply(groups[i]);
