@@ -53,7 +53,7 @@ struct Game {
     vector<int> stepAt;
     int step = PREINIT, deals = 0, handsPlayed = 0, dealer, scores[2] = {0, 0};
     vector<string> records;
-    string talon, winners, pendingWinners;
+    string talon, winners;
     // the hand under way
     vector<int> dealt[4], hand[4], start[4], kitty, dealtKitty;
     vector<std::pair<int, Bid>> bids;
@@ -262,10 +262,10 @@ struct Game {
         int t = opt.num(F_TARGET), lose = opt.num(F_LOSE);
         string best = scores[0] > scores[1] ? "0" : scores[1] > scores[0] ? "1" : "0,1";
         if (opt.is(F_MODE, "nh")) {
-            if (handsPlayed >= std::max(1, opt.num(F_HANDS))) pendingWinners = best;
-        } else if (madeSide >= 0 && scores[madeSide] >= t) pendingWinners = std::to_string(madeSide);
-        else if (opt.is(F_STOP, "d") && std::max(scores[0], scores[1]) >= t) pendingWinners = best;
-        else if (lose < 0 && std::min(scores[0], scores[1]) <= lose) pendingWinners = best;
+            if (handsPlayed >= std::max(1, opt.num(F_HANDS))) winners = best;
+        } else if (madeSide >= 0 && scores[madeSide] >= t) winners = std::to_string(madeSide);
+        else if (opt.is(F_STOP, "d") && std::max(scores[0], scores[1]) >= t) winners = best;
+        else if (lose < 0 && std::min(scores[0], scores[1]) <= lose) winners = best;
     }
 
     // --- the step machine
@@ -296,7 +296,6 @@ struct Game {
             talon = pairText(dealt, dealtKitty, -1);
             if (con == C_PO) handsPlayed++, checkOver(-1);
         }
-        if (s == ENDGAME) winners = pendingWinners;
     }
     void advance() {
         switch (step) {
@@ -307,7 +306,7 @@ struct Game {
             case PCLAIMOK: return go(PENDPLAY);
             case PCLAIMNO: return go(PPLAY);
             case EHFIN:
-                if (!pendingWinners.empty()) return go(ENDGAME);
+                if (!winners.empty()) return go(ENDGAME);
                 if (con != C_MD) dealer = (dealer + 1) % 4;
                 return go(STARTHAND);
             case ENDGAME: return;

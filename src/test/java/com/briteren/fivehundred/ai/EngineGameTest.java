@@ -1,0 +1,206 @@
+package com.briteren.fivehundred.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.game.ai.AllPassRule;
+import app.game.ai.CppAiPlayer;
+import app.game.ai.ExposureTiming;
+import app.game.ai.GameContext;
+import app.game.ai.GameOptions;
+import app.game.ai.GameRecord;
+import app.game.ai.GameType;
+import app.game.ai.VoidDeclarationRule;
+import bridge.contract.Bid;
+import cards.Card;
+import cards.CardRange;
+import com.briteren.cards.game.move.ActionMove;
+import com.briteren.cards.game.move.UndoMove;
+import com.briteren.cards.game.move.UndoType;
+import game.state.GameState;
+import game.state.GameStep;
+import game.state.StateParser;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// Under Robolectric like the app's other tests, so the native library binds to one class loader.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EngineGameTest {
+    FiveHundredCppAiWrapper engine = new FiveHundredCppAiWrapper();
+    StateParser parser = new StateParser() {};
+    CppAiPlayer[] seats = new CppAiPlayer[4];
+
+    void start(GameOptions options, long seed) {
+        engine.setConfig(options.getName() + "$" + seed);
+        parser.aiWrapper = engine;
+        parser.cache = new HashMap();
+        for (int i = 0; i < 4; i++) {
+            seats[i] = new CppAiPlayer(new GameContext(), engine.game, i, i % 2 == 0 ? "5" : "2");
+        }
+    }
+
+    GameState state() {
+        return parser.loadState(0);
+    }
+
+    // One step: each seat's move, joined as the game loop joins them; false if the engine refused.
+    boolean send(String... moves) {
+        String before = engine.getPlayerState(0);
+        engine.makeMove(String.join("|", moves));
+        parser.cache.clear();
+        return !before.equals(engine.getPlayerState(0));
+    }
+
+    boolean sendFrom(int seat, String move) {
+        String[] moves = new String[4];
+        for (int i = 0; i < 4; i++) {
+            moves[i] = i == seat ? move : "gm:" + i;
+        }
+        return send(moves);
+    }
+
+    void computerStep() {
+        String[] moves = new String[4];
+        for (int i = 0; i < 4; i++) {
+            moves[i] = seats[i].getMove(i, parser.loadState(i)).toString();
+        }
+        assertTrue(String.join("|", moves), send(moves));
+    }
+
+    void playUntil(GameStep step) {
+        for (int n = 0; state().step != step; n++) {
+            assertTrue(n < 30000);
+            computerStep();
+        }
+    }
+
+    @Test
+    public void computerSeatsPlayWholeGamesWithAndWithoutNullo() {
+        for (GameType type : new GameType[]{GameType.AUSTRALIAN, GameType.AUSTRALIAN_NO_NULLO}) {
+            start(new GameOptions(type), 5);
+            playUntil(GameStep.endGame);
+            assertFalse(state().round.seats.isEmpty());
+            assertFalse(state().round.activeSeats.isEmpty());
+        }
+    }
+
+    @Test
+    public void handsScoreByTheTableMadeOrSet() {
+        start(new GameOptions(GameType.AUSTRALIAN_NO_NULLO), 11);
+        playUntil(GameStep.endGame);
+        boolean made = false, set = false;
+        int[] totals = new int[2];
+        for (Object o : state().round.seats) {
+            GameRecord hand = (GameRecord) o;
+            totals[0] += (Integer) hand.scores.get(0);
+            totals[1] += (Integer) hand.scores.get(1);
+            if (hand.kittyRules.isVoid()) {
+                continue;
+            }
+            int side = hand.kittyRules.declarer.ordinal() % 2;
+            int value = Integer.parseInt(engine.query("cbs|" + hand.kittyRules.bid));
+            boolean making = (Integer) hand.tricks.get(side) >= hand.kittyRules.bid.level;
+            made |= making;
+            set |= !making;
+            assertEquals(making ? value : -value, hand.scores.get(side));
+            assertEquals(10 * (Integer) hand.tricks.get(1 - side), hand.scores.get(1 - side));
+        }
+        assertTrue(made && set);
+        assertEquals(List.of(totals[0], totals[1]), state().round.playerNames);
+    }
+
+    @Test
+    public void illegalMovesAreRefused() {
+        start(new GameOptions(GameType.AUSTRALIAN_NO_NULLO), 3);
+        playUntil(GameStep.bidBid);
+        int bidder = state().dealer;
+        assertFalse(sendFrom((bidder + 1) % 4, "bm:" + ((bidder + 1) % 4) + ":7H"));
+        assertTrue(sendFrom(bidder, "bm:" + bidder + ":7H"));
+        int next = state().dealer;
+        assertFalse(sendFrom(next, "bm:" + next + ":7D"));
+        while (true) {
+            playUntil(GameStep.playPlayTrick);
+            GameState s = parser.loadState(state().dealer);
+            List<Card> hand = s.hand2.hands.getHand(s.dealer).toList();
+            hand.removeAll(s.leadSuit.toList());
+            if (!hand.isEmpty()) {
+                assertFalse(sendFrom(s.dealer, new ActionMove(s.dealer, s.step, hand.get(0)).toString()));
+                return;
+            }
+            computerStep();
+        }
+    }
+
+    @Test
+    public void aTranscriptLoadsBackToTheSamePoint() {
+        start(new GameOptions(GameType.AUSTRALIAN), 8);
+        for (int i = 0; i < 160; i++) {
+            computerStep();
+        }
+        FiveHundredCppAiWrapper loaded = new FiveHundredCppAiWrapper();
+        loaded.loadGame(parser.toString());
+        assertEquals(engine.game.getName(), loaded.game.getName());
+        for (int seat = 0; seat < 4; seat++) {
+            assertEquals(engine.getPlayerState(seat), loaded.getPlayerState(seat));
+        }
+        assertEquals(engine.getStatusSummary(), loaded.getStatusSummary());
+    }
+
+    @Test
+    public void undoTakesBackTheLastBid() {
+        start(new GameOptions(GameType.AUSTRALIAN), 4);
+        playUntil(GameStep.bidBid);
+        int bidder = state().dealer;
+        String before = engine.getPlayerState(bidder);
+        assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().kitty.get(1)));
+        UndoMove undo = new UndoMove(bidder, GameStep.bidBid);
+        undo.undoType = UndoType.lastMove;
+        assertTrue(sendFrom(bidder, undo.toString()));
+        assertEquals(before, engine.getPlayerState(bidder));
+    }
+
+    @Test
+    public void theDealerIsStuckWhenAllOthersPass() {
+        GameOptions options = new GameOptions(GameType.AMERICAN);
+        options.misdealRule = AllPassRule.STICK_THE_DEALER;
+        start(options, 6);
+        playUntil(GameStep.bidBid);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+        }
+        int dealer = state().team0Score;
+        assertEquals(Integer.valueOf(dealer), state().dealer);
+        assertFalse(state().kitty.contains(Bid.PASS));
+        assertFalse(sendFrom(dealer, "bm:" + dealer + ":P"));
+    }
+
+    @Test
+    public void nulloPartnerSitsOutAndJokerLeadsFollowTheRule() {
+        GameOptions options = new GameOptions(GameType.AUSTRALIAN);
+        options.sevenTiming = ExposureTiming.ANYTIME;
+        options.declareRule = VoidDeclarationRule.DECLARE_NOT_LED_YET_SUIT;
+        start(options, 9);
+        playUntil(GameStep.bidBid);
+        assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":N"));
+        while (state().step == GameStep.bidBid) {
+            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+        }
+        playUntil(GameStep.endHandStart);
+        assertEquals(Bid.NO_BID, state().trick.bid);
+        for (Object trick : state().meld.cardRanges) {
+            assertEquals(3, ((CardRange) trick).cards.size());
+        }
+        FiveHundredCppAiWrapper ui = new FiveHundredCppAiWrapper();
+        ui.setGameState(options);
+        assertEquals("C S", ui.query("cljsc|.3.4.5.2;0/NT/0/QD3D4D/0,0/NT/0/5H6H7H/1,1/NT/0//-"));
+        assertEquals(Integer.valueOf(3), new CardRange(ui.query("cw|1/H/0/5HKHAH3H/-")).getWinner());
+    }
+}
