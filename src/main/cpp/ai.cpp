@@ -159,6 +159,12 @@ static string bidAnswer(View& v) {
         if (b.kind == B_OPEN && nulloRisk(v, v.o->is(F_NULLOKITTY, "a") ? v.o->kitty() : 0) < limit / 3) return "ON";
         if (b.kind == B_NULLO && risk < limit && (best < 0 || est[best] < 8)) return "N";
     }
+    if (best >= 0 && v.o->is(F_ROUNDS, "sr")) {  // one chance only: as high as the hand goes
+        string top;
+        for (const Bid& b : v.legal)
+            if (b.kind == B_SUIT && b.strain == best && b.level <= est[best]) top = b.str();
+        return top;
+    }
     if (best >= 0) return cheapest([&](const Bid& b) { return b.strain == best; });
     if (canPass) return "P";
     int top = 0;

@@ -57,7 +57,7 @@ struct Game {
     // the hand under way
     vector<int> dealt[4], hand[4], start[4], kitty, dealtKitty;
     vector<std::pair<int, Bid>> bids;
-    int high = -1, inkle = -1, made[4] = {}, actor = -1, con = C_NONE, declarer = -1, claimer = -1, claimSeat = -1;
+    int high = -1, made[4] = {}, actor = -1, con = C_NONE, declarer = -1, claimer = -1, claimSeat = -1;
     bool passedEver[4] = {}, passedSince[4] = {}, lastChance = false, kittyTaken = false;
     Bid bid;
     vector<Trick> tricks;
@@ -86,7 +86,7 @@ struct Game {
         kitty = dealtKitty = vector<int>(deck.begin() + 40, deck.end());
         bids.clear();
         tricks.clear();
-        high = inkle = declarer = claimer = claimSeat = -1;
+        high = declarer = claimer = claimSeat = -1;
         con = C_NONE;
         lastChance = kittyTaken = false;
         for (int i = 0; i < 4; i++) made[i] = passedEver[i] = passedSince[i] = 0, start[i].clear();
@@ -116,9 +116,7 @@ struct Game {
             Bid b{B_SUIT, 6 + i / 5, i % 5};
             if ((b.strain == 4 && opt.is(F_NT, "d")) || (i == 4 && opt.is(F_SIXNT, "s") && !joker)) continue;
             if (b.level < minContract()) {  // an inkle: a six bid in the first round, showing a suit only
-                if (!opt.is(F_INKLE, "i") || b.level != 6 || !first || st || high >= 0 ||
-                    (inkle >= 0 && bidRank(opt, b) <= bidRank(opt, bids[inkle].second)))
-                    continue;
+                if (!opt.is(F_INKLE, "i") || b.level != 6 || !first || st || high >= 0) continue;
             } else if (bidRank(opt, b) <= top) continue;
             out.push_back(b);
         }
@@ -143,8 +141,7 @@ struct Game {
         made[s]++;
         if (b.kind == B_MISDEAL) return con = C_MD, go(BIDDONE), true;
         if (b.kind == B_PASS) passedEver[s] = passedSince[s] = true;
-        else if (b.kind == B_SUIT && b.level < minContract()) inkle = (int) bids.size() - 1;
-        else {
+        else if (b.kind != B_SUIT || b.level >= minContract()) {
             high = (int) bids.size() - 1;
             lastChance = false;
             for (bool& p : passedSince) p = false;
