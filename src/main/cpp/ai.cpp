@@ -96,7 +96,7 @@ static vector<int> suitCards(const vector<int>& cards, int suit, int trump) {
 static double estimate(const View& v, int strain) {
     int trump = strainSuit(strain);
     const vector<int>& hand = v.hands[v.seat];
-    double t = 1.5 + 0.1 * v.o->kitty() + (v.bias - 0.5) * 2;
+    double t = 1.8 + 0.1 * v.o->kitty() + (v.bias - 0.5) * 2;
     int ntr = (int) suitCards(hand, trump < 0 ? 4 : trump, trump).size();
     for (int c : hand) {
         int r = encRank(c, trump);
@@ -146,7 +146,7 @@ static string bidAnswer(View& v) {
         if (b.kind == B_MISDEAL) return "MD";
     double est[5];
     int partner = (v.seat + 2) % 4;
-    for (int s = 0; s < 5; s++) est[s] = estimate(v, s) + (v.random() * 2 - 1) * (6 - v.level) * 0.2;
+    for (int s = 0; s < 5; s++) est[s] = estimate(v, s) + (v.random() * 2 - 1) * (6 - v.level) * 0.3;
     for (size_t i = 0; i < v.history.size(); i++)  // bids taken in turn from the dealer's left
         if ((int) (v.dealer + 1 + i) % 4 == partner && v.history[i].kind == B_SUIT) est[v.history[i].strain] += 0.8;
     int best = -1;
@@ -231,7 +231,7 @@ static string playAnswer(View& v) {
             if (suitCards(v.hand(), x, -1).size() > suitCards(v.hand(), s, -1).size()) s = x;
         return cardText(c, -1, cur.cards.empty() ? s : ledSuit(cur, -1));
     };
-    static const double NOISE[] = {1, 0.3, 0.15, 0.06, 0.03, 0.01, 0};
+    static const double NOISE[] = {1, 0.45, 0.3, 0.12, 0.05, 0.02, 0};
     if (v.random() < NOISE[v.level]) return text(legal[(size_t) (v.random() * legal.size())]);
     bool lead = cur.cards.empty();
     int played = (int) v.ctx.tricks.size() - 1;
