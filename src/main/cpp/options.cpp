@@ -191,7 +191,9 @@ static string decode(const string& t) {
     for (size_t j = 0; j < enc.size(); j++) {
         if (enc[j] != '~') { name += enc[j]; continue; }
         if (j + 2 >= enc.size() || !isxdigit((unsigned char) enc[j + 1]) || !isxdigit((unsigned char) enc[j + 2])) return "";
-        name += (char) std::stoi(enc.substr(j + 1, 2), nullptr, 16);
+        int ch = std::stoi(enc.substr(j + 1, 2), nullptr, 16);
+        if (ch < 0x20 || ch > 0x7e) return "";  // the names the app writes are plain ASCII
+        name += (char) ch;
         j += 2;
     }
     if (name.find(':') != string::npos) return "";
