@@ -21,4 +21,23 @@ public class CardListCodec {
         }
         return bids;
     }
+
+    // Shell: the sample size for decoding the custom background.
+
+    /**
+     * The largest power-of-two sample size that still decodes the image at least as large as the
+     * screen in both directions; 1 for an image no larger than the screen.
+     */
+    public static int computeSampleSize(android.content.Context context, java.io.InputStream image) {
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeStream(image, null, bounds);
+        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        int sampleSize = 1;
+        while (bounds.outWidth / (sampleSize * 2) >= screen.widthPixels
+                && bounds.outHeight / (sampleSize * 2) >= screen.heightPixels) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
 }
