@@ -96,7 +96,7 @@ static vector<int> suitCards(const vector<int>& cards, int suit, int trump) {
 static double estimate(const View& v, int strain) {
     int trump = strainSuit(strain);
     const vector<int>& hand = v.hands[v.seat];
-    double t = 1.5 + 0.1 * v.o->kitty() + (v.bias - 0.5) * 2;
+    double t = 1.8 + 0.1 * v.o->kitty() + (v.bias - 0.5) * 2;
     int ntr = (int) suitCards(hand, trump < 0 ? 4 : trump, trump).size();
     for (int c : hand) {
         int r = encRank(c, trump);
@@ -146,7 +146,7 @@ static string bidAnswer(View& v) {
         if (b.kind == B_MISDEAL) return "MD";
     double est[5];
     int partner = (v.seat + 2) % 4;
-    for (int s = 0; s < 5; s++) est[s] = estimate(v, s) + (v.random() * 2 - 1) * (6 - v.level) * 0.2;
+    for (int s = 0; s < 5; s++) est[s] = estimate(v, s) + (v.random() * 2 - 1) * (6 - v.level) * 0.3;
     for (size_t i = 0; i < v.history.size(); i++)  // bids taken in turn from the dealer's left
         if ((int) (v.dealer + 1 + i) % 4 == partner && v.history[i].kind == B_SUIT) est[v.history[i].strain] += 0.8;
     int best = -1;
@@ -158,6 +158,12 @@ static string bidAnswer(View& v) {
     for (const Bid& b : v.legal) {
         if (b.kind == B_OPEN && nulloRisk(v, v.o->is(F_NULLOKITTY, "a") ? v.o->kitty() : 0) < limit / 3) return "ON";
         if (b.kind == B_NULLO && risk < limit && (best < 0 || est[best] < 8)) return "N";
+    }
+    if (best >= 0 && v.o->is(F_ROUNDS, "sr")) {  // one chance only: as high as the hand goes
+        string top;
+        for (const Bid& b : v.legal)
+            if (b.kind == B_SUIT && b.strain == best && b.level <= est[best]) top = b.str();
+        return top;
     }
     if (best >= 0) return cheapest([&](const Bid& b) { return b.strain == best; });
     if (canPass) return "P";
@@ -176,9 +182,12 @@ static string kittyAnswer(View& v) {
         int r = encRank(c, trump), n = (int) suitCards(h, effSuit(c, trump), trump).size();
         return r * 2 + n * 1.5 + (r == 10 ? 40 : 0) + (r == 9 && n >= 2 ? 15 : 0);
     };
-    std::stable_sort(h.begin(), h.end(), [&](int a, int b) { return keep(a) < keep(b); });
-    h.resize(std::min<size_t>(k, h.size()));
-    return setText(h, trump);
+    vector<std::pair<double, int>> order;
+    for (int c : h) order.push_back({keep(c), c});
+    std::sort(order.begin(), order.end());
+    vector<int> out;
+    for (int i = 0; i < k && i < (int) order.size(); i++) out.push_back(order[i].second);
+    return setText(out, trump);
 }
 
 static bool wins(const View& v, int c) {
@@ -222,7 +231,7 @@ static string playAnswer(View& v) {
             if (suitCards(v.hand(), x, -1).size() > suitCards(v.hand(), s, -1).size()) s = x;
         return cardText(c, -1, cur.cards.empty() ? s : ledSuit(cur, -1));
     };
-    static const double NOISE[] = {1, 0.3, 0.15, 0.06, 0.03, 0.01, 0};
+    static const double NOISE[] = {1, 0.45, 0.3, 0.12, 0.05, 0.02, 0};
     if (v.random() < NOISE[v.level]) return text(legal[(size_t) (v.random() * legal.size())]);
     bool lead = cur.cards.empty();
     int played = (int) v.ctx.tricks.size() - 1;
@@ -243,6 +252,8 @@ static string playAnswer(View& v) {
         if (v.trump >= 0 && ours && !myTrumps.empty() && !outTrumps.empty()) {
             int top = by([&](int c) { return effSuit(c, v.trump) == v.trump ? v.rank(c) : -1; }, true);
             if (v.sure(top)) return text(top);
+            if (myTrumps.size() >= outTrumps.size())  // draw trumps from the bottom, keeping the top
+                return text(by([&](int c) { return effSuit(c, v.trump) == v.trump ? v.rank(c) : 99; }, false));
         }
         for (int c : legal)
             if (c < JOKER && effSuit(c, v.trump) != v.trump && v.sure(c)) return text(c);

@@ -38,4 +38,30 @@ public class ActionBarController {
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    // Shell: the rate-us answers, a font callback, and the callbacks of a full-screen ad.
+
+    /** Records the answer given to the rate-us prompt. */
+    public static void logRateUsAction(String action) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("action", action);
+        analytics.Analytics.getInstance().logEvent("rate_us", params);
+    }
+
+    /** ResourcesCompat.FontCallback.onFontRetrieved: a font asked for has been loaded. */
+    public void applyTypeface(android.graphics.Typeface typeface) {
+    }
+
+    public void logWarning(String message) {
+        log("W/" + message);
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent() {
+    }
+
+    public void onAdClosed() {
+    }
 }
