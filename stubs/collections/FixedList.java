@@ -26,4 +26,10 @@ public final class FixedList<E> extends AbstractList<E> implements RandomAccess 
     public int size() {
         return size;
     }
+
+    /** listIterator, as an unmodifiable iterator (Settings). */
+    @Override
+    public l6.a_2<E> listIterator(int index) {
+        return new l6.a_2<>(super.listIterator(index));
+    }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.game.ai.AllPassRule;
 import app.game.ai.AcesAndFacesRule;
 import app.game.ai.BidChangeSetting;
-import app.game.ai.BidStyle;
+import app.game.ai.PlayVariant;
 import app.game.ai.ContractPoints;
 import app.game.ai.DeclarerScoring;
 import app.game.ai.DefenderStopMode;
@@ -30,7 +30,7 @@ import app.game.ai.VoidDeclarationRule;
 import app.game.ai.VoidPlayRule;
 import app.game.ai.YesNoChoice;
 
-import app.cards.Card;
+import cards.Card;
 
 import app.ui.Settings;
 
@@ -39,11 +39,9 @@ import game.state.GameSettings;
 import game.state.PlayOutPolicy;
 import game.state.ScoreMode;
 
-import graphics.CardImage;
-
 import com.google.android.gms.internal.ads.lu1;
 
-import collections.ButtonMap;
+import collect.ButtonMap;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -120,7 +118,7 @@ public final class GameOptionsStore extends Settings
 		editor.putString( "mustBidToWinType", options.defenderStop.toString() );
 		// Two-way choices are saved as booleans, so only the named constant survives a round trip.
 		// Every other value reads back as the alternative chosen in getGame.
-		editor.putBoolean( "inkleBids", options.bidStyle == BidStyle.INKLE );
+		editor.putBoolean( "inkleBids", options.playVariant == PlayVariant.INKLE );
 		editor.putString( "nulloAllowedType", options.sevenTiming.toString() );
 		editor.putString( "nulloBidValueType", options.bidPointLimit.toString() );
 		editor.putString( "nulloBidRankingType", options.scoringMode.toString() );
@@ -162,7 +160,7 @@ public final class GameOptionsStore extends Settings
 		result.kittySize = readEnumPreference( "kittyType", defaults.kittySize, KittySize::valueOf );
 		result.nullBidPoints = readEnumPreference( "defendingTeamTrickScoreType", defaults.nullBidPoints, NulloScore::valueOf );
 		result.defenderStop = readEnumPreference( "mustBidToWinType", defaults.defenderStop, DefenderStopMode::valueOf );
-		result.bidStyle = prefs.getBoolean( "inkleBids", defaults.bidStyle == BidStyle.INKLE ) ? BidStyle.INKLE : BidStyle.TO_PLAY;
+		result.playVariant = prefs.getBoolean( "inkleBids", defaults.playVariant == PlayVariant.INKLE ) ? PlayVariant.INKLE : PlayVariant.TO_PLAY;
 		result.sevenTiming = readEnumPreference( "nulloAllowedType", defaults.sevenTiming, ExposureTiming::valueOf );
 		result.bidPointLimit = readEnumPreference( "nulloBidValueType", defaults.bidPointLimit, PointTarget::valueOf );
 		result.scoringMode = readEnumPreference( "nulloBidRankingType", defaults.scoringMode, ScoreRangeMode::valueOf );
@@ -202,7 +200,7 @@ public final class GameOptionsStore extends Settings
 			aggressiveness.add( playerLevel + "-" + format.format( voiceBias ) + "-" + format.format( nulloBias ) );
 		}
 		result.name = String.join( ",", aggressiveness );
-		GameSettings game = defaultSettings;
+		GameSettings game = defaultOptions;
 		result.scoreMode = readEnumPreference( "gameOverChoice", game.scoreMode, ScoreMode::valueOf );
 		// Stored as strings; parseInt throws NumberFormatException if the saved text is not a
 		// whole number.
@@ -233,86 +231,86 @@ public final class GameOptionsStore extends Settings
 	static
 	{
 		lu1 builder = new lu1( 4 );
-		builder.n( Card.twoOfClubs, CardImage.fourOfClubs );
-		builder.n( Card.threeOfClubs, CardImage.fiveOfClubs );
-		builder.n( Card.fourOfClubs, CardImage.sixOfClubs );
-		builder.n( Card.fiveOfClubs, CardImage.sevenOfClubs );
-		builder.n( Card.sixOfClubs, CardImage.eightOfClubs );
-		builder.n( Card.sevenOfClubs, CardImage.nineOfClubs );
-		builder.n( Card.eightOfClubs, CardImage.tenOfClubs );
-		builder.n( Card.nineOfClubs, CardImage.jackOfClubs );
-		builder.n( Card.tenOfClubs, CardImage.queenOfClubs );
-		builder.n( Card.jackOfClubs, CardImage.kingOfClubs );
-		builder.n( Card.queenOfClubs, CardImage.aceOfClubs );
+		builder.n( Card.twoOfClubs, app.cards.Card.fourOfClubs );
+		builder.n( Card.threeOfClubs, app.cards.Card.fiveOfClubs );
+		builder.n( Card.fourOfClubs, app.cards.Card.sixOfClubs );
+		builder.n( Card.fiveOfClubs, app.cards.Card.sevenOfClubs );
+		builder.n( Card.sixOfClubs, app.cards.Card.eightOfClubs );
+		builder.n( Card.sevenOfClubs, app.cards.Card.nineOfClubs );
+		builder.n( Card.eightOfClubs, app.cards.Card.tenOfClubs );
+		builder.n( Card.nineOfClubs, app.cards.Card.jackOfClubs );
+		builder.n( Card.tenOfClubs, app.cards.Card.queenOfClubs );
+		builder.n( Card.jackOfClubs, app.cards.Card.kingOfClubs );
+		builder.n( Card.queenOfClubs, app.cards.Card.aceOfClubs );
 		// Each king shows as the jack of the other suit of the same colour: clubs and spades swap,
 		// as do diamonds and hearts.
-		builder.n( Card.kingOfClubs, CardImage.jackOfSpades );
+		builder.n( Card.kingOfClubs, app.cards.Card.jackOfSpades );
 		// Each ace shows as the jack of its own suit, so two cards share each jack image.
-		builder.n( Card.aceOfClubs, CardImage.jackOfClubs );
-		builder.n( Card.thirteenOfClubs, CardImage.redJoker );
-		builder.n( Card.fourteenOfClubs, CardImage.blackJoker );
-		builder.n( Card.twoOfDiamonds, CardImage.fourOfDiamonds );
-		builder.n( Card.threeOfDiamonds, CardImage.fiveOfDiamonds );
-		builder.n( Card.fourOfDiamonds, CardImage.sixOfDiamonds );
-		builder.n( Card.fiveOfDiamonds, CardImage.sevenOfDiamonds );
-		builder.n( Card.sixOfDiamonds, CardImage.eightOfDiamonds );
-		builder.n( Card.sevenOfDiamonds, CardImage.nineOfDiamonds );
-		builder.n( Card.eightOfDiamonds, CardImage.tenOfDiamonds );
-		builder.n( Card.nineOfDiamonds, CardImage.jackOfDiamonds );
-		builder.n( Card.tenOfDiamonds, CardImage.queenOfDiamonds );
-		builder.n( Card.jackOfDiamonds, CardImage.kingOfDiamonds );
-		builder.n( Card.queenOfDiamonds, CardImage.aceOfDiamonds );
-		builder.n( Card.kingOfDiamonds, CardImage.jackOfHearts );
-		builder.n( Card.aceOfDiamonds, CardImage.jackOfDiamonds );
-		builder.n( Card.thirteenOfDiamonds, CardImage.redJoker );
-		builder.n( Card.fourteenOfDiamonds, CardImage.blackJoker );
-		builder.n( Card.twoOfHearts, CardImage.fourOfHearts );
-		builder.n( Card.threeOfHearts, CardImage.fiveOfHearts );
-		builder.n( Card.fourOfHearts, CardImage.sixOfHearts );
-		builder.n( Card.fiveOfHearts, CardImage.sevenOfHearts );
-		builder.n( Card.sixOfHearts, CardImage.eightOfHearts );
-		builder.n( Card.sevenOfHearts, CardImage.nineOfHearts );
-		builder.n( Card.eightOfHearts, CardImage.tenOfHearts );
-		builder.n( Card.nineOfHearts, CardImage.jackOfHearts );
-		builder.n( Card.tenOfHearts, CardImage.queenOfHearts );
-		builder.n( Card.jackOfHearts, CardImage.kingOfHearts );
-		builder.n( Card.queenOfHearts, CardImage.aceOfHearts );
-		builder.n( Card.kingOfHearts, CardImage.jackOfDiamonds );
-		builder.n( Card.aceOfHearts, CardImage.jackOfHearts );
-		builder.n( Card.thirteenOfHearts, CardImage.redJoker );
-		builder.n( Card.fourteenOfHearts, CardImage.blackJoker );
-		builder.n( Card.twoOfSpades, CardImage.fourOfSpades );
-		builder.n( Card.threeOfSpades, CardImage.fiveOfSpades );
-		builder.n( Card.fourOfSpades, CardImage.sixOfSpades );
-		builder.n( Card.fiveOfSpades, CardImage.sevenOfSpades );
-		builder.n( Card.sixOfSpades, CardImage.eightOfSpades );
-		builder.n( Card.sevenOfSpades, CardImage.nineOfSpades );
-		builder.n( Card.eightOfSpades, CardImage.tenOfSpades );
-		builder.n( Card.nineOfSpades, CardImage.jackOfSpades );
-		builder.n( Card.tenOfSpades, CardImage.queenOfSpades );
-		builder.n( Card.jackOfSpades, CardImage.kingOfSpades );
-		builder.n( Card.queenOfSpades, CardImage.aceOfSpades );
-		builder.n( Card.kingOfSpades, CardImage.jackOfClubs );
-		builder.n( Card.aceOfSpades, CardImage.jackOfSpades );
-		builder.n( Card.thirteenOfSpades, CardImage.redJoker );
-		builder.n( Card.fourteenOfSpades, CardImage.blackJoker );
+		builder.n( Card.aceOfClubs, app.cards.Card.jackOfClubs );
+		builder.n( Card.thirteenOfClubs, app.cards.Card.redJoker );
+		builder.n( Card.fourteenOfClubs, app.cards.Card.blackJoker );
+		builder.n( Card.twoOfDiamonds, app.cards.Card.fourOfDiamonds );
+		builder.n( Card.threeOfDiamonds, app.cards.Card.fiveOfDiamonds );
+		builder.n( Card.fourOfDiamonds, app.cards.Card.sixOfDiamonds );
+		builder.n( Card.fiveOfDiamonds, app.cards.Card.sevenOfDiamonds );
+		builder.n( Card.sixOfDiamonds, app.cards.Card.eightOfDiamonds );
+		builder.n( Card.sevenOfDiamonds, app.cards.Card.nineOfDiamonds );
+		builder.n( Card.eightOfDiamonds, app.cards.Card.tenOfDiamonds );
+		builder.n( Card.nineOfDiamonds, app.cards.Card.jackOfDiamonds );
+		builder.n( Card.tenOfDiamonds, app.cards.Card.queenOfDiamonds );
+		builder.n( Card.jackOfDiamonds, app.cards.Card.kingOfDiamonds );
+		builder.n( Card.queenOfDiamonds, app.cards.Card.aceOfDiamonds );
+		builder.n( Card.kingOfDiamonds, app.cards.Card.jackOfHearts );
+		builder.n( Card.aceOfDiamonds, app.cards.Card.jackOfDiamonds );
+		builder.n( Card.thirteenOfDiamonds, app.cards.Card.redJoker );
+		builder.n( Card.fourteenOfDiamonds, app.cards.Card.blackJoker );
+		builder.n( Card.twoOfHearts, app.cards.Card.fourOfHearts );
+		builder.n( Card.threeOfHearts, app.cards.Card.fiveOfHearts );
+		builder.n( Card.fourOfHearts, app.cards.Card.sixOfHearts );
+		builder.n( Card.fiveOfHearts, app.cards.Card.sevenOfHearts );
+		builder.n( Card.sixOfHearts, app.cards.Card.eightOfHearts );
+		builder.n( Card.sevenOfHearts, app.cards.Card.nineOfHearts );
+		builder.n( Card.eightOfHearts, app.cards.Card.tenOfHearts );
+		builder.n( Card.nineOfHearts, app.cards.Card.jackOfHearts );
+		builder.n( Card.tenOfHearts, app.cards.Card.queenOfHearts );
+		builder.n( Card.jackOfHearts, app.cards.Card.kingOfHearts );
+		builder.n( Card.queenOfHearts, app.cards.Card.aceOfHearts );
+		builder.n( Card.kingOfHearts, app.cards.Card.jackOfDiamonds );
+		builder.n( Card.aceOfHearts, app.cards.Card.jackOfHearts );
+		builder.n( Card.thirteenOfHearts, app.cards.Card.redJoker );
+		builder.n( Card.fourteenOfHearts, app.cards.Card.blackJoker );
+		builder.n( Card.twoOfSpades, app.cards.Card.fourOfSpades );
+		builder.n( Card.threeOfSpades, app.cards.Card.fiveOfSpades );
+		builder.n( Card.fourOfSpades, app.cards.Card.sixOfSpades );
+		builder.n( Card.fiveOfSpades, app.cards.Card.sevenOfSpades );
+		builder.n( Card.sixOfSpades, app.cards.Card.eightOfSpades );
+		builder.n( Card.sevenOfSpades, app.cards.Card.nineOfSpades );
+		builder.n( Card.eightOfSpades, app.cards.Card.tenOfSpades );
+		builder.n( Card.nineOfSpades, app.cards.Card.jackOfSpades );
+		builder.n( Card.tenOfSpades, app.cards.Card.queenOfSpades );
+		builder.n( Card.jackOfSpades, app.cards.Card.kingOfSpades );
+		builder.n( Card.queenOfSpades, app.cards.Card.aceOfSpades );
+		builder.n( Card.kingOfSpades, app.cards.Card.jackOfClubs );
+		builder.n( Card.aceOfSpades, app.cards.Card.jackOfSpades );
+		builder.n( Card.thirteenOfSpades, app.cards.Card.redJoker );
+		builder.n( Card.fourteenOfSpades, app.cards.Card.blackJoker );
 		// In the joker suit only two and three have faces. Four through king are drawn
 		// transparent.
-		builder.n( Card.twoOfJokers, CardImage.redJoker );
-		builder.n( Card.threeOfJokers, CardImage.blackJoker );
-		builder.n( Card.fourOfJokers, CardImage.transparent );
-		builder.n( Card.fiveOfJokers, CardImage.transparent );
-		builder.n( Card.sixOfJokers, CardImage.transparent );
-		builder.n( Card.sevenOfJokers, CardImage.transparent );
-		builder.n( Card.eightOfJokers, CardImage.transparent );
-		builder.n( Card.nineOfJokers, CardImage.transparent );
-		builder.n( Card.tenOfJokers, CardImage.transparent );
-		builder.n( Card.jackOfJokers, CardImage.transparent );
-		builder.n( Card.queenOfJokers, CardImage.transparent );
-		builder.n( Card.kingOfJokers, CardImage.transparent );
-		builder.n( Card.arrow, CardImage.arrow );
-		builder.n( Card.cardBack, CardImage.cardBack );
-		builder.n( Card.transparent, CardImage.transparent );
+		builder.n( Card.twoOfJokers, app.cards.Card.redJoker );
+		builder.n( Card.threeOfJokers, app.cards.Card.blackJoker );
+		builder.n( Card.fourOfJokers, app.cards.Card.transparent );
+		builder.n( Card.fiveOfJokers, app.cards.Card.transparent );
+		builder.n( Card.sixOfJokers, app.cards.Card.transparent );
+		builder.n( Card.sevenOfJokers, app.cards.Card.transparent );
+		builder.n( Card.eightOfJokers, app.cards.Card.transparent );
+		builder.n( Card.nineOfJokers, app.cards.Card.transparent );
+		builder.n( Card.tenOfJokers, app.cards.Card.transparent );
+		builder.n( Card.jackOfJokers, app.cards.Card.transparent );
+		builder.n( Card.queenOfJokers, app.cards.Card.transparent );
+		builder.n( Card.kingOfJokers, app.cards.Card.transparent );
+		builder.n( Card.arrow, app.cards.Card.arrow );
+		builder.n( Card.cardBack, app.cards.Card.cardBack );
+		builder.n( Card.transparent, app.cards.Card.transparent );
 		cardReplacements = builder.d();
 	}
 }

@@ -1,35 +1,35 @@
 package app.cards;
 
-import options.PlayerScope;
-import options.YesNoOption;
+import app.ui.CardRevealMode;
+import app.ui.AnimateChoice;
 
 /**
  * The same ordinal-to-case-number tables for option enums. For example, YES maps to 1, NO to 2 and
  * YES_ANIMATE to 3. An unmapped slot is 0 and falls to a switch's default.
  */
 public abstract class OptionSwitchMaps {
-    public static final int[] $SwitchMap$options$YesNoOption = new int[YesNoOption.values().length];
+    public static final int[] $SwitchMap$options$YesNoOption = new int[AnimateChoice.values().length];
     public static final int[] $SwitchMap$options$PlayerScope;
 
     static {
         try {
-            $SwitchMap$options$YesNoOption[YesNoOption.YES.ordinal()] = 1;
+            $SwitchMap$options$YesNoOption[AnimateChoice.YES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$options$YesNoOption[YesNoOption.NO.ordinal()] = 2;
+            $SwitchMap$options$YesNoOption[AnimateChoice.NO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$options$YesNoOption[YesNoOption.YES_ANIMATE.ordinal()] = 3;
+            $SwitchMap$options$YesNoOption[AnimateChoice.YES_ANIMATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$options$PlayerScope = new int[PlayerScope.values().length];
+        $SwitchMap$options$PlayerScope = new int[CardRevealMode.values().length];
         try {
-            $SwitchMap$options$PlayerScope[PlayerScope.ALL_PLAYERS.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$options$PlayerScope[PlayerScope.HUMAN_ONLY.ordinal()] = 2;
+            $SwitchMap$options$PlayerScope[CardRevealMode.ALL_PLAYERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$options$PlayerScope[PlayerScope.NEVER.ordinal()] = 3;
+            $SwitchMap$options$PlayerScope[CardRevealMode.HUMAN_ONLY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$options$PlayerScope[CardRevealMode.NEVER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

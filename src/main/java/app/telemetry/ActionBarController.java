@@ -38,4 +38,15 @@ public class ActionBarController {
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    // Settings: the rate-us preference.
+
+    /** Opens this app's page in the store. */
+    public static void openRateUs(android.content.Context context) {
+        String address = context.getString(com.briteren.android.fivehundred.R.string.more_games_view_address_format,
+                context.getPackageName());
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(address));
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

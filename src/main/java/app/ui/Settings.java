@@ -88,32 +88,32 @@ public abstract class Settings {
     static final String KEY_CUSTOM_OPTIONS = "customOptions";
 
     // all default preference values
-    public static final AdChoiceType defaultAdChoice = AdChoiceType.INTERSTITIAL_WITH_AUDIO;
+    public static final AdType defaultAdChoice = AdType.INTERSTITIAL_WITH_AUDIO;
     /**
      * Enum defaults are stored with toString and read back by name, so renaming a constant makes
      * stored values fall back to the default.
      */
-    public static final ViewHandsType defaultViewHandsType = ViewHandsType.DEFAULT;
-    public static final AutoFinishType defaultAutoFinish = AutoFinishType.AUTO_DISMISS_TRICK;
-    public static final HighlightTrickWinnerType defaultHighlightTrickWinner = HighlightTrickWinnerType.DISABLED;
-    public static final AdConsentType defaultAdConsent = AdConsentType.UNKNOWN;
-    public static final BiddingHintsType defaultBiddingHints = BiddingHintsType.WHEN_ASKED;
-    public static final PlayHintsType defaultPlayHints = PlayHintsType.WHEN_ASKED;
-    public static final SelectCardMethodType defaultSelectCardMethod = SelectCardMethodType.DRAG_FINGER;
+    public static final ScoreDisplayMode defaultViewHandsType = ScoreDisplayMode.DEFAULT;
+    public static final DismissMode defaultAutoFinish = DismissMode.AUTO_DISMISS_TRICK;
+    public static final PlayHighlightMode defaultHighlightTrickWinner = PlayHighlightMode.DISABLED;
+    public static final AdConsentStatus defaultAdConsent = AdConsentStatus.UNKNOWN;
+    public static final PromptMode defaultBiddingHints = PromptMode.WHEN_ASKED;
+    public static final PromptFrequency defaultPlayHints = PromptFrequency.WHEN_ASKED;
+    public static final TrickInputMode defaultSelectCardMethod = TrickInputMode.DRAG_FINGER;
     public static final CustomBackgroundType defaultCustomBackground = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
-    public static final ColorThemeType defaultColorTheme = ColorThemeType.GREEN_THEME;
-    public static final DeckBackType defaultDeckBack = DeckBackType.BLUE;
-    public static final DeckFrontType defaultDeckFront = DeckFrontType.DEFAULT;
+    public static final ThemeId defaultColorTheme = ThemeId.GREEN_THEME;
+    public static final ThemeColor defaultDeckBack = ThemeColor.BLUE;
+    public static final CardFaceStyle defaultDeckFront = CardFaceStyle.DEFAULT;
     public static final MovementType defaultCalnoLinMovement = MovementType.BY_TRICK;
-    public static final HighlightPlayableType defaultHighlightPlayable = HighlightPlayableType.YES_ANIMATE;
-    public static final ScreenOrientationType defaultScreenOrientation = ScreenOrientationType.UNSPECIFIED;
+    public static final AnimateChoice defaultHighlightPlayable = AnimateChoice.YES_ANIMATE;
+    public static final ScreenOrientation defaultScreenOrientation = ScreenOrientation.UNSPECIFIED;
     public static final RankSortType defaultRankSort = RankSortType.LOW_HIGH;
     public static final SuitSortType defaultSuitSort = SuitSortType.DCHS;
     public static final TrumpLocationType defaultTrumpLocation = TrumpLocationType.RIGHT;
-    public static final AutoPlayType defaultAutoPlay = AutoPlayType.AUTO_PLAY_DISABLED;
+    public static final AutoPlayMode defaultAutoPlay = AutoPlayMode.AUTO_PLAY_DISABLED;
     public static final Direction defaultPlayAsDirection = Direction.SOUTH;
-    public static final PlayCardIndicatorType defaultPlayCardIndicator = PlayCardIndicatorType.ALL_PLAYERS;
-    public static final AutomaticClaimType defaultAutomaticClaim = AutomaticClaimType.DISABLED;
+    public static final CardRevealMode defaultPlayCardIndicator = CardRevealMode.ALL_PLAYERS;
+    public static final PlayPreference defaultAutomaticClaim = PlayPreference.DISABLED;
 
     // increase this number if the user preferences have changed incompatibly
     public final int prefsVersion = 1;
@@ -129,9 +129,9 @@ public abstract class Settings {
         // its length must stay twice the number of choices.
         Object[] entries = new Object[6];
         Integer unspecifiedValue = -1;
-        ScreenOrientationType portrait = ScreenOrientationType.PORTRAIT;
+        ScreenOrientation portrait = ScreenOrientation.PORTRAIT;
         Integer portraitValue = 7;
-        ScreenOrientationType landscape = ScreenOrientationType.LANDSCAPE;
+        ScreenOrientation landscape = ScreenOrientation.LANDSCAPE;
         Integer landscapeValue = 6;
         sa.a_2.e(defaultScreenOrientation, unspecifiedValue);
         sa.a_2.e(portrait, portraitValue);
@@ -233,11 +233,11 @@ public abstract class Settings {
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove("adConsent");
             if (adConsentString.equals("PERSONALIZED")) {
-                editor.putString(KEY_ADCONSENT_TYPE, AdConsentType.OBTAINED.toString());
+                editor.putString(KEY_ADCONSENT_TYPE, AdConsentStatus.OBTAINED.toString());
             } else if (adConsentString.equals("NON_PERSONALIZED")) {
-                editor.putString(KEY_ADCONSENT_TYPE, AdConsentType.UNKNOWN.toString());
+                editor.putString(KEY_ADCONSENT_TYPE, AdConsentStatus.UNKNOWN.toString());
             } else if (adConsentString.equals("NOT_NEEDED")) {
-                editor.putString(KEY_ADCONSENT_TYPE, AdConsentType.NOT_REQUIRED.toString());
+                editor.putString(KEY_ADCONSENT_TYPE, AdConsentStatus.NOT_REQUIRED.toString());
             }
             editor.apply();
         }
@@ -255,13 +255,13 @@ public abstract class Settings {
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove("windowBackground");
             if (windowBackground.equals("GREEN_900")) {
-                editor.putString("windowBackgroundType", ColorThemeType.GREEN_THEME.toString());
+                editor.putString("windowBackgroundType", ThemeId.GREEN_THEME.toString());
             } else if (windowBackground.equals("TEAL_900")) {
-                editor.putString("windowBackgroundType", ColorThemeType.TEAL_THEME.toString());
+                editor.putString("windowBackgroundType", ThemeId.TEAL_THEME.toString());
             } else if (windowBackground.equals("GREEN_TEXTURE")) {
-                editor.putString("windowBackgroundType", ColorThemeType.GREEN_THEME.toString());
+                editor.putString("windowBackgroundType", ThemeId.GREEN_THEME.toString());
             } else if (windowBackground.equals("CUSTOM")) {
-                editor.putString("windowBackgroundType", ColorThemeType.GREEN_THEME.toString());
+                editor.putString("windowBackgroundType", ThemeId.GREEN_THEME.toString());
             }
             editor.apply();
         }
@@ -272,7 +272,7 @@ public abstract class Settings {
             String windowBackground = prefs.getString("windowBackgroundType", "");
             SharedPreferences.Editor editor = prefs.edit();
             if (windowBackground.equals("GREEN_TEXTURE_THEME")) {
-                editor.putString(KEY_COLOR_THEME_TYPE, ColorThemeType.GREEN_THEME.toString());
+                editor.putString(KEY_COLOR_THEME_TYPE, ThemeId.GREEN_THEME.toString());
             } else if (windowBackground.equals("CUSTOM_THEME")) {
                 editor.putString(KEY_CUSTOM_BACKGROUND_TYPE, CustomBackgroundType.USE_CUSTOM_IMAGE.toString());
             } else {
@@ -329,11 +329,11 @@ public abstract class Settings {
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove("deckChoice");
             if (deckChoiceString.equals("0")) {
-                editor.putString(KEY_DECK_FRONT_TYPE, DeckFrontType.DEFAULT.toString());
+                editor.putString(KEY_DECK_FRONT_TYPE, CardFaceStyle.DEFAULT.toString());
             } else if (deckChoiceString.equals("1")) {
-                editor.putString(KEY_DECK_FRONT_TYPE, DeckFrontType.LARGE_GRAPHIC.toString());
+                editor.putString(KEY_DECK_FRONT_TYPE, CardFaceStyle.LARGE_GRAPHIC.toString());
             } else if (deckChoiceString.equals("2")) {
-                editor.putString(KEY_DECK_FRONT_TYPE, DeckFrontType.LARGE_FONT.toString());
+                editor.putString(KEY_DECK_FRONT_TYPE, CardFaceStyle.LARGE_FONT.toString());
             }
             editor.apply();
         }
@@ -346,8 +346,8 @@ public abstract class Settings {
         // same edit.
         if (prefs.contains(KEY_ALWAYS_ACCEPT_CLAIMS)) {
             boolean alwaysAcceptsClaims = prefs.getBoolean(KEY_ALWAYS_ACCEPT_CLAIMS, false);
-            String ct = alwaysAcceptsClaims ? AutomaticClaimType.WHEN_ALL_HIGH.name() :
-                    AutomaticClaimType.DISABLED.toString();
+            String ct = alwaysAcceptsClaims ? PlayPreference.WHEN_ALL_HIGH.name() :
+                    PlayPreference.DISABLED.toString();
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(KEY_ALWAYS_ACCEPT_CLAIMS);
             editor.putString(KEY_AUTOMATIC_CLAIM_TYPE, ct);
@@ -379,8 +379,8 @@ public abstract class Settings {
      * Every other type, including the DISABLED default, counts as off.
      */
     public boolean isAutomaticClaimEnabled() {
-        return (getAutomaticClaimType() == AutomaticClaimType.WHEN_ALL_HIGH ||
-                getAutomaticClaimType() == AutomaticClaimType.WHEN_POSSIBLE);
+        return (getAutomaticClaimType() == PlayPreference.WHEN_ALL_HIGH ||
+                getAutomaticClaimType() == PlayPreference.WHEN_POSSIBLE);
     }
 
     /**
@@ -389,9 +389,9 @@ public abstract class Settings {
      * @return if true, all hands always face up
      */
     public boolean areAllHandsVisible() {
-        EnumLookup f = ViewHandsType::valueOf;
-        return ((ViewHandsType) readEnumPreference(KEY_VIEW_HANDS_TYPE,
-                defaultViewHandsType, f) == ViewHandsType.SHOW_ALL);
+        EnumLookup f = ScoreDisplayMode::valueOf;
+        return ((ScoreDisplayMode) readEnumPreference(KEY_VIEW_HANDS_TYPE,
+                defaultViewHandsType, f) == ScoreDisplayMode.SHOW_ALL);
     }
 
     /**
@@ -417,15 +417,15 @@ public abstract class Settings {
      *
      * @return the user's preferred device orientation
      */
-    final public ScreenOrientationType getScreenOrientation() {
-        EnumLookup f = ScreenOrientationType::valueOf;
-        return (ScreenOrientationType) readEnumPreference(
+    final public ScreenOrientation getScreenOrientation() {
+        EnumLookup f = ScreenOrientation::valueOf;
+        return (ScreenOrientation) readEnumPreference(
                 KEY_SCREEN_ORIENTATION, defaultScreenOrientation, f);
     }
 
-    final public SelectCardMethodType getSelectCardMethod() {
-        EnumLookup f = SelectCardMethodType::valueOf;
-        return (SelectCardMethodType) readEnumPreference(KEY_SELECT_CARDS_METHOD,
+    final public TrickInputMode getSelectCardMethod() {
+        EnumLookup f = TrickInputMode::valueOf;
+        return (TrickInputMode) readEnumPreference(KEY_SELECT_CARDS_METHOD,
                 defaultSelectCardMethod, f);
     }
 
@@ -496,7 +496,7 @@ public abstract class Settings {
         e.putBoolean(KEY_SOUND_EFFECTS, true);
         e.putBoolean(KEY_CUSTOM_DEAL_SEQUENCE, false);
         e.putString(KEY_AUTO_PLAY_CHOICE, defaultAutoPlay.toString());
-        e.putString(KEY_PLAY_AS_DIRECTION_CHOICE, defaultPlayAsDirection.toString());
+        e.putString(KEY_PLAY_AS_DIRECTION_CHOICE, defaultPlayAsDirection.name());
         e.putString(KEY_AUTO_FINISH_PLAY_TYPE, defaultAutoFinish.toString());
         e.putString(KEY_HIGHLIGHT_TRICK_WINNER_TYPE, defaultHighlightTrickWinner.toString());
         // player names
@@ -626,51 +626,51 @@ public abstract class Settings {
      *
      * @return the ad choice
      */
-    final public AdChoiceType getAdChoice() {
-        EnumLookup f = AdChoiceType::valueOf;
-        AdChoiceType adChoice = (AdChoiceType) readEnumPreference(KEY_AD_CHOICE,
+    final public AdType getAdChoice() {
+        EnumLookup f = AdType::valueOf;
+        AdType adChoice = (AdType) readEnumPreference(KEY_AD_CHOICE,
                 defaultAdChoice, f);
         // Retired ad choices are rewritten to the current default and persisted, so this getter
         // can write to preferences.
-        if (adChoice == AdChoiceType.BANNER ||
-                adChoice == AdChoiceType.REWARDED_VIDEO ||
-                adChoice == AdChoiceType.REWARDED_VIDEO_ALWAYS_SHOW) {
+        if (adChoice == AdType.BANNER ||
+                adChoice == AdType.REWARDED_VIDEO ||
+                adChoice == AdType.REWARDED_VIDEO_ALWAYS_SHOW) {
             // upgrade user to ads with audio
-            adChoice = AdChoiceType.INTERSTITIAL_WITH_AUDIO;
+            adChoice = AdType.INTERSTITIAL_WITH_AUDIO;
             prefs.edit().putString(KEY_AD_CHOICE, adChoice.toString()).apply();
         }
         return adChoice;
     }
 
-    final public AdConsentType getAdConsentType() {
-        EnumLookup f = AdConsentType::valueOf;
-        return (AdConsentType) readEnumPreference(KEY_ADCONSENT_TYPE,
+    final public AdConsentStatus getAdConsentType() {
+        EnumLookup f = AdConsentStatus::valueOf;
+        return (AdConsentStatus) readEnumPreference(KEY_ADCONSENT_TYPE,
                 defaultAdConsent, f);
     }
 
 
-    final public AutoPlayType getAutoPlayChoice() {
-        EnumLookup f = AutoPlayType::valueOf;
-        return (AutoPlayType) readEnumPreference(KEY_AUTO_PLAY_CHOICE,
+    final public AutoPlayMode getAutoPlayChoice() {
+        EnumLookup f = AutoPlayMode::valueOf;
+        return (AutoPlayMode) readEnumPreference(KEY_AUTO_PLAY_CHOICE,
                 defaultAutoPlay, f);
     }
 
-    public final AutomaticClaimType getAutomaticClaimType() {
-        EnumLookup f = AutomaticClaimType::valueOf;
-        return (AutomaticClaimType) readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
+    public final PlayPreference getAutomaticClaimType() {
+        EnumLookup f = PlayPreference::valueOf;
+        return (PlayPreference) readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
                 defaultAutomaticClaim, f);
     }
 
 
-    final public BiddingHintsType getBiddingHintsType() {
-        EnumLookup f = BiddingHintsType::valueOf;
-        return (BiddingHintsType) readEnumPreference(KEY_BIDDING_HINTS_TYPE,
+    final public PromptMode getBiddingHintsType() {
+        EnumLookup f = PromptMode::valueOf;
+        return (PromptMode) readEnumPreference(KEY_BIDDING_HINTS_TYPE,
                 defaultBiddingHints, f);
     }
 
-    final public ColorThemeType getColorThemeType() {
-        EnumLookup f = ColorThemeType::valueOf;
-        return (ColorThemeType) readEnumPreference(KEY_COLOR_THEME_TYPE,
+    final public ThemeId getColorThemeType() {
+        EnumLookup f = ThemeId::valueOf;
+        return (ThemeId) readEnumPreference(KEY_COLOR_THEME_TYPE,
                 defaultColorTheme, f);
     }
 
@@ -725,15 +725,15 @@ public abstract class Settings {
         return options;
     }
 
-    final public DeckBackType getDeckBackType() {
-        EnumLookup f = DeckBackType::valueOf;
-        return (DeckBackType) readEnumPreference(KEY_DECK_BACK_TYPE,
+    final public ThemeColor getDeckBackType() {
+        EnumLookup f = ThemeColor::valueOf;
+        return (ThemeColor) readEnumPreference(KEY_DECK_BACK_TYPE,
                 defaultDeckBack, f);
     }
 
-    final public DeckFrontType getDeckFrontType() {
-        EnumLookup f = DeckFrontType::valueOf;
-        return (DeckFrontType) readEnumPreference(KEY_DECK_FRONT_TYPE,
+    final public CardFaceStyle getDeckFrontType() {
+        EnumLookup f = CardFaceStyle::valueOf;
+        return (CardFaceStyle) readEnumPreference(KEY_DECK_FRONT_TYPE,
                 defaultDeckFront, f);
     }
 
@@ -785,14 +785,14 @@ public abstract class Settings {
      * @param f          the function to handle fetching
      * @return the preference's enum value
      */
-    public Enum readEnumPreference(final String prefKey, final Enum defaultValue,
+    public <E extends Enum<E>> E readEnumPreference(final String prefKey, final E defaultValue,
                                    final EnumLookup f) {
         final SharedPreferences prefs = this.prefs;
         // Reading can write. An absent key is stored with the default, and any failure (an unknown
         // name, a non-string value, or a null) rewrites the default. value is assigned only after
         // a successful lookup, so every failure returns defaultValue.
         Enum value = defaultValue;
-        final String defaultString = defaultValue.toString();
+        final String defaultString = defaultValue.name();
         try {
             if (prefs.getAll().containsKey(prefKey)) {
                 final String enumString = prefs.getString(prefKey, null);
@@ -803,7 +803,7 @@ public abstract class Settings {
         } catch (final Exception e) {
             prefs.edit().putString(prefKey, defaultString).apply();
         }
-        return value;
+        return (E) value;
     }
 
     final public LayoutMode getHandDisplay() {
@@ -829,23 +829,23 @@ public abstract class Settings {
      *
      * @return whether to highlight playable cards
      */
-    final public HighlightPlayableType getHighlightPlayableCards() {
-        EnumLookup f = HighlightPlayableType::valueOf;
-        HighlightPlayableType handDisplay = (HighlightPlayableType)
+    final public AnimateChoice getHighlightPlayableCards() {
+        EnumLookup f = AnimateChoice::valueOf;
+        AnimateChoice handDisplay = (AnimateChoice)
                 readEnumPreference(KEY_HIGH_LIGHT_PLAYABLE_CARDS,
                         defaultHighlightPlayable, f);
         return handDisplay;
     }
 
-    final public HighlightTrickWinnerType getHighlightTrickWinner() {
-        EnumLookup f = HighlightTrickWinnerType::valueOf;
-        return (HighlightTrickWinnerType) readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
+    final public PlayHighlightMode getHighlightTrickWinner() {
+        EnumLookup f = PlayHighlightMode::valueOf;
+        return (PlayHighlightMode) readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
                 defaultHighlightTrickWinner, f);
     }
 
-    final public PlayHintsType getPlayHints() {
-        EnumLookup f = PlayHintsType::valueOf;
-        PlayHintsType playHints = (PlayHintsType) readEnumPreference(KEY_PLAY_HINTS_TYPE,
+    final public PromptFrequency getPlayHints() {
+        EnumLookup f = PromptFrequency::valueOf;
+        PromptFrequency playHints = (PromptFrequency) readEnumPreference(KEY_PLAY_HINTS_TYPE,
                 defaultPlayHints, f);
         return playHints;
     }
@@ -854,5 +854,14 @@ public abstract class Settings {
         EnumLookup f = MovementType::valueOf;
         return (MovementType) readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
                 defaultCalnoLinMovement, f);
+    }
+
+    /**
+     * Takes rules changed on the settings screens into use: rules that no longer match their
+     * preset become the default custom type, and the table reads them from cachedRules.
+     */
+    public void applyGameSettings(final GameSettings game) {
+        resetGameTypeIfUnsupported((GameOptions) game);
+        cachedRules = game;
     }
 }

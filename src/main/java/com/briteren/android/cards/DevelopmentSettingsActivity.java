@@ -10,7 +10,7 @@ import app.bridge.ActivityBase;
 
 import com.briteren.android.fivehundred.R;
 
-import preference.BasePreferenceFragment;
+import preferencebase.BasePreferenceFragment;
 
 /**
  * Settings screen for development options, shown inside the shared toolbar layout.

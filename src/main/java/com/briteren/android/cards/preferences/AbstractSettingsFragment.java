@@ -16,8 +16,8 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 
 import background.CustomBackgroundTypeDialog;
 
-import common.AdChoice;
-import common.AppPreferences;
+import app.ui.AdType;
+import app.ui.Settings;
 
 import dialogs.ColorListPreferenceDialog;
 import dialogs.ImageListPreferenceDialog;
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import model.GameOverChoice;
+import game.state.ScoreMode;
 
 import preferencebase.BasePreferenceDialogFragment;
 import preferencebase.BasePreferenceFragment;
@@ -124,23 +124,23 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
         // back from preferences.
         updatePreferenceVisibility(sharedPreferences);
 
-        AppPreferences preferences = FiveHundredApplication.preferences;
-        GameSettings gameState = preferences.getGameSettings();
+        Settings preferences = FiveHundredApplication.appPreferences;
+        GameSettings gameState = preferences.getGame();
         preferences.applyGameSettings(gameState);
     }
 
     public final void updatePreferenceVisibility(SharedPreferences sharedPreferences) {
-        AppPreferences preferences = FiveHundredApplication.preferences;
+        Settings preferences = FiveHundredApplication.appPreferences;
 
         {
             // Exactly one of the hands limit and the points limit is shown, and only when both
             // preferences are on this screen.
             if (findPreference("handsToGameOver") != null && findPreference("pointsToGameOver") != null) {
-                String defaultValue = GameOverChoice.NUMBER_OF_POINTS.toString();
+                String defaultValue = ScoreMode.NUMBER_OF_POINTS.toString();
                 String gameOverChoice = sharedPreferences.getString("gameOverChoice", defaultValue);
                 // A stored string that is not a GameOverChoice name makes valueOf throw
                 // IllegalArgumentException.
-                if (GameOverChoice.valueOf(gameOverChoice) == GameOverChoice.NUMBER_OF_POINTS) {
+                if (ScoreMode.valueOf(gameOverChoice) == ScoreMode.NUMBER_OF_POINTS) {
                     findPreference("handsToGameOver").x(false);
                     findPreference("pointsToGameOver").x(true);
                 } else {
@@ -189,7 +189,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                 PreferenceGroup adsParent = (PreferenceGroup) findPreference("moreUISettings");
                 // The setting is removed when ads were already removed or the install is after the
                 // cutoff, and only if its group exists.
-                if ((adsParent != null) && ((preferences.getAdChoice() == AdChoice.REMOVE_ADS) || cutoffDateOk)) {
+                if ((adsParent != null) && ((preferences.getAdChoice() == AdType.REMOVE_ADS) || cutoffDateOk)) {
                     // remove the ad choice preference from its group
                     synchronized (adsParent) {
                         adChoicePreference.C();

@@ -77,7 +77,7 @@ public class AdPreferenceListPreference extends ListPreference {
             // the value is not stored, the ad removal is handed to billing instead
             Context context = this.context;
             Activity activity = (Activity) context;
-            FiveHundredApplication.instance.billing.purchaseRemoveAds(activity);
+            FiveHundredApplication.instance.billingState.purchaseRemoveAds(activity);
             return false;
         }
 

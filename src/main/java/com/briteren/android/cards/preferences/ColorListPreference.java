@@ -8,8 +8,8 @@ import androidx.preference.ListPreference;
 
 import com.briteren.android.fivehundred.R;
 
-import common.ColorTheme;
-import common.ThemeSummaryProvider;
+import app.ui.ActionDispatcher;
+import app.ui.ThemeId;
 
 import preferencebase.PreferenceHolder;
 
@@ -43,7 +43,7 @@ public class ColorListPreference extends ListPreference {
             i();
         }
 
-        l0 = new ThemeSummaryProvider(3);
+        l0 = new ActionDispatcher(3);
         i();
     }
 
@@ -54,7 +54,7 @@ public class ColorListPreference extends ListPreference {
         String currentValue = e(null);
         // When no value is stored, the green theme is shown. A stored string that is not a
         // ColorTheme name makes valueOf throw.
-        ColorTheme theme = (currentValue == null) ? ColorTheme.GREEN_THEME : ColorTheme.valueOf(currentValue);
+        ThemeId theme = (currentValue == null) ? ThemeId.GREEN_THEME : ThemeId.valueOf(currentValue);
         int drawableId = getThemeDrawable(theme);
         square.setImageResource(drawableId);
     }
@@ -63,7 +63,7 @@ public class ColorListPreference extends ListPreference {
      * Every theme needs its own case. A ColorTheme added without one throws IllegalStateException
      * when the square is drawn.
      */
-    public static int getThemeDrawable(ColorTheme theme) {
+    public static int getThemeDrawable(ThemeId theme) {
         int drawableId;
         switch (theme) {
             case TEAL_THEME:

@@ -6,9 +6,8 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 
-import common.AppPreferences;
-
-import game.state.GameSettings;
+import app.game.ai.GameOptions;
+import app.ui.Settings;
 
 import ui.ToastHelper;
 import ui.ToastPosition;
@@ -18,48 +17,48 @@ public class MainPreferencesFragment extends AbstractSettingsFragment {
     public final void Q() {
         super.Q();
 
-        AppPreferences preferences = FiveHundredApplication.preferences;
+        Settings preferences = FiveHundredApplication.appPreferences;
 
-        GameSettings gameState = preferences.getGameSettings();
+        GameOptions gameState = preferences.getGame();
         FiveHundredCppAiWrapper ai = new FiveHundredCppAiWrapper();
         ai.setGameState(gameState);
-        String query = "val|" + gameState.toSettingsString();
+        String query = "val|" + gameState.getName();
         String response = ai.query(query);
         // The comparison is by exact string, so any difference in the reply counts as an
         // adjustment.
-        boolean expertOverride = !response.equals(gameState.toSettingsString());
+        boolean expertOverride = !response.equals(gameState.getName());
         if (expertOverride) {
             // the AI returned adjusted settings, take over its values
-            GameSettings expertSettings = new GameSettings(response);
+            GameOptions expertSettings = new GameOptions(response);
 
             // Only the rule fields are copied, and other fields keep their values. A new rule
             // field has to be added to this list, or its adjusted value is dropped.
-            gameState.firstRule = expertSettings.firstRule;
-            gameState.secondRule = expertSettings.secondRule;
-            gameState.thirdRule = expertSettings.thirdRule;
-            gameState.fourthRule = expertSettings.fourthRule;
-            gameState.fifthRule = expertSettings.fifthRule;
-            gameState.sixthRule = expertSettings.sixthRule;
-            gameState.seventhRule = expertSettings.seventhRule;
-            gameState.eighthRule = expertSettings.eighthRule;
-            gameState.ninthRule = expertSettings.ninthRule;
-            gameState.tenthRule = expertSettings.tenthRule;
-            gameState.eleventhRule = expertSettings.eleventhRule;
-            gameState.twelfthRule = expertSettings.twelfthRule;
-            gameState.thirteenthRule = expertSettings.thirteenthRule;
-            gameState.fourteenthRule = expertSettings.fourteenthRule;
-            gameState.fifteenthRule = expertSettings.fifteenthRule;
-            gameState.sixteenthRule = expertSettings.sixteenthRule;
-            gameState.seventeenthRule = expertSettings.seventeenthRule;
-            gameState.eighteenthRule = expertSettings.eighteenthRule;
-            gameState.nineteenthRule = expertSettings.nineteenthRule;
-            gameState.twentiethRule = expertSettings.twentiethRule;
-            gameState.twentyFirstRule = expertSettings.twentyFirstRule;
-            gameState.twentySecondRule = expertSettings.twentySecondRule;
-            gameState.twentyThirdRule = expertSettings.twentyThirdRule;
-            gameState.twentyFourthRule = expertSettings.twentyFourthRule;
-            gameState.twentyFifthRule = expertSettings.twentyFifthRule;
-            gameState.twentySixthRule = expertSettings.twentySixthRule;
+            gameState.roundMode = expertSettings.roundMode;
+            gameState.allowsExtra = expertSettings.allowsExtra;
+            gameState.kittySize = expertSettings.kittySize;
+            gameState.nullBidPoints = expertSettings.nullBidPoints;
+            gameState.defenderStop = expertSettings.defenderStop;
+            gameState.playVariant = expertSettings.playVariant;
+            gameState.sevenTiming = expertSettings.sevenTiming;
+            gameState.bidPointLimit = expertSettings.bidPointLimit;
+            gameState.scoringMode = expertSettings.scoringMode;
+            gameState.eightTiming = expertSettings.eightTiming;
+            gameState.winningPoints = expertSettings.winningPoints;
+            gameState.tieBreakRule = expertSettings.tieBreakRule;
+            gameState.eightOrLowerRule = expertSettings.eightOrLowerRule;
+            gameState.voidPlayRule = expertSettings.voidPlayRule;
+            gameState.declareRule = expertSettings.declareRule;
+            gameState.startingPlayer = expertSettings.startingPlayer;
+            gameState.bidderChooses = expertSettings.bidderChooses;
+            gameState.bidChangeRule = expertSettings.bidChangeRule;
+            gameState.misdealRule = expertSettings.misdealRule;
+            gameState.jokerStyle = expertSettings.jokerStyle;
+            gameState.sixNoTrumpRule = expertSettings.sixNoTrumpRule;
+            gameState.kittyUsage = expertSettings.kittyUsage;
+            gameState.noAcesRule = expertSettings.noAcesRule;
+            gameState.minimumBid = expertSettings.minimumBid;
+            gameState.bidPointsRule = expertSettings.bidPointsRule;
+            gameState.scoreSheetStyle = expertSettings.scoreSheetStyle;
         }
 
         // The user is told about the adjustment, and the adjusted rules are applied and saved so
@@ -69,7 +68,7 @@ public class MainPreferencesFragment extends AbstractSettingsFragment {
             ToastHelper.showToast(context, context.getString(R.string.settings_adjusted_toast_message), ToastPosition.BOTTOM);
 
             preferences.applyGameSettings(gameState);
-            preferences.saveGameSettings(gameState);
+            preferences.setGame(gameState);
         }
     }
 

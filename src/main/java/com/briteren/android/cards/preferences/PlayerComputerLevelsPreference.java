@@ -14,9 +14,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import model.ComputerPlayersSettings;
+import app.bridge2.ActionHandler;
 
-import providers.LevelSummaryProvider;
+import game.state.GameSettings;
 
 public class PlayerComputerLevelsPreference extends DialogPreference {
     public final List<String> levelNames;
@@ -32,11 +32,11 @@ public class PlayerComputerLevelsPreference extends DialogPreference {
         // The names array and the values array are read separately and must line up by index.
         String[] names = B.getResources().getStringArray(R.array.preference_computer_levels);
         levelNames = Arrays.asList(names);
-        computerLevelMap = FiveHundredApplication.preferences.getComputerLevels();
+        computerLevelMap = FiveHundredApplication.appPreferences.getPlayerNamesMap();
         String[] values = B.getResources().getStringArray(R.array.preference_computer_level_values);
         levelValues = Arrays.asList(values);
 
-        l0 = new LevelSummaryProvider(17, this);
+        l0 = new ActionHandler(17, this);
         i();
     }
 
@@ -55,9 +55,9 @@ public class PlayerComputerLevelsPreference extends DialogPreference {
      * before the first dash in each comma-separated part. For example, "3-a,3-b" gives "3", and
      * "3-a,5-b" gives "VARIES".
      */
-    public static String getCommonLevel(ComputerPlayersSettings iSettings) {
+    public static String getCommonLevel(GameSettings iSettings) {
         String commonLevel = null;
-        String config = iSettings.levels;
+        String config = iSettings.name;
         String[] levelStrings = config.split(",");
         for (String levelString : levelStrings) {
             String parts[] = levelString.split("-");

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import app.bridge.ActivityBase;
 
-import app.ui.BackgroundMode;
+import app.ui.CustomBackgroundType;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,7 +37,7 @@ public class CustomBackgroundTypePreferenceHelperActivity extends ActivityBase {
         super.onActivityResult(requestCode, resultCode, data);
         // The key is read before branching because both outcomes write the mode under it.
         String preferenceKey = getIntent().getStringExtra("EXTRA_PREFERENCE_KEY");
-        BackgroundMode newBackgroundMode;
+        CustomBackgroundType newBackgroundMode;
         // A cancelled pick, or a result for another request, falls back to the theme background
         // colour.
         if (requestCode == 10033 && resultCode == RESULT_OK) {
@@ -65,9 +65,9 @@ public class CustomBackgroundTypePreferenceHelperActivity extends ActivityBase {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            newBackgroundMode = BackgroundMode.USE_CUSTOM_IMAGE;
+            newBackgroundMode = CustomBackgroundType.USE_CUSTOM_IMAGE;
         } else {
-            newBackgroundMode = BackgroundMode.USE_THEME_BACKGROUND_COLOR;
+            newBackgroundMode = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
         }
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // commit() writes synchronously, so the mode is stored before finish() runs.

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Where a toast shows.
+ */
+public enum ToastPosition {
+    BOTTOM
+}

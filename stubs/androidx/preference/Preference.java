@@ -1,0 +1,258 @@
+// Stand-in for AndroidX Preference, on the Android framework: one row of a settings screen, kept
+// in the default shared preferences under its key. Members carry the names the code calls.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import preferencebase.PreferenceHolder;
+import preferencebase.PreferenceListAdapter;
+
+import settings.SummaryProvider;
+
+public class Preference {
+    private static final int[] ATTRS = sorted(android.R.attr.key, android.R.attr.title,
+            android.R.attr.summary, android.R.attr.fragment, android.R.attr.defaultValue,
+            android.R.attr.persistent, android.R.attr.dialogTitle);
+    private static long nextId;
+
+    /** mContext. */
+    public final Context B;
+    /** mKey. */
+    public String L;
+    /** mFragment: the class of the screen this preference opens. */
+    public String N;
+    /** mExtras. */
+    public Bundle O;
+    /** mParentGroup. */
+    public PreferenceGroup i0_3;
+    /** mSummaryProvider. */
+    public SummaryProvider l0;
+    /** mListener: the adapter showing this preference. */
+    public PreferenceListAdapter g0;
+    /** mWidgetLayoutResId. */
+    public int f0;
+    /** mIconSpaceReserved. */
+    public boolean b0 = true;
+    CharSequence title, summary, dialogTitle;
+    Object defaultValue;
+    boolean visible = true, persistent;
+    PreferenceManager manager;
+    long id = nextId++;
+
+    public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        B = context;
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS, defStyleAttr, defStyleRes);
+        L = a.getString(index(ATTRS, android.R.attr.key));
+        title = a.getText(index(ATTRS, android.R.attr.title));
+        summary = a.getText(index(ATTRS, android.R.attr.summary));
+        dialogTitle = a.getText(index(ATTRS, android.R.attr.dialogTitle));
+        N = a.getString(index(ATTRS, android.R.attr.fragment));
+        persistent = a.getBoolean(index(ATTRS, android.R.attr.persistent), true);
+        if (a.hasValue(index(ATTRS, android.R.attr.defaultValue))) {
+            defaultValue = q(a, index(ATTRS, android.R.attr.defaultValue));
+        }
+        a.recycle();
+    }
+
+    public Preference(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public Preference(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
+    static int[] sorted(int... ids) {
+        int[] copy = ids.clone();
+        Arrays.sort(copy);
+        return copy;
+    }
+
+    static int index(int[] sortedIds, int attr) {
+        return Arrays.binarySearch(sortedIds, attr);
+    }
+
+    public Context getContext() {
+        return B;
+    }
+
+    public String getKey() {
+        return L;
+    }
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    /** getTitle. */
+    public CharSequence g() {
+        return getTitle();
+    }
+
+    public CharSequence getSummary() {
+        return l0 != null ? l0.provideSummary(this) : summary;
+    }
+
+    public CharSequence getDialogTitle() {
+        return dialogTitle != null ? dialogTitle : getTitle();
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /** setVisible. */
+    public void x(boolean isVisible) {
+        if (visible != isVisible) {
+            visible = isVisible;
+            if (g0 != null) {
+                g0.onPreferenceHierarchyChange();
+            }
+        }
+    }
+
+    /** getId. */
+    public long d() {
+        return id;
+    }
+
+    /** onPrepareForRemoval: this stand-in keeps no dependencies to undo. */
+    public void C() {
+    }
+
+    /** onDetached. */
+    public void p() {
+        manager = null;
+    }
+
+    /** notifyChanged: the row is drawn again. */
+    public void i() {
+        if (g0 != null) {
+            g0.onPreferenceChange(this);
+        }
+    }
+
+    /** notifyDependencyChange: no preference here depends on another. */
+    public void j(boolean disableDependents) {
+    }
+
+    /** shouldDisableDependents: preferences here are never disabled. */
+    public boolean z() {
+        return false;
+    }
+
+    /** onGetDefaultValue. */
+    public Object q(TypedArray a, int index) {
+        return onGetDefaultValue(a, index);
+    }
+
+    public Object onGetDefaultValue(TypedArray a, int index) {
+        return null;
+    }
+
+    /** onSetInitialValue(restorePersistedValue, defaultValue), arguments swapped. */
+    public void u(Object defaultValue, boolean restorePersistedValue) {
+    }
+
+    public void onClick() {
+    }
+
+    public void performClick() {
+        onClick();
+    }
+
+    boolean shouldPersist() {
+        return manager != null && persistent && L != null;
+    }
+
+    SharedPreferences preferences() {
+        return manager.getSharedPreferences();
+    }
+
+    /** getPersistedString. */
+    public String e(String defaultReturnValue) {
+        return shouldPersist() ? preferences().getString(L, defaultReturnValue) : defaultReturnValue;
+    }
+
+    public String getPersistedString(String defaultReturnValue) {
+        return e(defaultReturnValue);
+    }
+
+    public boolean persistString(String value) {
+        if (!shouldPersist()) {
+            return false;
+        }
+        if (!TextUtils.equals(value, e(null))) {
+            preferences().edit().putString(L, value).apply();
+        }
+        return true;
+    }
+
+    /** persistString. */
+    public void w(String value) {
+        persistString(value);
+    }
+
+    /** Called when the preference joins a screen: sets the stored or the default value. */
+    void onAttached(PreferenceManager preferenceManager) {
+        manager = preferenceManager;
+        if (shouldPersist() && preferences().contains(L)) {
+            u(null, true);
+        } else if (defaultValue != null) {
+            u(defaultValue, false);
+        }
+    }
+
+    /** Makes the row: title, summary, and the widget layout in the widget frame. */
+    public View createView(ViewGroup parent) {
+        Context context = parent.getContext();
+        int dp = (int) context.getResources().getDisplayMetrics().density;
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        row.setMinimumHeight(56 * dp);
+        row.setPadding(16 * dp, 8 * dp, 16 * dp, 8 * dp);
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(context);
+        titleView.setId(android.R.id.title);
+        titleView.setTextSize(16);
+        TextView summaryView = new TextView(context);
+        summaryView.setId(android.R.id.summary);
+        summaryView.setTextSize(14);
+        summaryView.setAlpha(0.7f);
+        texts.addView(titleView);
+        texts.addView(summaryView);
+        row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        FrameLayout widgetFrame = new FrameLayout(context);
+        widgetFrame.setId(android.R.id.widget_frame);
+        if (f0 != 0) {
+            LayoutInflater.from(context).inflate(f0, widgetFrame, true);
+        } else {
+            widgetFrame.setVisibility(View.GONE);
+        }
+        row.addView(widgetFrame);
+        return row;
+    }
+
+    /** onBindViewHolder. */
+    public void m(PreferenceHolder holder) {
+        ((TextView) holder.findViewById(android.R.id.title)).setText(getTitle());
+        TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
+        CharSequence text = getSummary();
+        summaryView.setText(text);
+        summaryView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+}
