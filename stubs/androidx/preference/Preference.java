@@ -228,10 +228,10 @@ public class Preference {
         texts.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(context);
         titleView.setId(android.R.id.title);
-        titleView.setTextSize(16);
+        titleView.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
         TextView summaryView = new TextView(context);
         summaryView.setId(android.R.id.summary);
-        summaryView.setTextSize(14);
+        summaryView.setTextAppearance(android.R.style.TextAppearance_Material_Body1);
         summaryView.setAlpha(0.7f);
         texts.addView(titleView);
         texts.addView(summaryView);
