@@ -103,7 +103,7 @@ import logging.Logger;
 
 import metrics.ClientMetrics;
 
-import prefs.SummaryFormatter;
+import settings.SummaryProvider;
 
 import protocol.LogResponse;
 
@@ -141,7 +141,7 @@ public final class ActionHandler implements StoreFunction,
 
     GuardedWork,
 
-    SummaryFormatter,
+    SummaryProvider,
 
     TransportCallback,
 
@@ -445,9 +445,9 @@ public final class ActionHandler implements StoreFunction,
 
   /** Builds the summary of the computer levels chosen for each seat. */
   @Override
-  public final CharSequence formatSummary(Preference camera) {
+  public final CharSequence provideSummary(Preference camera) {
     PlayerComputerLevelsPreference compLevelsCamera = (PlayerComputerLevelsPreference) this.target;
-    String compLevelsCameraLevelSelection = compLevelsCamera.getStoredValue("");
+    String compLevelsCameraLevelSelection = compLevelsCamera.getPersistedString("");
     // The stored value holds one comma-separated level value per seat.
     String[] compLevelsCameraSelection = compLevelsCameraLevelSelection.split(",");
     boolean compLevelAllSame = true;
@@ -473,7 +473,7 @@ public final class ActionHandler implements StoreFunction,
         }
       }
       HashMap computerLevelMap = compLevelsCamera.computerLevelMap;
-      summary = compLevelsCamera.context.getString(
+      summary = compLevelsCamera.getContext().getString(
         R.string.custom_level_dialog_preference_summary,
         computerLevelMap.get(Direction.NORTH),
         levelNames.get(0),
