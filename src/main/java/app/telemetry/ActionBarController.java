@@ -49,4 +49,30 @@ public class ActionBarController {
                 android.net.Uri.parse(address));
         context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    // Shell: the rate-us answers, a font callback, and the callbacks of a full-screen ad.
+
+    /** Records the answer given to the rate-us prompt. */
+    public static void logRateUsAction(String action) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("action", action);
+        analytics.Analytics.getInstance().logEvent("rate_us", params);
+    }
+
+    /** ResourcesCompat.FontCallback.onFontRetrieved: a font asked for has been loaded. */
+    public void applyTypeface(android.graphics.Typeface typeface) {
+    }
+
+    public void logWarning(String message) {
+        log("W/" + message);
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent() {
+    }
+
+    public void onAdClosed() {
+    }
 }
