@@ -15,4 +15,8 @@ public class AlertParams {
     public AlertParams(Context context) {
         this.context = context;
     }
+
+    // The play screen's deal-sequence dialog: a third button.
+    public CharSequence neutralButtonText;
+    public DialogInterface.OnClickListener neutralButtonListener;
 }

@@ -24,6 +24,24 @@ public class AppDialog extends AlertDialog {
             setButton(DialogInterface.BUTTON_NEGATIVE, p.negativeButtonText, p.negativeButtonListener);
         }
         setCancelable(p.cancelable);
+        if (p.neutralButtonText != null) {
+            setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralButtonText, p.neutralButtonListener);
+        }
     }
 
+
+    // The play screen's deal-sequence dialog: its third button, reached as the dialog's controller's.
+
+    /** AppCompat's AlertController: the neutral button, there once the dialog is shown. */
+    public final Controller controller = new Controller();
+
+    public static final class Controller {
+        public android.widget.Button button;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        controller.button = getButton(DialogInterface.BUTTON_NEUTRAL);
+    }
 }

@@ -76,4 +76,12 @@ public class AlertBuilder {
     public AppDialog create() {
         return new AppDialog(params);
     }
+
+    // The play screen's deal-sequence dialog: a third button.
+
+    public AlertBuilder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        params.neutralButtonText = params.context.getText(textId);
+        params.neutralButtonListener = listener;
+        return this;
+    }
 }

@@ -154,6 +154,8 @@ public class Fragment {
     public FragmentManager p() {
         if (childManager == null) {
             childManager = new FragmentManager(T, this);
+            // A child manager made while this fragment is started or resumed starts there too.
+            childManager.state = S != null && S.added.contains(this) ? S.state : 0;
         }
         return childManager;
     }
@@ -166,5 +168,11 @@ public class Fragment {
     /** isHidden. */
     public boolean y() {
         return hidden;
+    }
+
+    // The play screen: its prompts are child fragments of the game controller.
+
+    public FragmentManager getChildFragmentManager() {
+        return p();
     }
 }

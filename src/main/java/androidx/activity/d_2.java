@@ -17,6 +17,10 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 17:
+                // A seat of the table starts on its move.
+                ((app.ui.PlayMoveCallback) target).startTime = System.currentTimeMillis();
+                break;
             case 16:
                 ((OverlayHider) target).show();
                 break;

@@ -42,7 +42,7 @@ import bridge.contract.BoardResult;
 import bridge.contract.Bid;
 import bridge.contract.Outcome;
 
-import cards.BaseBid;
+import cards.SerializableCardSetMarker;
 import cards.Card;
 import cards.CardRange;
 import cards.CardSet2;
@@ -61,7 +61,7 @@ import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 import game.state.GameState;
 import game.state.GameStep;
 import game.state.ScoreMode;
-import game.state.TrickSnapshot;
+import game.state.PlayCardIndicatorType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,9 +102,9 @@ public class GameFragment extends GameController {
                     // A fresh wrapper gets this game's options, so the query answers under the
                     // current rules.
                     FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
-                    wrapper.setGameOptions(options);
+                    wrapper.setGameState(options);
                     CardSet2 hand = s.hand2.hands.getHand(actionMove.playerIndex);
-                    String plays = CardRange.encode(s.plays);
+                    String plays = CardRange.encodeTricks(s.plays);
                     // Ask the AI for the suits the player may choose from
                     List<Suit> legalChoices = Suit.listFromString(wrapper.query("cljsc|" + hand + ";" + plays));
                     String promptTitle = getContext().getString(R.string.suit_choice_prompt_title);
@@ -113,7 +113,7 @@ public class GameFragment extends GameController {
                     bundle.putSerializable("ARG_LEGAL_CHOICES", new ArrayList<>(legalChoices));
                     bundle.putString("ARG_PROMPT_TITLE", promptTitle);
                     suitChoiceFragment.setArguments(bundle);
-                    FragmentManager fragmentManager = getParentFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.above_south_hand_fragment_container, suitChoiceFragment, "SuitChoicePromptFragment");
                     // This commit does not throw if the activity state was already saved, but the
@@ -132,14 +132,14 @@ public class GameFragment extends GameController {
     @Override
     public final void addAnalyticsProperties(final MenuDelegate properties) {
         GameOptions options = (GameOptions)gameState.settings;
-        properties.putProperty("bidding_type", options.biddingType);
-        properties.putProperty("defending_team_trick_score_type", options.defendingTeamTrickScoreType);
-        properties.putProperty("must_bid_to_win_type", options.mustBidToWinType);
-        properties.putProperty("six_bid_type", options.sixBidType);
-        properties.putProperty("take_all_tricks_type", options.takeAllTricksType);
-        properties.putProperty("joker_play_during_nullo_type", options.jokerPlayDuringNulloType);
-        properties.putProperty("joker_lead_during_notrump_type", options.jokerLeadDuringNotrumpType);
-        properties.putBoolean("show_bid_value", GameOptionsStore.getInstance().preferences.getBoolean("showBidValue", true));
+        properties.putProperty("bidding_type", options.roundMode);
+        properties.putProperty("defending_team_trick_score_type", options.nullBidPoints);
+        properties.putProperty("must_bid_to_win_type", options.defenderStop);
+        properties.putProperty("six_bid_type", options.playVariant);
+        properties.putProperty("take_all_tricks_type", options.eightOrLowerRule);
+        properties.putProperty("joker_play_during_nullo_type", options.voidPlayRule);
+        properties.putProperty("joker_lead_during_notrump_type", options.declareRule);
+        properties.putBoolean("show_bid_value", GameOptionsStore.getInstance().prefs.getBoolean("showBidValue", true));
 
         super.addAnalyticsProperties(properties);
     }
@@ -191,21 +191,21 @@ public class GameFragment extends GameController {
         GameRecord round = s.meld;
         argumentData.gameId = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
-        TrickSnapshot snapshot = round.rules;
-        argumentData.trickHistory = snapshot.first;
-        argumentData.tricks = round.players;
+        PlayCardIndicatorType snapshot = round.rules;
+        argumentData.trickHistory = snapshot.hands;
+        argumentData.tricks = round.cardRanges;
         Integer handOverSeat = round.limit;
         // A null limit means no hand-over. The seat then defaults to 0 so the field is always set.
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
         argumentData.contract = round.kittyRules;
-        argumentData.kittyTrick = snapshot.second;
+        argumentData.kittyTrick = snapshot.cardSet;
         argumentData.teamTricks = round.tricks;
         // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
         // (second).
         snapshot = s.talon;
-        argumentData.finalState = snapshot.first;
-        argumentData.lastTrick = snapshot.second;
+        argumentData.finalState = snapshot.hands;
+        argumentData.lastTrick = snapshot.cardSet;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
         calnoLinIntent.putExtras(argumentBundle);
         activity.startActivity(calnoLinIntent);
@@ -222,7 +222,7 @@ public class GameFragment extends GameController {
         if (s.step == GameStep.endGame) {
             Analytics analytics = (Analytics)analyticsContainer.third;
             GameState endState = (GameState)analytics.state;
-            if (endState.round.scoresTenForSide(2)) {
+            if (endState.round.isSeatActive(getViewerSeat())) {
                 GameOptions options = (GameOptions)s.settings;
                 if (options.scoreMode == ScoreMode.NUMBER_OF_POINTS)
                     analyticsContainer.showNotice(R.string.leaderboard_wins);
@@ -236,7 +236,7 @@ public class GameFragment extends GameController {
         } else {
             Analytics analytics = (Analytics)analyticsContainer.third;
             GameState endState = (GameState)analytics.state;
-            if (endState.meld.scoresTenForSide(2)) {
+            if (endState.meld.scoresTenForSide(getViewerSeat())) {
                 analyticsContainer.showWarning(R.string.achievement_slam);
                 analyticsContainer.showNotice(R.string.leaderboard_slams);
             }
@@ -268,16 +268,16 @@ public class GameFragment extends GameController {
     public final void showBidding() {
         GameState s = gameState;
         int dealer = s.team0Score;
-        List<BaseBid> bids = new ArrayList<>();
-        List<BaseBid> b = s.bidCards;
+        List<SerializableCardSetMarker> bids = new ArrayList<>();
+        List<SerializableCardSetMarker> b = s.bidCards;
         if (b == null) ; else
-            for (BaseBid bid : b)
+            for (SerializableCardSetMarker bid : b)
                 bids.add(bid);
 
-        List<BaseBid> legalBids = new ArrayList<>();
-        List<BaseBid> kitty = s.kitty;
+        List<SerializableCardSetMarker> legalBids = new ArrayList<>();
+        List<SerializableCardSetMarker> kitty = s.kitty;
         if (kitty == null) ; else
-            for (BaseBid bid : kitty)
+            for (SerializableCardSetMarker bid : kitty)
                 legalBids.add(bid);
 
         boolean isFinished = s.step == GameStep.bidBidDone;
@@ -293,7 +293,7 @@ public class GameFragment extends GameController {
                 && s.dealer == getViewerSeat())
             autoBid();
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         BidPromptFragment biddingFragment = new BidPromptFragment();
         Bundle argumentBundle = new Bundle();
         argumentBundle.putInt("ARG_DEALER_INDEX", dealer);
@@ -314,10 +314,10 @@ public class GameFragment extends GameController {
         final GameState s = gameState;
         final BoardResult contract = s.trick;
         if (contract != null) {
-            final List<BaseBid> bids = new ArrayList<>();
-            final List<BaseBid> b = s.bidCards;
+            final List<SerializableCardSetMarker> bids = new ArrayList<>();
+            final List<SerializableCardSetMarker> b = s.bidCards;
             if (b != null)
-                for (BaseBid bid : b)
+                for (SerializableCardSetMarker bid : b)
                     bids.add(bid);
 
             final int dealerIndex = s.team0Score;
@@ -326,7 +326,7 @@ public class GameFragment extends GameController {
             argumentBundle.putInt("ARG_DEALER_INDEX", dealerIndex);
             argumentBundle.putSerializable("ARG_BIDS", new ArrayList<>(bids));
             biddingSummaryFragment.setArguments(argumentBundle);
-            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.full_layout_info_fragment_container, biddingSummaryFragment, "e");
             transaction.commitAllowingStateLoss();
@@ -348,14 +348,14 @@ public class GameFragment extends GameController {
             tricksTaken = s.scores;
         }
 
-        final List<Integer> scores = mostRecentRound.points;
+        final List<Integer> scores = mostRecentRound.scores;
         HandScorePromptFragment handOverFragment = new HandScorePromptFragment();
         Bundle argumentBundle = new Bundle();
         argumentBundle.putSerializable(HandScorePromptFragment.ARG_CONTRACT, trick);
         argumentBundle.putIntegerArrayList(HandScorePromptFragment.ARG_TRICKS_TAKEN, new ArrayList<>(tricksTaken));
         argumentBundle.putIntegerArrayList(HandScorePromptFragment.ARG_SCORES, new ArrayList<>(scores));
         handOverFragment.setArguments(argumentBundle);
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.between_kitty_and_hands_fragment_container, handOverFragment, HandScorePromptFragment.TAG);
         transaction.commitAllowingStateLoss();
@@ -371,7 +371,7 @@ public class GameFragment extends GameController {
             Bundle bundle = new Bundle();
             bundle.putLong("ARG_DURATION", duration);
             fireworksFragment.setArguments(bundle);
-            FragmentManager m = getParentFragmentManager();
+            FragmentManager m = getChildFragmentManager();
             FragmentTransaction t = m.beginTransaction();
             t.replace(R.id.full_layout_info_fragment_container, fireworksFragment, "SuitFireworksAnimationFragment");
             t.commitAllowingStateLoss();
@@ -430,7 +430,7 @@ public class GameFragment extends GameController {
     }
 
     @Override
-    public final String getBidText(BaseBid baseBid) {
+    public final String getBidText(SerializableCardSetMarker baseBid) {
         final Context context = getContext();
         Bid bid = (Bid) baseBid;
         String text = bid == null ? ""

@@ -45,7 +45,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 // nothing.
                 if (this.fragment.getActivity() != null
                         && this.fragment.getParentFragment() != null)
-                    (((DoneListener)this.fragment.getParentFragment())).openCalnoLin();
+                    (((DoneListener)this.fragment.getParentFragment())).onDone();
                 break;
         }
     }

@@ -13,7 +13,7 @@ import app.cards.SelectionListener;
 
 import app.config.ResultCallback;
 
-import app.alnolia.BidButtonGroup;
+import bits.BitCardNumbers;
 
 import app.ui.DatabaseFunction;
 import app.ui.PlayMoveCallback;
@@ -70,7 +70,7 @@ import game.session.GameSession;
 
 import game.state.GameStep;
 import game.state.PlayerSlot;
-import game.state.ScreenOrientationType;
+import game.state.Player;
 import game.state.StateParser;
 
 import handlers.EventConsumer;
@@ -164,7 +164,7 @@ public final class ActionHandler implements StoreFunction,
   @Override
   public final void onSelected(CardSet2 cs) {
     BetweenHandsPrompt prompt = (BetweenHandsPrompt) this.target;
-    CardSet2 cards = prompt.cards;
+    CardSet2 cards = prompt.selection;
     if (!cs.containsAll(cards)) {
       int[] a = cs.bits.bits;
       int[] b = cards.bits.bits;
@@ -173,13 +173,13 @@ public final class ActionHandler implements StoreFunction,
       // recomputes count as the sum of set bits, because the OR can change it.
       for (int i = 0; i < 5; ++i) {
         a[i] |= b[i];
-        sum += BidButtonGroup.getInstance().bitCount(a[i]);
+        sum += BitCardNumbers.getInstance().bitCount(a[i]);
       }
       cs.count = sum;
       ArrayList cardsList = cs.toList();
-      prompt.handView.setSelectedCards(cardsList);
-    } else if (prompt.handLayout == 1 && prompt.handLayout == prompt.maxCards && !prompt.selectionPending) prompt.confirmSelection();
-    prompt.refresh();
+      prompt.handLayout.setSelectedCards(cardsList);
+    } else if (prompt.minCards == 1 && prompt.minCards == prompt.maxCards && !prompt.selectionPending) prompt.confirmSelection();
+    prompt.updatePrompt();
   }
 
   @Override
@@ -199,11 +199,11 @@ public final class ActionHandler implements StoreFunction,
             ArrayList arrayList = new ArrayList();
             for (Move m : (ArrayList<Move>) b0.pendingMoves) {
               arrayList.add(m.toString());
-              if (m instanceof UndoMove) b.cachedState = null;
+              if (m instanceof UndoMove) b.roundInfo = null;
             }
             String joined = String.join("|", arrayList);
-            b.recorder.record(joined);
-            b.buffer.clear();
+            b.aiWrapper.makeMove(joined);
+            b.cache.clear();
             b0.pendingMoves.clear();
           }
           // moveCount counts every move, so each fourth move completes a trick.
@@ -211,7 +211,7 @@ public final class ActionHandler implements StoreFunction,
         } else if (a instanceof TrickCompletedEvent) {
           b0.advance();
           // The game-over check runs after advance, so it sees the step after the completed trick.
-          if (b.stepAt(0).step == GameStep.endGame) b0.events.publish(new GameOverEvent());
+          if (b.loadState(0).step == GameStep.endGame) b0.events.publish(new GameOverEvent());
         }
         break;
       default:
@@ -230,18 +230,18 @@ public final class ActionHandler implements StoreFunction,
             // measured.
             playMoveCallback.endTime = System.currentTimeMillis();
           }
-          ScreenOrientationType aidecoder = (ScreenOrientationType) aiVerification.players.get(i);
-          Move nextMove = aidecoder.chooseMove(i, h.state);
+          Player aidecoder = (Player) aiVerification.players.get(i);
+          Move nextMove = aidecoder.getMove(i, h.state);
           EventChannel callback = aiVerification.controller.events;
           if (p != null) {
             PlayMoveCallback callback2 = (PlayMoveCallback) p;
             // A fresh latch is created before the UI runnable is posted. This thread then blocks
             // on it below until the latch is counted down.
             callback2.latch = new CountDownLatch(1);
-            if (nextMove.isPlay() || nextMove.isDiscard() || nextMove instanceof BidMove) {
+            if (nextMove.isPlayCard() || nextMove.isDiscard() || nextMove instanceof BidMove) {
               // Pad the computer's turn to the minimum think time, then update the running average.
               long time = System.currentTimeMillis() - callback2.endTime;
-              Settings settings = FiveHundredApplication.settings;
+              Settings settings = FiveHundredApplication.appPreferences;
               // The preference is an index into these think times. A stored 3 means at least 1000
               // ms per move.
               long[] computerThinkTimes = {0L, 250L, 500L, 1000L, 2000L, 4000L};

@@ -138,6 +138,17 @@ public final class BetweenHandsPrompt {
         updatePrompt();
     }
 
+    /** Takes the prompt away without a selection; the hand takes no more cards. */
+    public final void cancel() {
+        androidx.fragment.app.Fragment prompt = this.fragmentManager.B("SelectCardsPromptFragment");
+        if (prompt != null) {
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(this.fragmentManager);
+            transaction.g(prompt);
+            transaction.d(true);
+        }
+        this.handLayout.resetCardStates(true);
+    }
+
     public final void confirmSelection() {
         int numCards = this.handLayout.getSelectedCards().count;
         // An out-of-range count is ignored: the prompt stays and the listener is not called.

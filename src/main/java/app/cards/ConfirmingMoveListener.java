@@ -34,15 +34,15 @@ public final class ConfirmingMoveListener implements SelectionListener {
         // the setting is off, or the preference is not WHEN_DIFFERENT.
         final boolean doConfirm = !confirmed
                 && confirmWhenDifferent
-                && owner.getPreferences().getMoveConfirmation().equals(PromptFrequency.WHEN_DIFFERENT);
+                && owner.getPreferences().getPlayHints().equals(PromptFrequency.WHEN_DIFFERENT);
 
         if (doConfirm) {
-            // The prompt task receives the same cards, and activeSelector stays set.
+            // The prompt task receives the same cards, and the open prompt stays set.
             owner.confirmMove(new TaskRunnable(this, 22, cards));
         } else {
             delegate.onSelected(cards);
-            // Cleared only after delegating, so the delegate still sees the selector.
-            owner.activeSelector = null;
+            // Cleared only after delegating, so the delegate still sees the prompt.
+            owner.betweenHandsPrompt = null;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cards;
 
 import app.ui.AutoPlayMode;
-import state.GameState;
+import game.state.GameStep;
 
 /**
  * Tables that turn an enum constant's ordinal into a fixed case number, so a switch over these
@@ -13,7 +13,7 @@ public abstract class EnumSwitchMaps {
      * Sized from values() when this class initializes, so every GameState ordinal has a slot. A
      * constant with no entry below stays at 0.
      */
-    public static final int[] $SwitchMap$state$GameState = new int[GameState.values().length];
+    public static final int[] $SwitchMap$state$GameState = new int[GameStep.values().length];
     /**
      * Assigned once in the static block below, as a final field requires.
      */
@@ -27,172 +27,172 @@ public abstract class EnumSwitchMaps {
             // Case numbers run from 1 to 56 in the order below. A switch reading this table
             // branches on these numbers, so renumbering an entry changes which branch that state
             // reaches.
-            $SwitchMap$state$GameState[GameState.bidBid.ordinal()] = 1;
+            $SwitchMap$state$GameState[GameStep.bidBid.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidBidChoice.ordinal()] = 2;
+            $SwitchMap$state$GameState[GameStep.bidBidChoice.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidChoiceBidChoice.ordinal()] = 3;
+            $SwitchMap$state$GameState[GameStep.bidChoiceBidChoice.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidBidExchangeCards.ordinal()] = 4;
+            $SwitchMap$state$GameState[GameStep.bidBidExchangeCards.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittyExchange.ordinal()] = 5;
+            $SwitchMap$state$GameState[GameStep.kittyExchange.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.shootShoot.ordinal()] = 6;
+            $SwitchMap$state$GameState[GameStep.shootShoot.ordinal()] = 6;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.surrenderSurrender.ordinal()] = 7;
+            $SwitchMap$state$GameState[GameStep.surrenderSurrender.ordinal()] = 7;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidBidDone.ordinal()] = 8;
+            $SwitchMap$state$GameState[GameStep.bidBidDone.ordinal()] = 8;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidShowSecondDeal.ordinal()] = 9;
+            $SwitchMap$state$GameState[GameStep.bidShowSecondDeal.ordinal()] = 9;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.passReceived.ordinal()] = 10;
+            $SwitchMap$state$GameState[GameStep.passReceived.ordinal()] = 10;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittyDiscard.ordinal()] = 11;
+            $SwitchMap$state$GameState[GameStep.kittyDiscard.ordinal()] = 11;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittySport.ordinal()] = 12;
+            $SwitchMap$state$GameState[GameStep.kittySport.ordinal()] = 12;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.meldMeld.ordinal()] = 13;
+            $SwitchMap$state$GameState[GameStep.meldMeld.ordinal()] = 13;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.discardDiscard.ordinal()] = 14;
+            $SwitchMap$state$GameState[GameStep.discardDiscard.ordinal()] = 14;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.stockDiscardDiscard.ordinal()] = 15;
+            $SwitchMap$state$GameState[GameStep.stockDiscardDiscard.ordinal()] = 15;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playClaimAccepted.ordinal()] = 16;
+            $SwitchMap$state$GameState[GameStep.playClaimAccepted.ordinal()] = 16;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playClaimRejected.ordinal()] = 17;
+            $SwitchMap$state$GameState[GameStep.playClaimRejected.ordinal()] = 17;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.scoreScore.ordinal()] = 18;
+            $SwitchMap$state$GameState[GameStep.scoreScore.ordinal()] = 18;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.endHandStart.ordinal()] = 19;
+            $SwitchMap$state$GameState[GameStep.endHandStart.ordinal()] = 19;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.endGame.ordinal()] = 20;
+            $SwitchMap$state$GameState[GameStep.endGame.ordinal()] = 20;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playClaimChoice.ordinal()] = 21;
+            $SwitchMap$state$GameState[GameStep.playClaimChoice.ordinal()] = 21;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.passPass.ordinal()] = 22;
+            $SwitchMap$state$GameState[GameStep.passPass.ordinal()] = 22;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playPlayTrick.ordinal()] = 23;
+            $SwitchMap$state$GameState[GameStep.playPlayTrick.ordinal()] = 23;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.dealDeal.ordinal()] = 24;
+            $SwitchMap$state$GameState[GameStep.dealDeal.ordinal()] = 24;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.startGame.ordinal()] = 25;
+            $SwitchMap$state$GameState[GameStep.startGame.ordinal()] = 25;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittyTake.ordinal()] = 26;
+            $SwitchMap$state$GameState[GameStep.kittyTake.ordinal()] = 26;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittyEnd.ordinal()] = 27;
+            $SwitchMap$state$GameState[GameStep.kittyEnd.ordinal()] = 27;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.passAnimate.ordinal()] = 28;
+            $SwitchMap$state$GameState[GameStep.passAnimate.ordinal()] = 28;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playEndTrick.ordinal()] = 29;
+            $SwitchMap$state$GameState[GameStep.playEndTrick.ordinal()] = 29;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.scoreStart.ordinal()] = 30;
+            $SwitchMap$state$GameState[GameStep.scoreStart.ordinal()] = 30;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playInitialize.ordinal()] = 31;
+            $SwitchMap$state$GameState[GameStep.playInitialize.ordinal()] = 31;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.endHandAd.ordinal()] = 32;
+            $SwitchMap$state$GameState[GameStep.endHandAd.ordinal()] = 32;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.initialize.ordinal()] = 33;
+            $SwitchMap$state$GameState[GameStep.initialize.ordinal()] = 33;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.startHand.ordinal()] = 34;
+            $SwitchMap$state$GameState[GameStep.startHand.ordinal()] = 34;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.dealStart.ordinal()] = 35;
+            $SwitchMap$state$GameState[GameStep.dealStart.ordinal()] = 35;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.dealEnd.ordinal()] = 36;
+            $SwitchMap$state$GameState[GameStep.dealEnd.ordinal()] = 36;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidStart.ordinal()] = 37;
+            $SwitchMap$state$GameState[GameStep.bidStart.ordinal()] = 37;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidEnd.ordinal()] = 38;
+            $SwitchMap$state$GameState[GameStep.bidEnd.ordinal()] = 38;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidChoiceStart.ordinal()] = 39;
+            $SwitchMap$state$GameState[GameStep.bidChoiceStart.ordinal()] = 39;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.bidChoiceEnd.ordinal()] = 40;
+            $SwitchMap$state$GameState[GameStep.bidChoiceEnd.ordinal()] = 40;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.kittyStart.ordinal()] = 41;
+            $SwitchMap$state$GameState[GameStep.kittyStart.ordinal()] = 41;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.meldStart.ordinal()] = 42;
+            $SwitchMap$state$GameState[GameStep.meldStart.ordinal()] = 42;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.meldEnd.ordinal()] = 43;
+            $SwitchMap$state$GameState[GameStep.meldEnd.ordinal()] = 43;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.passStart.ordinal()] = 44;
+            $SwitchMap$state$GameState[GameStep.passStart.ordinal()] = 44;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.passEnd.ordinal()] = 45;
+            $SwitchMap$state$GameState[GameStep.passEnd.ordinal()] = 45;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.discardStart.ordinal()] = 46;
+            $SwitchMap$state$GameState[GameStep.discardStart.ordinal()] = 46;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.discardEnd.ordinal()] = 47;
+            $SwitchMap$state$GameState[GameStep.discardEnd.ordinal()] = 47;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.stockDiscardEnd.ordinal()] = 48;
+            $SwitchMap$state$GameState[GameStep.stockDiscardEnd.ordinal()] = 48;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.surrenderStart.ordinal()] = 49;
+            $SwitchMap$state$GameState[GameStep.surrenderStart.ordinal()] = 49;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.surrenderEnd.ordinal()] = 50;
+            $SwitchMap$state$GameState[GameStep.surrenderEnd.ordinal()] = 50;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.shootStart.ordinal()] = 51;
+            $SwitchMap$state$GameState[GameStep.shootStart.ordinal()] = 51;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.shootEnd.ordinal()] = 52;
+            $SwitchMap$state$GameState[GameStep.shootEnd.ordinal()] = 52;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playStartTrick.ordinal()] = 53;
+            $SwitchMap$state$GameState[GameStep.playStartTrick.ordinal()] = 53;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.playEndPlay.ordinal()] = 54;
+            $SwitchMap$state$GameState[GameStep.playEndPlay.ordinal()] = 54;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.scoreEnd.ordinal()] = 55;
+            $SwitchMap$state$GameState[GameStep.scoreEnd.ordinal()] = 55;
         } catch (NoSuchFieldError e1) {}
         try {
-            $SwitchMap$state$GameState[GameState.endHandEnd.ordinal()] = 56;
+            $SwitchMap$state$GameState[GameStep.endHandEnd.ordinal()] = 56;
         } catch (NoSuchFieldError e1) {}
         // Each table is sized by its own enum. Indexing it with another enum's ordinal could hit
         // the wrong slot or throw ArrayIndexOutOfBoundsException.

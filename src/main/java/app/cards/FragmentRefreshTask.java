@@ -2,6 +2,8 @@ package app.cards;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.PromptHost;
+
 public final class FragmentRefreshTask extends DebouncedClickListener {
     public final SelectCardsPromptFragment fragment;
 
@@ -17,11 +19,11 @@ public final class FragmentRefreshTask extends DebouncedClickListener {
             return;
         }
         Fragment host;
-        // The prompt is read only when o() and V are both non-null. V must be a PromptActivity, or
+        // The prompt is read only when o() and V are both non-null. V must be a GameController, or
         // the cast throws ClassCastException.
-        BetweenHandsPrompt prompt = fragment.o() != null && (host = fragment.V) != null ? ((PromptActivity) (PromptHost) host).prompt : null;
+        BetweenHandsPrompt prompt = fragment.o() != null && (host = fragment.V) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
         if (prompt != null) {
-            ((PromptActivity) (PromptHost) fragment.V).prompt.confirmSelection();
+            ((GameController) (PromptHost) fragment.V).betweenHandsPrompt.confirmSelection();
         }
     }
 }

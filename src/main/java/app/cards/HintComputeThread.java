@@ -3,7 +3,7 @@ package app.cards;
 import app.bridge.TaskRunnable;
 import com.briteren.android.cards.PlayActivity;
 import game.state.GameState;
-import game.state.HintSolver;
+import game.state.Player;
 import app.hint.OverlayHider;
 
 /** Background thread that computes the game hint, then hands over to the UI thread. */
@@ -26,8 +26,8 @@ public final class HintComputeThread extends Thread {
         OverlayHider hintState = this.hintState;
         // Solving blocks this background thread. The result is stored on the shared state before
         // the UI hand-off, and the UI task reads it from there.
-        hintState.hint = ((HintSolver)hintState.solver)
-                .solve(this.hintRequest);
+        hintState.hint = ((Player)hintState.solver)
+                .decideMove(this.hintRequest);
         // If the activity is already finishing, no UI task is posted and the continuation never
         // runs.
         if (!((PlayActivity)hintState.activity).isFinishing()) {

@@ -41,8 +41,8 @@ public final class TableAction implements Runnable {
                 // A generic suggestion is replaced by an ActionMove for the first card of the
                 // current hand, made in the current step.
                 if (move.isGeneric()) {
-                    int playerIndex = owner.gameState.currentPlayer;
-                    Card c = owner.gameState.hand.firstCard();
+                    int playerIndex = owner.gameState.dealer;
+                    Card c = owner.gameState.hand2.hands.getHand(playerIndex).firstCard();
                     Move m = new ActionMove(playerIndex, owner.gameState.step, c);
                     owner.submitMove(m);
                 } else {
@@ -68,8 +68,8 @@ public final class TableAction implements Runnable {
                 this.owner.advance();
                 return;
             case 10:
-                // activeSelector must be non-null when action 10 runs.
-                this.owner.activeSelector.cancel();
+                // betweenHandsPrompt must be non-null when action 10 runs.
+                this.owner.betweenHandsPrompt.cancel();
                 return;
             case 11:
                 int sequence = GameController.sequenceNumber;

@@ -38,4 +38,17 @@ public class ActionBarController {
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    // The play screen: cards as the engine takes them in a play.
+
+    /**
+     * A joker shown as a card of a suit (rank thirteen or fourteen of the suit) is played as the
+     * joker itself; every other card as it is.
+     */
+    public static cards.Card toPlayableCard(cards.Card card) {
+        if (card.isJoker() || !card.getRank().isGreaterThan(cards.Rank.ACE))
+            return card;
+        return cards.Card.get(cards.Card.twoOfJokers.getRank().getIndex()
+                + card.getRank().getIndex() - cards.Rank.RANK_THIRTEEN.getIndex(), cards.Suit.JOKERS);
+    }
 }

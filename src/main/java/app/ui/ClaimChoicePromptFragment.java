@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.cards.GameFragment;
+import app.bidding.GameFragment;
 import com.briteren.cards.game.move.ActionMove;
 import com.briteren.cards.game.move.MoveType;
 
@@ -48,9 +48,8 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
                     moveType = MoveType.claimReject;
                 }
                 int playerIndex = gameFragment.getCurrentPlayerIndex();
-                // The current player answers, and the move names the claimant taken from
-                // pendingClaim.
-                gameFragment.submitMove(new ActionMove(playerIndex, gameFragment.pendingClaim.playerIndex, moveType));
+                // The current player answers at the claim's step.
+                gameFragment.submitMove(new ActionMove(playerIndex, gameFragment.gameState.step, moveType));
             }
         }
     }

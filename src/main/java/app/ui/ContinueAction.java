@@ -2,7 +2,7 @@ package app.ui;
 
 import app.bidding.BidPromptFragment;
 import app.cards.DebouncedClickListener;
-import app.collection.IdMap;
+import l6.m0_2;
 
 /**
  * Branch 0 continues after the sport-kitty prompt; any other branch submits a null bid.
@@ -32,13 +32,13 @@ public final class ContinueAction extends DebouncedClickListener {
 
                 if (sportKittyFragment.o() != null) {
                     if (sportKittyFragment.V != null) {
-                        sportKittyFragment.controller.host.continueGame();
+                        sportKittyFragment.controller.owner.continueGame();
                     }
                 }
                 return;
             default: {
                 BidPromptFragment bidFragment = (BidPromptFragment) fragment;
-                IdMap idMap = BidPromptFragment.numberButtons;
+                m0_2 idMap = BidPromptFragment.numberButtons;
                 bidFragment.submitBid(null);
                 return;
             }

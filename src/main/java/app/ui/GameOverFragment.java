@@ -15,7 +15,7 @@ import anim.AnimationStarter;
 
 import app.bridge.TaskRunnable;
 
-import app.cards.GameFragment;
+import app.bidding.GameFragment;
 
 import cards.CardSet2;
 
@@ -51,8 +51,8 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public final View F(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
 		View view = layoutInflater.inflate(R.layout.game_over_prompt, container, false);
-		view.findViewById(R.id.game_over_play_again).setOnClickListener(new ConfirmCloseAction(this, 0));
-		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new ConfirmCloseAction(this, 1));
+		view.findViewById(R.id.game_over_play_again).setOnClickListener(new BooleanClickListener(this, 0));
+		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new BooleanClickListener(this, 1));
 		if (G.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
 			// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
 			view.findViewById(R.id.game_over_play_again).setVisibility(View.INVISIBLE);

@@ -2,14 +2,14 @@ package app.ui;
 
 import com.briteren.android.cards.PlayActivity;
 
-import game.state.MoveCallback;
+import game.state.PlayerSlot;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Per-player move state; latch, startTime and endTime stay mutable, as does DEFAULT_TIMEOUT_MS.
  */
-public final class PlayMoveCallback implements MoveCallback {
+public final class PlayMoveCallback implements PlayerSlot {
     public static long DEFAULT_TIMEOUT_MS = 50;
 
     public final PlayActivity activity;

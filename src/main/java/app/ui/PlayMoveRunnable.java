@@ -23,18 +23,18 @@ public final class PlayMoveRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 PlayActivity activity = callback.activity;
-                // A finishing activity, a missing table view or a paused state ends here without
-                // running mode 1.
+                // A finishing activity, a missing table view or a paused state does not show the
+                // move; mode 1 then runs at once, so the waiting turn loop is let go.
+                PlayMoveRunnable nextRunnable = new PlayMoveRunnable(callback, move, 1);
                 if (!activity.isFinishing()) {
                     activity.updateMoveTime(callback.startTime);
                     // Runs again in mode 1 once the move has been shown
-                    PlayMoveRunnable nextRunnable = new PlayMoveRunnable(callback, move, 1);
                     if (activity.tableView != null && !activity.isPaused()) {
                         activity.tableView.playMove(move, nextRunnable);
                         return;
                     }
-                    return;
                 }
+                nextRunnable.run();
                 return;
             }
             default: {

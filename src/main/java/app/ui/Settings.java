@@ -855,4 +855,10 @@ public abstract class Settings {
         return (MovementType) readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
                 defaultCalnoLinMovement, f);
     }
+
+    // The play screen: where the deal sequence chosen for a new game is kept.
+
+    public String getStatsKey() {
+        return "dealSequence";
+    }
 }

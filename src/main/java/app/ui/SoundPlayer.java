@@ -1,10 +1,15 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+
+import app.telemetry.ActionBarController;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
+
+import java.io.IOException;
 
 public final class SoundPlayer {
 
@@ -29,4 +34,20 @@ public final class SoundPlayer {
 		app = FiveHundredApplication.appPreferences;
 	}
 
+	/**
+	 * Plays sound {@code index} when the sound-effects setting is on and the activity has its player
+	 * (from onStart to onStop). A sound that cannot be played is only logged.
+	 */
+	public void play(int index) {
+		if (player == null || !app.prefs.getBoolean("soundEffects", true))
+			return;
+		try (AssetFileDescriptor sound = context.getResources().openRawResourceFd(soundIds[index])) {
+			player.reset();
+			player.setDataSource(sound.getFileDescriptor(), sound.getStartOffset(), sound.getLength());
+			player.prepare();
+			player.start();
+		} catch (IOException | RuntimeException e) {
+			ActionBarController.log("sound " + index + " not played: " + e);
+		}
+	}
 }

@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cards.Suit;
-import checks.ButtonRegistry;
+import app.callbacks.SuitChoiceHandler;
 import collect.IdMap;
 
 import com.briteren.android.fivehundred.R;
-
-import store.StateHolder;
 
 import java.util.List;
 
@@ -31,10 +29,10 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
     Suit hearts = Suit.HEARTS;
     Integer spadesId = R.id.bid_choice_spades;
     Suit spades = Suit.SPADES;
-    ButtonRegistry.checkEntry(clubsId, clubs);
-    ButtonRegistry.checkEntry(diamondsId, diamonds);
-    ButtonRegistry.checkEntry(heartsId, hearts);
-    ButtonRegistry.checkEntry(spadesId, spades);
+    sa.a_2.e(clubsId, clubs);
+    sa.a_2.e(diamondsId, diamonds);
+    sa.a_2.e(heartsId, hearts);
+    sa.a_2.e(spadesId, spades);
     // Keys and values alternate in the array: id, suit, id, suit.
     suitButtonIds =
         new IdMap(
@@ -44,7 +42,7 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
             });
   }
 
-  public StateHolder stateHolder;
+  public SuitChoiceHandler suitChoiceListener;
   public List legalChoices;
 
   // Reads the legal suit choices; the matching suit buttons are enabled in F.

@@ -19,18 +19,18 @@ import com.briteren.android.fivehundred.StatisticsActivity;
 import bridge.FragmentHost;
 
 import app.ui.BaseGameActivity;
-import ui.ButtonMaps;
 import app.ui.DialogDismissListener;
 import app.ui.MultiActionClickListener;
 
 import analytics.Analytics;
 
+import app.telemetry.ActionBarController;
+
+import app.cards.BaseTableLayout;
 import app.cards.GameController;
 import app.cards.LayoutMode;
 
 import java.util.ArrayList;
-
-import model.ButtonMap;
 
 import app.bidding.GameFragment;
 
@@ -51,6 +51,8 @@ public class PlayActivity extends BaseGameActivity {
 	public ArrayList previousGameList;
 	public LayoutMode previousSession;
 	public Long dealSequenceId;
+	/** The game fragment's table, set when its view is made. */
+	public BaseTableLayout tableView;
 
 	@Override
 	public final String logTag() {
@@ -107,13 +109,12 @@ public class PlayActivity extends BaseGameActivity {
 
 		offerAchievements = true;
 
-		ButtonMap buttonMap = ButtonMaps.map;
 		DialogUtils.showDialog(this, getString(R.string.tip_prompt_release_notes_version),
 				R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
 		// Snapshots taken here are what applySettingsChanges compares against to decide whether to
 		// recreate.
-		this.previousGameList = FiveHundredApplication.appPreferences.getPreviousGameList();
-		this.previousSession = FiveHundredApplication.appPreferences.getPreviousSession();
+		this.previousGameList = FiveHundredApplication.appPreferences.getPlayerNames();
+		this.previousSession = FiveHundredApplication.appPreferences.getHandDisplay();
 	}
 
 	@Override
@@ -122,9 +123,9 @@ public class PlayActivity extends BaseGameActivity {
 
 		// Both items default to visible when their preference has never been set.
 		menu.findItem(R.id.action_hint).setVisible(
-				FiveHundredApplication.appPreferences.sharedPreferences.getBoolean("showHintMenuItem", true));
+				FiveHundredApplication.appPreferences.prefs.getBoolean("showHintMenuItem", true));
 		menu.findItem(R.id.action_undo).setVisible(
-				FiveHundredApplication.appPreferences.sharedPreferences.getBoolean("showUndoMenuItem", true));
+				FiveHundredApplication.appPreferences.prefs.getBoolean("showUndoMenuItem", true));
 
 		super.onCreateOptionsMenu(menu);
 		return true;
@@ -206,8 +207,8 @@ public class PlayActivity extends BaseGameActivity {
 		super.applySettingsChanges();
 
 		// Check if preferred game or session changed. If so, then recreate.
-		boolean recreate = !FiveHundredApplication.appPreferences.getPreviousGameList().equals(this.previousGameList);
-		if (!recreate && FiveHundredApplication.appPreferences.getPreviousSession() != this.previousSession) {
+		boolean recreate = !FiveHundredApplication.appPreferences.getPlayerNames().equals(this.previousGameList);
+		if (!recreate && FiveHundredApplication.appPreferences.getHandDisplay() != this.previousSession) {
 			recreate = true;
 		}
 		if (recreate) {
@@ -215,5 +216,20 @@ public class PlayActivity extends BaseGameActivity {
 			// takes fresh snapshots in onCreate.
 			recreate();
 		}
+	}
+
+	/** The game's turn loop is stopped while the screen is not in front. */
+	public final boolean isPaused() {
+		return gameFragment == null || gameFragment.isStopped();
+	}
+
+	/** How long the seat whose move is shown took over it, for the crash log. */
+	public final void updateMoveTime(long startTime) {
+		ActionBarController.setCustomKey(System.currentTimeMillis() - startTime, "moveTimeMs");
+	}
+
+	public final void onHintTaskFinished(long timeoutMs) {
+		if (gameFragment != null)
+			gameFragment.onHintTaskFinished(timeoutMs);
 	}
 }

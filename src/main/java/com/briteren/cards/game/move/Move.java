@@ -37,4 +37,14 @@ public abstract class Move {
         return this instanceof ActionMove &&
                 ((ActionMove) this).type == MoveType.playCard;
     }
+
+    /** A discard: the declarer's kitty discard or a dealt-hand discard. */
+    public final boolean isDiscard() {
+        return this instanceof KittyMove || this instanceof DealMove;
+    }
+
+    /** A seat's plain answer at a step where it decides nothing. */
+    public final boolean isGeneric() {
+        return this instanceof GameMove;
+    }
 }

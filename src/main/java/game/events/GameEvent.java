@@ -1,0 +1,5 @@
+package game.events;
+
+/** An event of the engine's turn loop. */
+public abstract class GameEvent {
+}

@@ -1,0 +1,6 @@
+package handlers;
+
+/** Takes the events published on an {@link events.EventChannel}. */
+public interface EventConsumer {
+    void accept(Object event);
+}
