@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
-import app.bidding.GameFragment;
 import app.cards.GameController;
 import app.ui.SuitChoiceFragment;
 
@@ -14,13 +13,7 @@ import cards.Suit;
 import com.briteren.android.cards.layout.CardView;
 import com.briteren.android.cards.layout.HandLayout;
 
-import java.util.ArrayList;
-
-/**
- * The play screen's click listeners, by kind: the prompts' buttons (4 claim result, 5 last trick,
- * 6 partnership scores, 7 passed cards, 8 play log, 9 suit choice) and a tap on a card of a hand
- * (10).
- */
+/** The app's click handlers, by kind. */
 public final class p_2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -34,53 +27,58 @@ public final class p_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 4:
-            case 7:
-                // A continue button: the prompt goes and the game goes on.
-            {
-                Fragment parent = remove((Fragment) target);
+            case 7: {
+                // claim result, pass received: close the prompt, and the game goes on
+                Fragment parent = ((Fragment) target).getParentFragment();
+                dismiss((Fragment) target);
                 if (parent instanceof GameController)
                     ((GameController) parent).advance();
                 break;
             }
+            case 5:
+            case 6:
+            case 8:
+                // last trick, partnership scores, play log: close the prompt
+                dismiss((Fragment) target);
+                break;
             case 9: {
                 SuitChoiceFragment fragment = (SuitChoiceFragment) target;
                 Suit suit = (Suit) SuitChoiceFragment.suitButtonIds.get(view.getId());
-                Fragment parent = remove(fragment);
-                if (parent instanceof GameFragment && fragment.suitChoiceListener != null)
-                    fragment.suitChoiceListener.onSuitChosen(suit);
+                dismiss(fragment);
+                fragment.suitChoiceListener.onSuitChosen(suit);
                 break;
             }
             case 10: {
-                HandLayout hand = (HandLayout) target;
+                // a card of the hand: select it (up to the number the prompt asks for) or unselect it
+                HandLayout layout = (HandLayout) target;
                 CardView card = (CardView) view;
-                if (!card.selectable || hand.activeCard == null)
-                    return;
-                // With one card to choose, a tap moves the choice; otherwise a tap adds a card
-                // until the count is reached, and a second tap takes it back.
-                if (!card.selected && hand.pendingCount == 1)
-                    hand.setSelectedCards(new ArrayList<>());
-                else if (!card.selected && hand.getSelectedCards().count >= hand.pendingCount)
-                    return;
-                card.setCardSelected(!card.selected);
-                hand.requestLayout();
-                hand.activeCard.onSelected(hand.getSelectedCards());
+                int selected = 0;
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    if (((CardView) layout.getChildAt(i)).selected) {
+                        selected++;
+                    }
+                }
+                if (card.selected) {
+                    card.setCardSelected(false);
+                } else if (selected < layout.pendingCount) {
+                    card.setCardSelected(true);
+                }
+                layout.requestLayout();
+                if (layout.activeCard != null) {
+                    layout.activeCard.onSelected(layout.getSelectedCards());
+                }
                 break;
             }
             default:
-                // 5, 6, 8: a prompt that only shows something closes.
-                remove((Fragment) target);
-                break;
+                throw new IllegalStateException("kind " + kind);
         }
     }
 
-    /** Takes the prompt away; returns the fragment it was shown in, or null if it was gone. */
-    static Fragment remove(Fragment prompt) {
-        Fragment parent = prompt.getParentFragment();
-        if (prompt.getFragmentManager() == null)
-            return null;
-        BackStackRecord transaction = new BackStackRecord(prompt.getFragmentManager());
-        transaction.g(prompt);
-        transaction.d(true);
-        return parent;
+    static void dismiss(Fragment fragment) {
+        if (fragment.S != null) {
+            BackStackRecord transaction = new BackStackRecord(fragment.S);
+            transaction.g(fragment);
+            transaction.d(true);
+        }
     }
 }
