@@ -74,6 +74,7 @@ import game.state.GameStep;
 import game.state.Player;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -129,6 +130,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public boolean confirmedDifferent;
     public OverlayHider hintTask;
     public SelectionListener playListener;
+    /** The viewer's seat for the game under way: the settings' seat when the game started. */
+    public int viewerSeat = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -203,6 +206,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 showDealSequenceDialog();
             return;
         }
+        viewerSeat = -1;
         FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
         if (saved != null)
             wrapper.loadGame(saved);
@@ -267,8 +271,14 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (event instanceof MovePlayedEvent && ((MovePlayedEvent) event).move.isClaim())
             pendingClaim = ((MovePlayedEvent) event).move;
         if (event instanceof GameOverEvent) {
+            // The summary is read again: it now names the winners.
+            engine.state.roundInfo = null;
+            engine.state.cache.clear();
             GameState end = engine.state.loadState(getViewerSeat());
-            post(() -> onGameOver(end));
+            post(() -> {
+                if (this.engine == engine)
+                    onGameOver(end);
+            });
         }
     }
 
@@ -289,7 +299,12 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The viewer's answer to a step, on the loop's thread: the screen shows the step, then answers. */
     @Override
     public Move getMove(int playerIndex, GameState state) {
-        post(() -> onStateChanged(state));
+        Thread caller = Thread.currentThread();
+        post(() -> {
+            // A step of a loop stopped since is not shown.
+            if (caller == loop)
+                onStateChanged(state);
+        });
         try {
             Move move;
             while ((move = pendingMoves.poll(100, TimeUnit.MILLISECONDS)) == null)
@@ -515,6 +530,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             requestHint(() -> {
                 if (moveLog.lastMove != null && moveLog.lastMove.isClaim())
                     onMove(moveLog.lastMove);
+                else
+                    autoPlay(legal, hand.getCards());
             });
         else
             autoPlay(legal, hand.getCards());
@@ -553,6 +570,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 R.string.select_cards_prompt_discard_line_one, R.string.select_cards_prompt_discard_line_two,
                 R.string.generic_continue, count, count, new CardSet2(), listener);
         betweenHandsPrompt.showPrompt();
+        hand.updateCardStates(false);
     }
 
     public void exchangeCards(CardSet2 cards) {
@@ -592,8 +610,11 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public void rebuildActions() {
         if (gameState.step == GameStep.playPlayTrick)
             startPlay();
+        tableView.getHandLayout(getViewerSeat()).updateCardStates(false);
         showHint(hintFor(moveLog.lastMove));
         hintShown = true;
+        if (betweenHandsPrompt != null)
+            betweenHandsPrompt.updatePrompt();
     }
 
     // --- hints
@@ -735,14 +756,14 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         ArrayList rounds = new ArrayList();
         for (Object seat : gameState.round.seats) {
             List points = ((GameRecord) seat).scores;
-            rounds.add(byPlayer ? new ArrayList(List.of(points.get(0), points.get(1), points.get(0), points.get(1)))
+            rounds.add(byPlayer ? new ArrayList(Arrays.asList(points.get(0), points.get(1), points.get(0), points.get(1)))
                     : new ArrayList(points));
         }
         List totals = gameState.round.playerNames;
         Bundle args = new Bundle();
         args.putSerializable("ROUND_SCORES_PARCELABLE", rounds);
         args.putSerializable("TOTAL_SCORE_PARCELABLE", byPlayer
-                ? new ArrayList(List.of(totals.get(0), totals.get(1), totals.get(0), totals.get(1))) : new ArrayList(totals));
+                ? new ArrayList(Arrays.asList(totals.get(0), totals.get(1), totals.get(0), totals.get(1))) : new ArrayList(totals));
         args.putStringArrayList("PLAYER_NAMES_PARCELABLE", getSettings().getPlayerNames());
         showPrompt(byPlayer ? new ScoresPromptFragment() : new PartnershipScoresFragment(),
                 R.id.full_layout_info_fragment_container, args, "ScoresPromptFragment");
@@ -760,8 +781,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** Asks for the number of the deal sequence to play, which can also be shared from here. */
     public final void showDealSequenceDialog() {
-        long fallback = statistics == null ? 0L
-                : getSettings().prefs.getLong(getSettings().getStatsKey(), System.currentTimeMillis() % 1000000L);
+        long fallback = getSettings().prefs.getLong(getSettings().getStatsKey(), System.currentTimeMillis() % 1000000L);
         EditText input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setText(Long.toString(fallback));
@@ -823,8 +843,10 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The viewer's seat, as the settings give it (south unless set otherwise). */
     public int getViewerSeat() {
-        return getSettings().readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection,
-                Direction::valueOf).ordinal();
+        if (viewerSeat < 0)
+            viewerSeat = getSettings().readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection,
+                    Direction::valueOf).ordinal();
+        return viewerSeat;
     }
 
     public int getPlayerIndex() {
