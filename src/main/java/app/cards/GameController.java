@@ -2,9 +2,11 @@ package app.cards;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,11 +31,13 @@ import app.game.ai.GameContext;
 import app.game.ai.GameRecord;
 import app.hint.OverlayHider;
 import app.menu.MenuDelegate;
+import app.ui.AdType;
 import app.ui.BaseGameActivity;
 import app.ui.ClaimChoicePromptFragment;
 import app.ui.ClaimResultPromptFragment;
 import app.ui.GameHost;
 import app.ui.GameOverFragment;
+import app.ui.InterstitialAdCloseListener;
 import app.ui.LastTrickFragment;
 import app.ui.PartnershipScoresFragment;
 import app.ui.PassReceivedPromptFragment;
@@ -65,6 +69,7 @@ import com.briteren.cards.game.move.PartnerSelectMove;
 import com.briteren.cards.game.move.UndoMove;
 import com.briteren.cards.game.move.UndoType;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
+import com.google.android.gms.internal.ads.pv;
 
 import game.events.GameOverEvent;
 import game.events.MovePlayedEvent;
@@ -72,6 +77,8 @@ import game.session.GameSession;
 import game.state.GameState;
 import game.state.GameStep;
 import game.state.Player;
+
+import interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -390,6 +397,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             case 24: // deal-deal
                 dealCards();
                 break;
+            case 32: // endHand-ad
+                showInterstitial();
+                break;
             case 28: // pass-animate
                 tableView.applyToActivity(1);
                 advance();
@@ -401,6 +411,24 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 advance();
                 break;
         }
+    }
+
+    /**
+     * An interstitial ad between hands, when one is loaded, it is time for one and ads are not
+     * removed; the game goes on once it closes.
+     */
+    public final void showInterstitial() {
+        pv ad = ((BaseGameActivity) getActivity()).bannerAd;
+        if (ad == null || ad.i == null || SystemClock.elapsedRealtime() < ad.c) {
+            advance();
+            return;
+        }
+        InterstitialAd shown = ad.i;
+        ad.j = new TaskRunnable(this, 21, new TableAction(this, 4));
+        if (getSettings().getAdChoice() != AdType.INTERSTITIAL_WITH_AUDIO)
+            ((AudioManager) ad.h).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        shown.setFullScreenContentCallback(new InterstitialAdCloseListener(ad));
+        shown.show(getActivity());
     }
 
     /** The game is over: the table shows the end, and the game-over prompt with its choices. */
