@@ -139,6 +139,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public SelectionListener playListener;
     /** The viewer's seat for the game under way: the settings' seat when the game started. */
     public int viewerSeat = -1;
+    /** The last deal whose end was recorded. */
+    public String recordedDeal;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -371,15 +373,20 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 showPrompt(new ClaimResultPromptFragment(), R.id.between_hands_fragment_container, args, "ClaimResultPromptFragment");
                 break;
             }
-            case 19: // endHand-start
-                statistics.recordHand(state);
-                if (((BaseGameActivity) getActivity()).isSignedIn())
-                    reportAchievements();
+            case 19: { // endHand-start: the deal counts once, even when shown again
+                String deal = state.gameId + "-" + (state.round == null ? 0 : state.round.seats.size());
+                if (!deal.equals(recordedDeal)) {
+                    recordedDeal = deal;
+                    statistics.recordHand(state);
+                    if (((BaseGameActivity) getActivity()).isSignedIn())
+                        reportAchievements();
+                }
                 if (getSettings().prefs.getBoolean("showHandOver", true))
                     showHandOver();
                 else
                     advance();
                 break;
+            }
             case 21: // play-claimChoice: the other seats answer the claim
                 if (pendingClaim != null && pendingClaim.playerIndex != getViewerSeat()) {
                     Bundle args = new Bundle();
@@ -661,7 +668,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The hint has come back (before its continuation runs): it becomes the suggestion. */
     public final void onHintTaskFinished(long timeoutMs) {
         setProgressShown(false);
-        if (hintTask == null || hintTask.cancelled)
+        // A request cancelled since, or one whose answer is not there yet, is not taken.
+        if (hintTask == null || hintTask.cancelled || hintTask.hint == null)
             return;
         moveLog.suggestedMove = moveLog.lastMove = (Move) hintTask.hint;
         hintTask = null;
