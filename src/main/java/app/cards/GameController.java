@@ -272,7 +272,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         engine = null;
         awaitingMove = false;
         pendingMoves.clear();
-        clearPrompts();
+        // The steps' prompts go (the step is shown again on return); the game-over prompt stays.
+        if (!gameOver)
+            clearPrompts();
     }
 
     /** On the loop's thread: notes claims, and shows the end of the game. */
