@@ -237,7 +237,11 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         this.engine = engine;
         loop = new Thread(() -> {
             try {
-                engine.advance();
+                // A game saved as it ended shows its end at once.
+                if (engine.state.loadState(0).step == GameStep.endGame)
+                    engine.events.publish(new GameOverEvent());
+                else
+                    engine.advance();
             } catch (CancellationException stoppedGame) {
                 // the screen was left: the loop ends here
             }
