@@ -226,8 +226,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         String[] levels = wrapper.game.name == null ? new String[0] : wrapper.game.name.split(",");
         ArrayList players = new ArrayList();
         slots = new PlayMoveCallback[4];
+        // The computer seats' moves are shown through their slots; the viewer's, by the screen itself.
         for (int seat = 0; seat < 4; seat++) {
-            slots[seat] = new PlayMoveCallback(seat, (PlayActivity) getActivity());
+            slots[seat] = seat == getViewerSeat() ? null : new PlayMoveCallback(seat, (PlayActivity) getActivity());
             players.add(seat == getViewerSeat() ? this : new CppAiPlayer(new GameContext(), wrapper.game, seat,
                     seat < levels.length && !levels[seat].isEmpty() ? levels[seat] : "3"));
         }
@@ -262,7 +263,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         engine.events.close();
         loop.interrupt();
         for (PlayMoveCallback slot : slots)
-            if (slot.latch != null)
+            if (slot != null && slot.latch != null)
                 slot.latch.countDown();
         try {
             loop.join(500);
@@ -520,8 +521,11 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         onMove(move);
     }
 
+    /** The table shows the viewer's move (a card goes to the trick), then the move goes. */
     public void onMove(Move move) {
-        sendMove(move, null);
+        beginMove();
+        animating = true;
+        tableView.playMove(move, new TaskRunnable(this, 21, () -> sendMove(move, null)));
     }
 
     /** Hands the move to the turn loop, then runs {@code runnable} (if any). */
