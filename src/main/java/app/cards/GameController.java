@@ -525,7 +525,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public void onMove(Move move) {
         beginMove();
         animating = true;
-        tableView.playMove(move, new TaskRunnable(this, 21, () -> sendMove(move, null)));
+        tableView.playMove(move, new TaskRunnable(this, 21, (Runnable) () -> sendMove(move, null)));
     }
 
     /** Hands the move to the turn loop, then runs {@code runnable} (if any). */
