@@ -53,11 +53,11 @@ struct Game {
     vector<int> stepAt;
     int step = PREINIT, deals = 0, handsPlayed = 0, dealer, scores[2] = {0, 0};
     vector<string> records;
-    string talon, winners, pendingWinners;
+    string talon, winners;
     // the hand under way
     vector<int> dealt[4], hand[4], start[4], kitty, dealtKitty;
     vector<std::pair<int, Bid>> bids;
-    int high = -1, inkle = -1, made[4] = {}, actor = -1, con = C_NONE, declarer = -1, claimer = -1, claimSeat = -1;
+    int high = -1, made[4] = {}, actor = -1, con = C_NONE, declarer = -1, claimer = -1, claimSeat = -1;
     bool passedEver[4] = {}, passedSince[4] = {}, lastChance = false, kittyTaken = false;
     Bid bid;
     vector<Trick> tricks;
@@ -86,7 +86,7 @@ struct Game {
         kitty = dealtKitty = vector<int>(deck.begin() + 40, deck.end());
         bids.clear();
         tricks.clear();
-        high = inkle = declarer = claimer = claimSeat = -1;
+        high = declarer = claimer = claimSeat = -1;
         con = C_NONE;
         lastChance = kittyTaken = false;
         for (int i = 0; i < 4; i++) made[i] = passedEver[i] = passedSince[i] = 0, start[i].clear();
@@ -116,9 +116,7 @@ struct Game {
             Bid b{B_SUIT, 6 + i / 5, i % 5};
             if ((b.strain == 4 && opt.is(F_NT, "d")) || (i == 4 && opt.is(F_SIXNT, "s") && !joker)) continue;
             if (b.level < minContract()) {  // an inkle: a six bid in the first round, showing a suit only
-                if (!opt.is(F_INKLE, "i") || b.level != 6 || !first || st || high >= 0 ||
-                    (inkle >= 0 && bidRank(opt, b) <= bidRank(opt, bids[inkle].second)))
-                    continue;
+                if (!opt.is(F_INKLE, "i") || b.level != 6 || !first || st || high >= 0) continue;
             } else if (bidRank(opt, b) <= top) continue;
             out.push_back(b);
         }
@@ -143,8 +141,7 @@ struct Game {
         made[s]++;
         if (b.kind == B_MISDEAL) return con = C_MD, go(BIDDONE), true;
         if (b.kind == B_PASS) passedEver[s] = passedSince[s] = true;
-        else if (b.kind == B_SUIT && b.level < minContract()) inkle = (int) bids.size() - 1;
-        else {
+        else if (b.kind != B_SUIT || b.level >= minContract()) {
             high = (int) bids.size() - 1;
             lastChance = false;
             for (bool& p : passedSince) p = false;
@@ -262,10 +259,10 @@ struct Game {
         int t = opt.num(F_TARGET), lose = opt.num(F_LOSE);
         string best = scores[0] > scores[1] ? "0" : scores[1] > scores[0] ? "1" : "0,1";
         if (opt.is(F_MODE, "nh")) {
-            if (handsPlayed >= std::max(1, opt.num(F_HANDS))) pendingWinners = best;
-        } else if (madeSide >= 0 && scores[madeSide] >= t) pendingWinners = std::to_string(madeSide);
-        else if (opt.is(F_STOP, "d") && std::max(scores[0], scores[1]) >= t) pendingWinners = best;
-        else if (lose < 0 && std::min(scores[0], scores[1]) <= lose) pendingWinners = best;
+            if (handsPlayed >= std::max(1, opt.num(F_HANDS))) winners = best;
+        } else if (madeSide >= 0 && scores[madeSide] >= t) winners = std::to_string(madeSide);
+        else if (opt.is(F_STOP, "d") && std::max(scores[0], scores[1]) >= t) winners = best;
+        else if (lose < 0 && std::min(scores[0], scores[1]) <= lose) winners = best;
     }
 
     // --- the step machine
@@ -296,7 +293,6 @@ struct Game {
             talon = pairText(dealt, dealtKitty, -1);
             if (con == C_PO) handsPlayed++, checkOver(-1);
         }
-        if (s == ENDGAME) winners = pendingWinners;
     }
     void advance() {
         switch (step) {
@@ -307,7 +303,7 @@ struct Game {
             case PCLAIMOK: return go(PENDPLAY);
             case PCLAIMNO: return go(PPLAY);
             case EHFIN:
-                if (!pendingWinners.empty()) return go(ENDGAME);
+                if (!winners.empty()) return go(ENDGAME);
                 if (con != C_MD) dealer = (dealer + 1) % 4;
                 return go(STARTHAND);
             case ENDGAME: return;
@@ -353,8 +349,10 @@ struct Game {
             if (type == "sh" && stepAt[i] == BIDSTART && i >= handStart) n = i + 1;
             if (type == "sp" && stepAt[i] == PINIT && i >= handStart) n = i;
         }
-        if (type == "sh" || type == "sp")
-            if (n <= handStart) return false;
+        if (type == "lt" && n < 0)  // the seat has no move to take back: the last move of any seat
+            for (int i = 0; i < (int) groups.size(); i++)
+                if (stepAt[i] == BIDBID || stepAt[i] == KEXCH || stepAt[i] == PPLAY) n = i;
+        if ((type == "sh" || type == "sp") && n <= handStart) return false;
         if (n < 0) return false;
         Game g(opt, seed);
         for (int i = 0; i < n; i++) g.apply(groups[i]);
