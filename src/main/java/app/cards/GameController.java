@@ -141,6 +141,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public int viewerSeat = -1;
     /** The last deal whose end was recorded. */
     public String recordedDeal;
+    /** The analytics event of the game's start (new or continued), logged at its first step. */
+    public String startEvent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -248,11 +250,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             }
         }, "game loop");
         loop.setDaemon(true);
+        startEvent = saved == null ? "game_start" : "game_continue";
         loop.start();
-
-        MenuDelegate properties = new MenuDelegate(getActivity(), null);
-        addAnalyticsProperties(properties);
-        Analytics.getInstance().logEvent(saved == null ? "game_start" : "game_continue", properties.properties);
     }
 
     /** Stops the turn loop and keeps the game for later: saved, or cleared when it is over or not to be kept. */
@@ -335,6 +334,12 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The table shows the step, and the step's prompt or animation starts; steps that need nothing go on. */
     public void onStateChanged(GameState state) {
         gameState = game = state;
+        if (startEvent != null) {
+            MenuDelegate properties = new MenuDelegate(getActivity(), null);
+            addAnalyticsProperties(properties);
+            Analytics.getInstance().logEvent(startEvent, properties.properties);
+            startEvent = null;
+        }
         awaitingMove = true;
         animating = false;
         hintShown = false;
