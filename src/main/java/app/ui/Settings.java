@@ -864,4 +864,10 @@ public abstract class Settings {
         resetGameTypeIfUnsupported((GameOptions) game);
         cachedRules = game;
     }
+
+    // The play screen: where the deal sequence chosen for a new game is kept.
+
+    public String getStatsKey() {
+        return "dealSequence";
+    }
 }
