@@ -4,6 +4,12 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import app.bridge.MenuPresenterCallback;
+
+import appbar.ExpandedItemPresenter;
+import appbar.OverflowPresenter;
+import menucallbacks.MenuCallback;
+
 public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context) {
         super(context);
@@ -16,4 +22,10 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    // The fields app.bridge.ToolbarDelegate reads and sets (AppCompat's menu plumbing).
+    public MenuPresenterCallback mActionMenuPresenterCallback;
+    public MenuCallback mMenuBuilderCallback;
+    public final ActionMenuView mMenuView = new ActionMenuView(new OverflowPresenter(this));
+    public ExpandedItemPresenter mExpandedMenuPresenter;
 }

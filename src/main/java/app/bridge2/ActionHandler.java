@@ -37,7 +37,7 @@ import com.briteren.cards.game.move.UndoMove;
 import context.EventContext;
 
 import crash.DeferredComponentProxy;
-import crash.NativeComponent;
+import nativecrash.NativeComponent;
 
 import crashlytics.ReportFile;
 import crashlytics.WorkerThreads;
@@ -45,7 +45,7 @@ import crashlytics.WorkerThreads;
 import deferred.DeferredHandler;
 import deferred.Provider;
 
-import encoding.EncodingException;
+import app.encoding.EncodeException;
 
 import eventstore.CleanableStore;
 import eventstore.ClientMetricsStore;
@@ -107,7 +107,7 @@ import prefs.SummaryFormatter;
 
 import protocol.LogResponse;
 
-import results.Result;
+import app.remote.ConfigUpdate;
 
 import scheduling.UploadWorker;
 import scheduling.WorkInitializer;
@@ -321,7 +321,7 @@ public final class ActionHandler implements StoreFunction,
           } catch (ConnectException | UnknownHostException aPConnectException1) {
             Log.isLoggable("TRuntime.CctTransportBackend", 6);
             return new HttpResponse(500, null, 0L);
-          } catch (EncodingException | IOException aPIOException1) {
+          } catch (EncodeException | IOException aPIOException1) {
             Log.isLoggable("TRuntime.CctTransportBackend", 6);
             return new HttpResponse(400, null, 0L);
           }
@@ -376,7 +376,7 @@ public final class ActionHandler implements StoreFunction,
   }
 
   @Override
-  public final void onResult(Result result) {
+  public final void onResult(ConfigUpdate result) {
     ((Runnable) this.target).run();
   }
 

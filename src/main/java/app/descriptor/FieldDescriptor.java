@@ -58,7 +58,7 @@ public final class FieldDescriptor {
         return new DescriptorBuilder(fieldName, 1);
     }
 
-    public static FieldDescriptor withoutProperties(String name) {
+    public static FieldDescriptor of(String name) {
         // Collections.emptyMap is immutable, so no properties can be added to this descriptor
         // later.
         return new FieldDescriptor(name, Collections.emptyMap());

@@ -1,14 +1,17 @@
 package app.telemetry;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crash-report breadcrumbs and keys (over Crashlytics), and the null checks that Kotlin code
- * calls under this name.
+ * calls under this name. Also the code's name for AppCompat's ActionBar (app.bridge.ToolbarDelegate
+ * extends it), WorkManager's Operation.State and RxJava's RxJavaPlugins.onError.
  */
-public class ActionBarController {
+public class ActionBarController extends ActionBar {
 
     public static void log(String message) {
         FirebaseCrashlytics.getInstance().log(message);
@@ -37,5 +40,17 @@ public class ActionBarController {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    // Library roles (Kotlin Intrinsics, RxJavaPlugins).
+    public static void checkNotNull(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
+    }
+
+    /** An error that no observer can take: printed, then handed to the thread's handler. */
+    public static void onError(Throwable error) {
+        error.printStackTrace();
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
     }
 }

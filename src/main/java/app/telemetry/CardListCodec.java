@@ -21,4 +21,15 @@ public class CardListCodec {
         }
         return bids;
     }
+
+    // Library role: RxJava's Exceptions.throwIfFatal.
+    public static void throwIfFatal(Throwable error) {
+        if (error instanceof VirtualMachineError) {
+            throw (VirtualMachineError) error;
+        } else if (error instanceof ThreadDeath) {
+            throw (ThreadDeath) error;
+        } else if (error instanceof LinkageError) {
+            throw (LinkageError) error;
+        }
+    }
 }
