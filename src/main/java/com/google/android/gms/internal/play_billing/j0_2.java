@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The app's text helpers for the engine's state fields.
  */
-public final class j0_2 {
+public class j0_2 {
 
     /**
      * Bid tokens joined by spaces, as CardListCodec.parse reads them.
@@ -53,5 +53,10 @@ public final class j0_2 {
 
     public static String s(Boolean value) {
         return value.booleanValue() ? "t" : "f";
+    }
+
+    // Library role: AndroidX ViewPropertyAnimatorListenerAdapter, the base of app.bridge.ViewHideTask.
+    /** onAnimationEnd */
+    public void a() {
     }
 }

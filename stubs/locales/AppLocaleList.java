@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LocaleListCompat (as the code names it).
+package locales;
+
+public final class AppLocaleList {
+}
