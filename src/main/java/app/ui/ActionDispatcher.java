@@ -51,7 +51,7 @@ import runtime.TransportContext;
 import settings.SummaryProvider;
 import signals.SignalHandler;
 import store.EventStore;
-import store.StoreFunction;
+import eventstore.StoreFunction;
 import stream.Streams;
 import sync.SyncException;
 import tasks.FailureListener;

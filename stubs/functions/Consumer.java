@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Consumer (as the code names it).
+package functions;
+
+public interface Consumer {
+    void accept(Object value) throws Exception;
+}

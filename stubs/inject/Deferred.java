@@ -1,0 +1,5 @@
+// Stand-in for Firebase's Deferred (as the code names it).
+package inject;
+
+public interface Deferred {
+}
