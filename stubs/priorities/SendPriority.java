@@ -1,8 +1,6 @@
-// Stand-in for datatransport's Priority (as the code names it).
+// Stand-in for the transport runtime's Priority (as the code names it).
 package priorities;
 
 public enum SendPriority {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
+    DEFAULT, VERY_LOW, HIGHEST
 }

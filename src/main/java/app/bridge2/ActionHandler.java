@@ -15,7 +15,7 @@ import app.config.ResultCallback;
 
 import app.alnolia.BidButtonGroup;
 
-import app.ui.DatabaseFunction;
+import app.ui.ActionDispatcher;
 import app.ui.PlayMoveCallback;
 import app.ui.PlayMoveRunnable;
 import app.ui.Settings;
@@ -34,7 +34,7 @@ import com.briteren.cards.game.move.BidMove;
 import com.briteren.cards.game.move.Move;
 import com.briteren.cards.game.move.UndoMove;
 
-import context.EventContext;
+import runtime.TransportContext;
 
 import crash.DeferredComponentProxy;
 import nativecrash.NativeComponent;
@@ -120,8 +120,8 @@ import support.ResultHolder;
 
 import sync.GuardedWork;
 
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import app.tasks.PendingTask;
+import app.tasks.TaskContinuation;
 
 import text.Encodings;
 
@@ -435,8 +435,8 @@ public final class ActionHandler implements StoreFunction,
         WorkInitializer decoderMonitor = (WorkInitializer) this.target;
         SqliteStore decoderDatacache = (SqliteStore) decoderMonitor.store;
         // Collects the contexts inside one transaction, then schedules each of them outside it.
-        Iterable toCopy = (Iterable) decoderDatacache.inTransaction(new DatabaseFunction(9));
-        for (EventContext eventContext : (Iterable<EventContext>) toCopy) {
+        Iterable toCopy = (Iterable) decoderDatacache.inTransaction(new ActionDispatcher(9));
+        for (TransportContext eventContext : (Iterable<TransportContext>) toCopy) {
           ((WorkScheduler) decoderMonitor.scheduler).schedule(eventContext, 1, false);
         }
         return null;
