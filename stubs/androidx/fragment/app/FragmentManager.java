@@ -304,4 +304,10 @@ public class FragmentManager {
         }
         restoring.clear();
     }
+
+    // The menu dispatch that the code's FragmentManager menu provider (g0_2) calls.
+    /** dispatchOptionsItemSelected */
+    public boolean o(MenuItem item) {
+        return dispatchOptionsItemSelected(item);
+    }
 }
