@@ -492,8 +492,8 @@ public final class ActionHandler implements StoreFunction,
     switch (this.kind) {
       case 12:
         boolean h2Success = false;
-        if (h2.g()) {
-          ReportFile h2Response = (ReportFile) h2.e();
+        if (h2.isSuccessful()) {
+          ReportFile h2Response = (ReportFile) h2.getResult();
           String apiKey = h2Response.identifier;
           Log.isLoggable("FirebaseCrashlytics", 3);
           File file = h2Response.file;

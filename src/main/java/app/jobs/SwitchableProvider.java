@@ -333,8 +333,8 @@ public final class SwitchableProvider implements x0_2, app.transport.ValueFactor
 
     @Override
     public final Object then(app.tasks.PendingTask task) {
-        if (!task.g()) {
-            task.getException();
+        if (!task.isSuccessful()) {
+            task.getError();
         }
         return null;
     }
