@@ -14,4 +14,9 @@ public final class ModuleVersions {
             return 0;
         }
     }
+
+    // Library: a module's version in the Play services app; there is none on this host.
+    public static int queryRemoteVersion(Context context, String moduleId, boolean enabled) {
+        return 0;
+    }
 }

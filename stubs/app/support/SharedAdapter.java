@@ -17,4 +17,11 @@ public final class SharedAdapter implements ResultCodec {
     public Object convert(ApiResult result) {
         return kind == null ? ((SignInResult) result).account : null;
     }
+
+    // Library: also the mobile ads SDK's launcher of an ad's own intent; ads are not rebuilt, so
+    // nothing is launched.
+    public static boolean launch(android.content.Context context, app.adlaunch.LaunchInfo info,
+            Object overlayListener, app.adlaunch.LaunchListener listener) {
+        return false;
+    }
 }

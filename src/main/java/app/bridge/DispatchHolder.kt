@@ -29,16 +29,16 @@ import app.io.ChunkInput
 import app.listeners.NoticeListener
 import app.metrics.Metrics
 import app.options.Options
-import app.play.PlayClient
+import app.games.GamesClient
 import app.proto.ProtoWriter
 import app.registry.Registry
 import app.res.ResourceLookup
 import app.scheduling.Scheduler
 import app.schedulers.Schedulers
 import app.signal.CancelListener
+import app.signinhub.SignInStore
 import app.solver.Row
 import app.solver.Variable
-import app.state.ActivityState
 import app.support.Callback
 import app.tasks.ActivityTracker
 import app.tasks.PendingTask
@@ -260,7 +260,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
                 if (isReady()) {
                     val scheduler: Scheduler = Schedulers.current
                     try {
-                        val client: ApiClient = second as PlayClient
+                        val client: ApiClient = second as GamesClient
                         val string = (first as Activity).getString(i)
                         val builder = CallBuilder.create()
                         builder.call = TextCall(string)
@@ -411,7 +411,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
                 if (isReady()) {
                     val scheduler: Scheduler = Schedulers.current
                     try {
-                        val client: ApiClient = second as PlayClient
+                        val client: ApiClient = second as GamesClient
                         val string = (first as Activity).getString(i)
                         val builder = CallBuilder.create()
                         builder.call = Payload(string)
@@ -435,7 +435,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
                     try {
                         // Unlike showWarning and showError, the client is read from third, so kind
                         // 20 needs a client in both slots.
-                        val client: ApiClient = third as PlayClient
+                        val client: ApiClient = third as GamesClient
                         val builder = CallBuilder.create()
                         builder.call = com.google.android.gms.internal.ads.g0_2(2, 0, 2, data)
                         builder.methodKey = 6633
@@ -461,11 +461,11 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
      */
     fun isReady(): Boolean {
         val queuedRequest =
-            ActivityState.of((first as Activity))
+            SignInStore.getInstance((first as Activity))
         val it = queuedRequest
 
         synchronized(it) {
-            return queuedRequest.current != null
+            return queuedRequest.account != null
         }
     }
 

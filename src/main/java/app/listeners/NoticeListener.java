@@ -21,6 +21,6 @@ public final class NoticeListener implements j5.d_2 {
     @Override
     public void g(Object score) {
         long current = score == null ? 0L : (Long) score;
-        ((GamesClient) holder.getThird()).submitScore(leaderboardId, current + 1);
+        ((GamesClient) holder.third).submitScore(leaderboardId, current + 1);
     }
 }
