@@ -5,6 +5,12 @@ import com.google.android.gms.internal.ads.pv;
 
 import overlay.OverlayHider;
 
+import app.cards.CardHighlightState;
+import app.ui.FireworksAnimator;
+
+import com.briteren.android.cards.layout.CardView;
+import com.briteren.android.cards.layout.TrickLayout;
+
 /** The app's posted tasks, by kind. */
 public final class d_2 implements Runnable {
     public final int kind;
@@ -18,6 +24,15 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 20:
+                ((FireworksAnimator) target).start();
+                break;
+            case 22:
+                // no trick-winner highlight: every trick card shows plainly
+                for (CardView view : ((TrickLayout) target).cardViews) {
+                    view.setState(CardHighlightState.NORMAL);
+                }
+                break;
             case 16:
                 ((OverlayHider) target).show();
                 break;
