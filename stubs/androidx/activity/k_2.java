@@ -1,12 +1,14 @@
-// Stand-in for R8-merged AndroidX Runnables (as the code names them). Kind 1: the menu
-// invalidator of AppCompat's ToolbarActionBar, which fills the toolbar's menu through the
-// window callback's options-panel calls.
+// Stand-in for R8-merged AndroidX Runnables (as the code names them). Kind 0: the sync runnable of
+// AndroidX PreferenceGroupAdapter. Kind 1: the menu invalidator of AppCompat's ToolbarActionBar,
+// which fills the toolbar's menu through the window callback's options-panel calls.
 package androidx.activity;
 
 import android.view.Menu;
 import android.view.Window;
 
 import app.bridge.ToolbarDelegate;
+
+import preferencebase.PreferenceListAdapter;
 
 public final class k_2 implements Runnable {
     public final int kind;
@@ -17,9 +19,16 @@ public final class k_2 implements Runnable {
         this.owner = owner;
     }
 
+    public k_2(PreferenceListAdapter adapter) {
+        this(0, adapter);
+    }
+
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                ((PreferenceListAdapter) owner).syncMyPreferences();
+                break;
             case 1: {
                 ToolbarDelegate bar = (ToolbarDelegate) owner;
                 Menu menu = bar.ensureMenu();

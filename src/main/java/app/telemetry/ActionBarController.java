@@ -54,6 +54,17 @@ public class ActionBarController extends ActionBar {
         thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
     }
 
+    // Settings: the rate-us preference.
+
+    /** Opens this app's page in the store. */
+    public static void openRateUs(android.content.Context context) {
+        String address = context.getString(com.briteren.android.fivehundred.R.string.more_games_view_address_format,
+                context.getPackageName());
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(address));
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     // Shell: the rate-us answers, a font callback, and the callbacks of a full-screen ad.
 
     /** Records the answer given to the rate-us prompt. */
