@@ -41,7 +41,7 @@ import errors.SilentException;
 import events.EventHandler;
 import files.FileEntry;
 import functions.Consumer;
-import game.GameOption;
+import sorting.RankSortType;
 import inject.Deferred;
 import inject.DeferredHandler;
 import mapping.PriorityMapping;
@@ -323,7 +323,7 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
         // ids above 24, yields ScoreRangeMode.
         switch (this.classId) {
             case 0:
-                return GameOption.valueOf(str);
+                return RankSortType.valueOf(str);
             case 1:
                 return AdConsentStatus.valueOf(str);
             case 2:
