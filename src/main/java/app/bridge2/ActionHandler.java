@@ -15,7 +15,7 @@ import app.config.ResultCallback;
 
 import bits.BitCardNumbers;
 
-import app.ui.DatabaseFunction;
+import app.ui.ActionDispatcher;
 import app.ui.PlayMoveCallback;
 import app.ui.PlayMoveRunnable;
 import app.ui.Settings;
@@ -34,10 +34,10 @@ import com.briteren.cards.game.move.BidMove;
 import com.briteren.cards.game.move.Move;
 import com.briteren.cards.game.move.UndoMove;
 
-import context.EventContext;
+import runtime.TransportContext;
 
 import crash.DeferredComponentProxy;
-import crash.NativeComponent;
+import nativecrash.NativeComponent;
 
 import crashlytics.ReportFile;
 import crashlytics.WorkerThreads;
@@ -45,7 +45,7 @@ import crashlytics.WorkerThreads;
 import deferred.DeferredHandler;
 import deferred.Provider;
 
-import encoding.EncodingException;
+import app.encoding.EncodeException;
 
 import eventstore.CleanableStore;
 import eventstore.ClientMetricsStore;
@@ -107,7 +107,7 @@ import settings.SummaryProvider;
 
 import protocol.LogResponse;
 
-import results.Result;
+import app.remote.ConfigUpdate;
 
 import scheduling.UploadWorker;
 import scheduling.WorkInitializer;
@@ -120,8 +120,8 @@ import support.ResultHolder;
 
 import sync.GuardedWork;
 
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import app.tasks.PendingTask;
+import app.tasks.TaskContinuation;
 
 import text.Encodings;
 
@@ -321,7 +321,7 @@ public final class ActionHandler implements StoreFunction,
           } catch (ConnectException | UnknownHostException aPConnectException1) {
             Log.isLoggable("TRuntime.CctTransportBackend", 6);
             return new HttpResponse(500, null, 0L);
-          } catch (EncodingException | IOException aPIOException1) {
+          } catch (EncodeException | IOException aPIOException1) {
             Log.isLoggable("TRuntime.CctTransportBackend", 6);
             return new HttpResponse(400, null, 0L);
           }
@@ -376,7 +376,7 @@ public final class ActionHandler implements StoreFunction,
   }
 
   @Override
-  public final void onResult(Result result) {
+  public final void onResult(ConfigUpdate result) {
     ((Runnable) this.target).run();
   }
 
@@ -435,8 +435,8 @@ public final class ActionHandler implements StoreFunction,
         WorkInitializer decoderMonitor = (WorkInitializer) this.target;
         SqliteStore decoderDatacache = (SqliteStore) decoderMonitor.store;
         // Collects the contexts inside one transaction, then schedules each of them outside it.
-        Iterable toCopy = (Iterable) decoderDatacache.inTransaction(new DatabaseFunction(9));
-        for (EventContext eventContext : (Iterable<EventContext>) toCopy) {
+        Iterable toCopy = (Iterable) decoderDatacache.inTransaction(new ActionDispatcher(9));
+        for (TransportContext eventContext : (Iterable<TransportContext>) toCopy) {
           ((WorkScheduler) decoderMonitor.scheduler).schedule(eventContext, 1, false);
         }
         return null;
