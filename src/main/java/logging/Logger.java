@@ -6,6 +6,10 @@ import android.util.Log;
  * The app's debug log.
  */
 public final class Logger {
+    public static Logger create() {
+        return new Logger();
+    }
+
     public static void log(String message) {
         Log.d("FiveHundred", message);
     }

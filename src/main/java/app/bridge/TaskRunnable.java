@@ -46,7 +46,6 @@ import components.LazyProviderSet;
 import concurrency.CustomThreadFactory;
 import concurrency.TaskFuture;
 import geometry.IntPoint;
-import geometry.UiHelper;
 import inject.ProviderHandler;
 import inject.ValueProvider;
 import priorities.SendPriority;
@@ -63,7 +62,7 @@ import strictmode.StrictModeViolation;
 import transport.TransportHandle;
 import transport.TransportRuntimeHolder;
 import transport.TransportTarget;
-import uiutils.ActivityUtils;
+import screen.ActivityUtils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.briteren.android.cards.layout.CardView;
@@ -327,8 +326,7 @@ public final class TaskRunnable implements Runnable {
                 // not finishing.
                 if (baseGameActivity != null) {
                     if (!gameOverFragment.o().isFinishing()) {
-                        UiHelper helper = ActivityUtils.helper;
-                        ActivityUtils.open(gameOverFragment.o(), 4);
+                        ActivityUtils.apply(gameOverFragment.o(), 4);
                     }
                 } else
                     gameOverFragment.getClass();
@@ -361,9 +359,9 @@ public final class TaskRunnable implements Runnable {
                 BaseTableLayout baseTableLayout = (BaseTableLayout) payload;
                 int i = GameController.initMarker;
                 gameController.beginTrickCollection();
-                int winningHand = ((CardRange) gameController.game.currentTrick()).getWinner();
+                int winningHand = ((CardRange) gameController.game.getLastPlay()).getWinner();
                 TableAction tableAction = new TableAction(gameController, 13);
-                baseTableLayout.setAnimationState(3);
+                baseTableLayout.applyToActivity(3);
                 HandLayout anchorHand = baseTableLayout.getHandLayout(winningHand);
                 int cardAnchorLeft = anchorHand.getLeft();
                 int cardAnchorTop = anchorHand.getTop();

@@ -643,7 +643,6 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The trick is about to go to its winner. */
     public void beginTrickCollection() {
         animating = true;
-        tableView.applyToActivity(3);
     }
 
     public void onCardsChanged(CardSet2 selectedCards) {

@@ -88,8 +88,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectedCards.count == 1) {
                     // Cleared before the callback so further taps do nothing once the card is
                     // handed on.
-                    baseTable.confirmButton.setOnClickListener(null);
-                    layout.clearSelection(true);
+                    baseTable.setTrickOnClickListener(null);
+                    layout.resetCardStates(true);
                     selectionListener.onSelected(selectedCards);
                 }
         }

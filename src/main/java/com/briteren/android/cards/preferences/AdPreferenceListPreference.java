@@ -8,8 +8,8 @@ import androidx.preference.ListPreference;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesVersion;
+import app.availability.ApiAvailability;
+import app.availability.ServicesVersion;
 
 import summary.ValueSummaryProvider;
 
@@ -40,8 +40,8 @@ public class AdPreferenceListPreference extends ListPreference {
         l0 = ValueSummaryProvider.instance;
         i();
 
-        if (PlayServicesAvailability.INSTANCE.getAvailabilityCode(FiveHundredApplication.instance.getApplicationContext(),
-                PlayServicesVersion.VERSION_CODE) != 0) {
+        if (ApiAvailability.INSTANCE.getAvailabilityCode(FiveHundredApplication.instance.getApplicationContext(),
+                ServicesVersion.VERSION_CODE) != 0) {
             // A non-zero availability code removes the REMOVE_ADS entry from both arrays.
             int removeAdEntryIndex = D("REMOVE_ADS");
             if (removeAdEntryIndex != -1) {
