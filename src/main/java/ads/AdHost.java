@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
 
@@ -20,11 +21,16 @@ public final class AdHost {
 
     /** Stores the consent status (no form is shown where none is required), then runs then. */
     public void requestConsent(Activity activity, Runnable then) {
+        storeConsentStatus(activity);
+        then.run();
+    }
+
+    /** Stores the consent information's status under the adConsentType preference. */
+    public void storeConsentStatus(Context context) {
         if (session != null) {
             String[] names = {"UNKNOWN", "NOT_REQUIRED", "REQUIRED", "OBTAINED"};
-            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("adConsentType", names[((ConsentInformation) session).getConsentStatus()]).apply();
         }
-        then.run();
     }
 }

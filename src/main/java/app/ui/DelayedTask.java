@@ -4,12 +4,14 @@ import app.bridge.TaskRunnable;
 
 import ads.AdHost;
 
+import com.briteren.android.fivehundred.FiveHundredApplication;
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
  * The action field is typed Runnable, but only a TaskRunnable is accepted. Either answer to the
- * consent-information update runs it.
+ * consent-information update runs it; a successful one first stores the consent status.
  */
 public final class DelayedTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -23,6 +25,8 @@ public final class DelayedTask implements ConsentInformation.OnConsentInfoUpdate
 
     @Override
     public void onConsentInfoUpdateSuccess() {
+        // The answer is kept, so the ads can be set up on the consent it gives.
+        target.storeConsentStatus(FiveHundredApplication.instance);
         action.run();
     }
 

@@ -3,45 +3,63 @@ package com.briteren.android.cards;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.widget.TextView;
 
+import app.cards.CardHighlightState;
 import app.game.ai.GameRecord;
+import app.ui.SuitChoiceFragment;
+import bridge.contract.Bid;
 import cards.Card;
 import cards.CardRange;
 import cards.Direction;
+import cards.Suit;
 import com.briteren.android.cards.layout.CardView;
-import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.fivehundred.R;
 import com.briteren.android.fivehundred.StatisticsActivity;
+import game.state.GameState;
 import game.state.GameStep;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: a whole game on the play screen against the three computer seats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class PlayGameTest {
-    static String text(Table t, int id) {
-        return ((TextView) t.view(id)).getText().toString();
+    @Before
+    public void fresh() {
+        Table.fresh();
     }
 
-    /** Seed 7: the user bids seven spades, wins the auction, discards three and plays out the hand by taps. */
+    @After
+    public void leave() {
+        Table.leave();
+    }
+
+    /** Seed 7: the user bids seven spades (only legal bids enabled), takes the kitty, discards three, plays out the hand by taps. */
     @Test
     public void handIsBidDiscardedPlayedAndScoredThenTheNextIsDealt() {
         Table t = new Table(7);
         t.playUntil(() -> t.step() == GameStep.bidBid && t.mine());
         assertEquals(10, t.hand().getChildCount());
+        int[] levels = {R.id.bid_six, R.id.bid_seven, R.id.bid_eight, R.id.bid_nine, R.id.bid_ten};
+        for (int i = 0; i < levels.length; i++) {
+            boolean legal = false;
+            for (Object bid : t.game.gameState.kitty)
+                legal |= ((Bid) bid).level == 6 + i;
+            assertEquals(legal, t.view(levels[i]).isEnabled());
+        }
+        assertEquals(t.game.gameState.kitty.contains(Bid.MISDEAL_BID), t.view(R.id.bid_misdeal).isEnabled());
         assertTrue(t.click(R.id.bid_seven));
         assertTrue(t.click(R.id.bid_spades));
         t.playUntil(() -> t.step() == GameStep.kittyExchange);
@@ -52,47 +70,69 @@ public class PlayGameTest {
             t.tap(t.card(true, false));
         }
         assertTrue(t.click(R.id.select_cards_prompt_continue));
-        int illegalTaps = 0;
+        boolean illegalTapped = false;
         List<Card> played = new ArrayList<>();
         while (true) {
             t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() || t.step() == GameStep.endHandStart);
             if (t.step() == GameStep.endHandStart)
                 break;
-            for (Card c : played)
-                assertTrue("the card went to the trick", t.playedThisHand().contains(c));
-            HandLayout hand = t.hand();
-            int cards = hand.getChildCount();
+            assertTrue("the cards went to the tricks", t.playedThisHand().containsAll(played));
+            int cards = t.hand().getChildCount();
             CardView illegal = t.card(false, false);
             if (illegal != null) {
                 t.tap(illegal);
                 t.idle();
                 assertTrue("an illegal card is not played", t.game.canAct());
-                assertEquals(cards, hand.getChildCount());
-                illegalTaps++;
+                assertEquals(cards, t.hand().getChildCount());
+                illegalTapped = true;
             }
             Card card = t.card(true, false).getCard();
-            t.tap(t.card(true, false));
-            assertTrue(t.until(() -> hand.getChildCount() == cards - 1));
-            assertFalse(hand.getCards().contains(card));
+            t.tap(t.card(card));
+            assertTrue(t.until(() -> t.hand().getChildCount() == cards - 1));
+            assertNull(t.card(card));
             played.add(card);
         }
-        assertTrue(illegalTaps > 0);
+        assertTrue(illegalTapped);
         assertEquals("7S S", t.game.gameState.trick.toString());
-        GameRecord round = (GameRecord) t.game.gameState.round.seats.get(0);
-        int ns = Integer.parseInt(text(t, R.id.hand_score_prompt_north_south_tricks_taken));
-        int ew = Integer.parseInt(text(t, R.id.hand_score_prompt_east_west_tricks_taken));
-        assertEquals(t.game.gameState.scores, java.util.Arrays.asList(ns, ew));
+        List<Integer> points = ((GameRecord) t.game.gameState.round.seats.get(0)).scores;
+        int ns = Integer.parseInt(t.text(R.id.hand_score_prompt_north_south_tricks_taken));
+        assertEquals(t.game.gameState.scores, Arrays.asList(ns, Integer.parseInt(t.text(R.id.hand_score_prompt_east_west_tricks_taken))));
         assertEquals(t.activity.getString(ns >= 7 ? R.string.hand_score_prompt_contract_made : R.string.hand_score_prompt_contract_set),
-                text(t, R.id.hand_score_prompt_success_failure));
-        assertEquals(round.scores.get(0).toString(), text(t, R.id.hand_score_prompt_north_south_points));
-        assertEquals(round.scores.get(1).toString(), text(t, R.id.hand_score_prompt_east_west_points));
+                t.text(R.id.hand_score_prompt_success_failure));
+        assertEquals(points.get(0).toString(), t.text(R.id.hand_score_prompt_north_south_points));
+        assertEquals(points.get(1).toString(), t.text(R.id.hand_score_prompt_east_west_points));
 
         assertTrue(t.click(R.id.hand_over_continue_button));
         t.playUntil(() -> t.step() == GameStep.bidBid || t.step() == GameStep.bidBidDone);
-        assertNull("the prompt is gone", t.view(R.id.hand_over_continue_button));
+        assertNull(t.view(R.id.hand_over_continue_button));
         assertEquals(1, t.game.gameState.round.seats.size());
         assertEquals(10, t.hand().getChildCount());
-        assertEquals(round.scores.get(0).toString(), text(t, R.id.table_score_north_south_score));
+        assertEquals(points.get(0).toString(), t.text(R.id.table_score_north_south_score));
+    }
+
+    /** Seed 7: the user declares eight no trump and leads the joker, which asks for its suit; that suit goes to the trick. */
+    @Test
+    public void jokerLedInNoTrumpAsksForItsSuit() {
+        Table t = new Table(7);
+        t.playUntil(() -> t.step() == GameStep.bidBid && t.mine());
+        assertTrue(t.click(R.id.bid_eight));
+        assertTrue(t.click(R.id.bid_notrump));
+        t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine());
+        assertEquals(0, t.trickSize());
+        Card joker = null;
+        for (Card card : t.hand().getCards())
+            joker = card.isJoker() ? card : joker;
+        t.tap(t.card(joker));
+        t.idle();
+        assertFalse("the joker waits for its suit", t.game.canAct());
+        Suit suit = null;
+        for (int id : new int[]{R.id.bid_choice_clubs, R.id.bid_choice_diamonds, R.id.bid_choice_hearts, R.id.bid_choice_spades})
+            if (suit == null && t.click(id))
+                suit = (Suit) SuitChoiceFragment.suitButtonIds.get(id);
+        Card led = Card.get(13 + joker.getRank().getIndex() - Card.twoOfJokers.getRank().getIndex(), suit);
+        t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine());
+        assertEquals(led, ((CardRange) t.game.gameState.plays.get(0)).cards.get(0));
+        assertNull(t.card(joker));
     }
 
     /** A one-hand game (seed 8, East-West win): game over, Play again and Main menu; the save is gone. */
@@ -101,34 +141,27 @@ public class PlayGameTest {
         Table.prefs().edit().putString("gameOverChoice", "NUMBER_OF_HANDS").putString("handsToGameOver", "1").commit();
         Table t = new Table(8);
         t.playUntil(() -> t.game.gameOver);
-        t.idle();
         List totals = t.game.gameState.round.playerNames;
         assertTrue((Integer) totals.get(1) > (Integer) totals.get(0));
-        assertEquals(t.activity.getString(R.string.game_over_winner_them, name(Direction.EAST), name(Direction.WEST)),
-                text(t, R.id.game_over_line1));
-        assertTrue(text(t, R.id.game_over_scores).contains(totals.get(1).toString()));
+        assertEquals(t.activity.getString(R.string.game_over_winner_them, Table.name(Direction.EAST), Table.name(Direction.WEST)),
+                t.text(R.id.game_over_line1));
+        assertTrue(t.text(R.id.game_over_scores).contains(totals.get(1).toString()));
         assertNull("no win animation for a loss", t.view(R.id.win_animation_deck));
         t.controller.pause().stop();
         assertNull(Table.prefs().getString("gameJson", null));
         t.controller.start().resume();
         assertTrue(t.click(R.id.game_over_play_again));
-        Intent next = shadowOf(t.activity).getNextStartedActivity();
-        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PlayActivity.class.getName(), shadowOf(t.activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(t.activity.isFinishing());
 
         Table u = new Table(8);
         u.playUntil(() -> u.game.gameOver);
-        u.idle();
         assertTrue(u.click(R.id.game_over_main_menu));
         assertNull(shadowOf(u.activity).getNextStartedActivity());
         assertTrue(u.activity.isFinishing());
     }
 
-    static String name(Direction seat) {
-        return com.briteren.android.fivehundred.FiveHundredApplication.appPreferences.getPlayerName(seat);
-    }
-
-    /** Leaving the screen mid-hand saves the game; coming back (a new screen) goes on from the same point. */
+    /** Leaving the screen mid-hand saves the game; a new screen (Continue) goes on from the same point. */
     @Test
     public void savedGameContinuesWhereItWas() {
         Table t = new Table(7);
@@ -147,38 +180,36 @@ public class PlayGameTest {
         assertTrue(u.until(() -> u.hand().getChildCount() == hand.size() - 1));
     }
 
-    /** The screen's menu: New game asks first (No stays, Yes starts again); Statistics; Exit and Up leave. */
+    /** The menu: New game asks first (No stays, Yes starts again without the save); Statistics; Exit and Up leave. */
     @Test
     public void menu() {
         Table t = new Table(7);
         t.ready();
-        t.activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_new_game));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        t.menu(R.id.action_new_game);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         t.idle();
         assertFalse(dialog.isShowing());
         assertFalse(t.activity.isFinishing());
         assertNull(shadowOf(t.activity).getNextStartedActivity());
 
-        t.activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_statistics));
+        t.menu(R.id.action_statistics);
         assertEquals(StatisticsActivity.class.getName(), shadowOf(t.activity).getNextStartedActivity().getComponent().getClassName());
 
-        t.activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_new_game));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        t.menu(R.id.action_new_game);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         t.idle();
-        Intent next = shadowOf(t.activity).getNextStartedActivity();
-        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PlayActivity.class.getName(), shadowOf(t.activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(t.activity.isFinishing());
         t.controller.pause().stop();
         assertNull("the new game does not resume the old one", Table.prefs().getString("gameJson", null));
 
-        Table u = new Table(7);
-        u.activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertTrue(u.activity.isFinishing());
-        Table v = new Table(7);
-        v.activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_play_exit));
-        assertTrue(v.activity.isFinishing());
+        for (int item : new int[]{android.R.id.home, R.id.action_play_exit}) {
+            Table u = new Table(7);
+            u.menu(item);
+            assertTrue(u.activity.isFinishing());
+        }
     }
 
     /** The table: names, scores, contract, dealer and turn; the hand sorted by the settings; unplayable cards dimmed as set. */
@@ -186,17 +217,15 @@ public class PlayGameTest {
     public void tableShowsTheStateSortedAndDimmedAsSet() {
         Table t = new Table(7);
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.card(false, false) != null);
-        game.state.GameState s = t.game.gameState;
-        assertEquals(name(Direction.get(s.team0Score)), text(t, R.id.table_info_dealer));
-        assertEquals(name(s.trick.declarer), text(t, R.id.table_info_contract_declarer));
-        assertEquals(s.round.playerNames.get(0).toString(), text(t, R.id.table_score_north_south_score));
-        assertEquals(s.scores.get(1).toString(), text(t, R.id.table_score_east_west_tricks));
-        CardRange trick = (CardRange) s.getLastPlay();
-        assertEquals("the arrow shows whose turn it is", Card.arrow,
-                ((CardView) t.game.tableView.trickLayout.cardViews.get(2)).getCard());
+        GameState s = t.game.gameState;
+        assertEquals(Table.name(Direction.get(s.team0Score)), t.text(R.id.table_info_dealer));
+        assertEquals(Table.name(s.trick.declarer), t.text(R.id.table_info_contract_declarer));
+        assertEquals(s.round.playerNames.get(0).toString(), t.text(R.id.table_score_north_south_score));
+        assertEquals(s.scores.get(1).toString(), t.text(R.id.table_score_east_west_tricks));
+        assertEquals("the arrow shows whose turn it is", Card.arrow, t.game.tableView.trickLayout.cardViews.get(2).getCard());
         for (int i = 0; i < t.hand().getChildCount(); i++) {
             CardView v = (CardView) t.hand().getChildAt(i);
-            assertEquals(v.selectable ? app.cards.CardHighlightState.NORMAL : app.cards.CardHighlightState.DIM, v.getState());
+            assertEquals(v.selectable ? CardHighlightState.NORMAL : CardHighlightState.DIM, v.getState());
         }
         assertSorted(t.hand().getCards(), 1);
 
@@ -206,7 +235,7 @@ public class PlayGameTest {
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.hand().getChildCount() < cards && t.card(false, false) != null);
         assertSorted(t.hand().getCards(), -1);
         for (int i = 0; i < t.hand().getChildCount(); i++)
-            assertEquals(app.cards.CardHighlightState.NORMAL, ((CardView) t.hand().getChildAt(i)).getState());
+            assertEquals(CardHighlightState.NORMAL, ((CardView) t.hand().getChildAt(i)).getState());
     }
 
     /** Within each suit of the hand (jokers aside), ranks run in {@code order} (1 up, -1 down). */

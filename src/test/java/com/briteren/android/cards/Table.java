@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.bidding.GameOptionsStore;
 import app.cards.GameController;
+import cards.Card;
+import cards.CardRange;
+import cards.Direction;
 import com.briteren.android.cards.layout.CardView;
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.fivehundred.FiveHundredApplication;
@@ -15,6 +22,8 @@ import com.briteren.android.fivehundred.R;
 import game.state.GameStep;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -27,11 +36,28 @@ class Table {
     PlayActivity activity;
     GameController game;
 
+    /**
+     * The settings are one object per process, made with the first application: each test makes
+     * them again for its own application, and leaves none behind, so nothing passes between tests.
+     */
+    static void fresh() {
+        GameOptionsStore.instance = null;
+        FiveHundredApplication.appPreferences = GameOptionsStore.getInstance();
+    }
+
+    static void leave() {
+        GameOptionsStore.instance = null;
+    }
+
     static SharedPreferences prefs() {
         return FiveHundredApplication.appPreferences.prefs;
     }
 
-    /** Fast animations and no think time; then the screen, with deal sequence {@code seq}. */
+    static String name(Direction seat) {
+        return FiveHundredApplication.appPreferences.getPlayerName(seat);
+    }
+
+    /** Fast animations and no think time; then the screen, with deal sequence {@code seq} (none if negative). */
     Table(long seq) {
         prefs().edit().putInt("animationSpeedValue", 10).putInt("minComputerThinkTime", 0).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class);
@@ -40,6 +66,12 @@ class Table {
         controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         activity = controller.get();
         game = activity.gameFragment;
+    }
+
+    /** Leaves the screen and forgets its game. */
+    void close() {
+        controller.pause().stop().destroy();
+        game.getSettings().clearSavedGame();
     }
 
     void idle() {
@@ -59,9 +91,11 @@ class Table {
         return true;
     }
 
-    /** Waits until the user may act; true when it is the user's step (not only a prompt of the table). */
+    /** Waits until the user may act (or the game is over), and the step's prompt is on the screen. */
     boolean ready() {
-        return until(() -> game.canAct() || game.gameOver);
+        boolean ready = until(() -> game.canAct() || game.gameOver);
+        idle();
+        return ready;
     }
 
     GameStep step() {
@@ -72,8 +106,17 @@ class Table {
         return game.gameState.dealer != null && game.gameState.dealer == game.getViewerSeat();
     }
 
+    /** A menu item chosen as the user would (the activity first, then the game fragment). */
+    void menu(int id) {
+        shadowOf(activity).clickMenuItem(id);
+    }
+
     View view(int id) {
         return activity.findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
     }
 
     boolean click(int id) {
@@ -90,13 +133,38 @@ class Table {
 
     /** The first card of the user's hand that is (or is not) playable and (not) selected, or null. */
     CardView card(boolean playable, boolean selected) {
-        HandLayout hand = hand();
-        for (int i = 0; i < hand.getChildCount(); i++) {
-            CardView v = (CardView) hand.getChildAt(i);
+        for (int i = 0; i < hand().getChildCount(); i++) {
+            CardView v = (CardView) hand().getChildAt(i);
             if (v.selectable == playable && v.selected == selected)
                 return v;
         }
         return null;
+    }
+
+    CardView card(Card card) {
+        for (int i = 0; i < hand().getChildCount(); i++)
+            if (((CardView) hand().getChildAt(i)).getCard() == card)
+                return (CardView) hand().getChildAt(i);
+        return null;
+    }
+
+    int countPlayable() {
+        int n = 0;
+        for (int i = 0; i < hand().getChildCount(); i++)
+            n += ((CardView) hand().getChildAt(i)).selectable ? 1 : 0;
+        return n;
+    }
+
+    int trickSize() {
+        return ((CardRange) game.gameState.getLastPlay()).cards.size();
+    }
+
+    /** The cards of this hand's tricks so far. */
+    List<Card> playedThisHand() {
+        List<Card> cards = new ArrayList<>();
+        for (Object trick : game.gameState.plays)
+            cards.addAll(((CardRange) trick).cards);
+        return cards;
     }
 
     /** A finger's tap on a visible part of {@code card} in the user's hand. */
@@ -105,14 +173,14 @@ class Table {
         for (int x = card.getLeft(); x < card.getRight(); x += 4)
             for (int y = card.getTop(); y < card.getBottom(); y += 4)
                 if (topAt(hand, x, y) == card) {
-                    for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-                        hand.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                        hand.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
                     return;
                 }
         throw new AssertionError("card not visible: " + card.getCard());
     }
 
-    static View topAt(HandLayout hand, int x, int y) {
+    static View topAt(ViewGroup hand, int x, int y) {
         for (int i = hand.getChildCount() - 1; i >= 0; i--) {
             View v = hand.getChildAt(i);
             if (x >= v.getLeft() && x < v.getRight() && y >= v.getTop() && y < v.getBottom())
@@ -121,12 +189,13 @@ class Table {
         return null;
     }
 
-    /** The cards of this hand's tricks so far. */
-    java.util.List<cards.Card> playedThisHand() {
-        java.util.List<cards.Card> cards = new java.util.ArrayList<>();
-        for (Object trick : game.gameState.plays)
-            cards.addAll(((cards.CardRange) trick).cards);
-        return cards;
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v))
+            return v;
+        View found = null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            found = find(((ViewGroup) v).getChildAt(i), type);
+        return found;
     }
 
     /** One step answered as a plain user would: pass, discard the first cards, play the first legal card, continue. */
@@ -161,7 +230,8 @@ class Table {
                 throw new AssertionError("game over first");
             Object before = game.gameState;
             act();
-            until(() -> game.gameState != before || game.gameOver || !game.canAct());
+            if (!until(() -> game.gameState != before || game.gameOver || !game.canAct()))
+                throw new AssertionError("no answer at " + game.gameState.step);
         }
     }
 }
