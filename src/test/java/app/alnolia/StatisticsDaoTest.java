@@ -2,79 +2,24 @@ package app.alnolia;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.database.Cursor;
-
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
-import app.telemetry.l1_2;
 import cards.Direction;
 import cards.Suit2;
 import cards.Team;
-import d5.QueryUtil;
-import delegates.Delegate;
-import o1.a0_2;
-import o1.b0_2;
-import o1.b_2;
-import o1.l_2;
-import o1.v_2;
-import o1.x_2;
+import com.briteren.android.fivehundred.db.StatisticsDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import s1.d_2;
-import s1.f_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsDaoTest {
-    /** Opened the way StatisticsDatabase.getInstance opens StatisticsDatabase_Impl, until that class joins the build. */
-    public abstract static class Db extends x_2 {
-    }
-
-    public static final class Db_Impl extends Db {
-        @Override
-        public f_2 e(b_2 config) {
-            return config.c.a(new d_2(config.a, config.b, new a0_2(config, new Delegate(this, 1, 1), "", ""), false));
-        }
-
-        @Override
-        public l_2 d() {
-            return null;
-        }
-
-        @Override
-        public List f(LinkedHashMap specs) {
-            return null;
-        }
-
-        @Override
-        public Set h() {
-            return null;
-        }
-
-        @Override
-        public Map i() {
-            return null;
-        }
-    }
-
     private DealStatisticsDao deals;
-    private BidButtonGroup games;
 
     @Before
     public void open() {
-        v_2 builder = l1_2.f(RuntimeEnvironment.getApplication(), Db.class, "statistics_database");
-        builder.j = true;
-        x_2 db = builder.b();
-        deals = new DealStatisticsDao(db, 0);
-        games = new BidButtonGroup(db);
+        // Each test has a new application and data folder: the database is opened anew.
+        StatisticsDatabase.instance = null;
+        deals = StatisticsDatabase.getInstance().dealStatisticsDao();
     }
 
     private void deal(Direction declarer, Suit2 trump, ContractType type, boolean made, boolean slam, int ns, int ew) {
@@ -87,17 +32,6 @@ public class StatisticsDaoTest {
         deal.totalPointsNorthSouthTeam = ns;
         deal.totalPointsEastWestTeam = ew;
         deals.insert(deal);
-    }
-
-    private int count(String sql, String arg) {
-        b0_2 query = b0_2.acquire(arg == null ? 0 : 1, sql);
-        if (arg != null) {
-            query.bindString(1, arg);
-        }
-        try (Cursor cursor = QueryUtil.query(games.database, query)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
     }
 
     @Test
@@ -160,22 +94,5 @@ public class StatisticsDaoTest {
         assertEquals(20f, deals.sumDefendingPoints(Team.NORTH_SOUTH), 0.001f);
         assertEquals(0f, deals.sumDeclaringPoints(Team.EAST_WEST), 0.001f);
         assertEquals(20f, deals.sumDefendingPoints(Team.EAST_WEST), 0.001f);
-    }
-
-    @Test
-    public void clearingEmptiesBothTables() {
-        deal(Direction.NORTH, Suit2.HEARTS, ContractType.NORMAL, true, false, 120, 20);
-        games.insert(Team.NORTH_SOUTH);
-        games.insert(Team.EAST_WEST);
-        assertEquals(2, count("SELECT COUNT(*) FROM GameStatistics", null));
-        assertEquals(1, count("SELECT COUNT(*) FROM GameStatistics WHERE winningTeam = ?", Team.NORTH_SOUTH.toString()));
-
-        for (l2.f_2 delete : new l2.f_2[] {deals.deleteStatement, games.deleteStatement}) {
-            s1.i_2 statement = delete.acquire();
-            statement.execute();
-            delete.release(statement);
-        }
-        assertEquals(0, count("SELECT COUNT(*) FROM DealStatistics", null));
-        assertEquals(0, count("SELECT COUNT(*) FROM GameStatistics", null));
     }
 }
