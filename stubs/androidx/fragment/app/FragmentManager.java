@@ -137,6 +137,10 @@ public class FragmentManager {
             container.addView(view);
         }
         f.A(savedState);
+        if (f.childManager != null) {
+            // The children it committed while being created come in once its view is there.
+            f.childManager.x(true);
+        }
         if (state >= STARTED) {
             start(f);
         }
