@@ -29,7 +29,9 @@ import game.state.GameState;
 import game.state.GameStep;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,7 +192,7 @@ public class CalnoLinActivityTest {
         assertTrue(menu(R.id.action_view_hands));
         assertFalse(table().getHandLayout(0).getCards().contains(Card.cardBack));
         for (int seat = 1; seat < 4; seat++) {
-            assertEquals(List.of(Card.cardBack), new ArrayList<>(new java.util.HashSet<>(table().getHandLayout(seat).getCards())));
+            assertEquals(Set.of(Card.cardBack), new HashSet<>(table().getHandLayout(seat).getCards()));
         }
         assertTrue(menu(R.id.action_view_hands));
         assertFalse(table().getHandLayout(2).getCards().contains(Card.cardBack));
