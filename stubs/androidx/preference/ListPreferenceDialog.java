@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import preferencebase.BasePreferenceDialogFragment;
 
 public class ListPreferenceDialog extends BasePreferenceDialogFragment {
-    private int clickedIndex = -1;
+    protected int clickedIndex = -1;
 
     @Override
     public void onPrepareDialogBuilder(AlertDialog.Builder builder) {

@@ -1,36 +1,20 @@
 package background;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.preference.ListPreference;
+import androidx.preference.ListPreferenceDialog;
 
 import app.ui.CustomBackgroundType;
 
 import com.briteren.android.cards.preferences.custombackground.CustomBackgroundTypePreferenceHelperActivity;
 
-import preferencebase.BasePreferenceDialogFragment;
-
 /**
  * Background from the theme colour, or from a picture: the picture is taken by
  * CustomBackgroundTypePreferenceHelperActivity, which stores the choice under the preference's key.
  */
-public class CustomBackgroundTypeDialog extends BasePreferenceDialogFragment {
-    private int clickedIndex = -1;
-
-    @Override
-    public void onPrepareDialogBuilder(AlertDialog.Builder builder) {
-        ListPreference preference = (ListPreference) getPreference();
-        builder.setSingleChoiceItems(preference.t0, preference.D(preference.v0), (dialog, which) -> {
-            clickedIndex = which;
-            onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-            dialog.dismiss();
-        });
-        builder.setPositiveButton(null, null);
-    }
-
+public class CustomBackgroundTypeDialog extends ListPreferenceDialog {
     @Override
     public void onDialogClosed(boolean positiveResult) {
         ListPreference preference = (ListPreference) getPreference();

@@ -10,17 +10,14 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.preference.ListPreference;
+import androidx.preference.ListPreferenceDialog;
 
 import com.briteren.android.cards.preferences.ImageListPreference;
-
-import preferencebase.BasePreferenceDialogFragment;
 
 /**
  * The choices of an image list preference, each shown with its image; a tap picks one.
  */
-public class ImageListPreferenceDialog extends BasePreferenceDialogFragment {
-    private int clickedIndex = -1;
-
+public class ImageListPreferenceDialog extends ListPreferenceDialog {
     /** The image of the entry at index. */
     public Drawable getImage(ListPreference preference, int index) {
         Context context = preference.getContext();
@@ -52,16 +49,5 @@ public class ImageListPreferenceDialog extends BasePreferenceDialogFragment {
             dialog.dismiss();
         });
         builder.setPositiveButton(null, null);
-    }
-
-    @Override
-    public void onDialogClosed(boolean positiveResult) {
-        ListPreference preference = (ListPreference) getPreference();
-        if (positiveResult && clickedIndex >= 0) {
-            String value = preference.u0[clickedIndex].toString();
-            if (preference.a(value)) {
-                preference.setValue(value);
-            }
-        }
     }
 }
