@@ -41,7 +41,7 @@ public class b_2 {
         listener.onQueryPurchasesResponse(ready ? r_2.OK : r_2.l, new ArrayList<>());
     }
 
-    /** querySkuDetailsAsync. */
+    /** querySkuDetailsAsync: answers on the main looper, after the caller has returned. */
     public void c(k_2 params, l_2 listener) {
         ArrayList<SkuDetails> details = new ArrayList<>();
         try {
@@ -51,7 +51,7 @@ public class b_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        listener.e(r_2.OK, details);
+        handler.post(() -> listener.e(r_2.OK, details));
     }
 
     /** launchBillingFlow: the purchase is never completed here, as if the user cancelled it. */
