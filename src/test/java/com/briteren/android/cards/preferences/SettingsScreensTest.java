@@ -44,6 +44,7 @@ import cards.Direction;
 import cards.Suit2;
 
 import com.briteren.android.cards.DevelopmentSettingsActivity;
+import com.briteren.android.cards.billing.BillingDataSource;
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.cards.preferences.custombackground.CustomBackgroundTypePreferenceHelperActivity;
 
@@ -68,6 +69,7 @@ import options.CustomOption;
 import preferencebase.BasePreferenceFragment;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +84,13 @@ public class SettingsScreensTest {
     Settings store;
     ActivityController<MainPreferencesActivity> controller;
     MainPreferencesActivity activity;
+
+    @BeforeClass
+    public static void freshBilling() {
+        // The billing source is a process singleton; one left by another test class may have lost its
+        // product details with that test's looper.
+        BillingDataSource.instance = null;
+    }
 
     @Before
     public void open() {
