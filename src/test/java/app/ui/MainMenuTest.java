@@ -236,8 +236,8 @@ public class MainMenuTest {
         start();
         select(R.id.main_computer_level_spinner, 4);
         assertEquals("5,5,5,5", prefs.getString("playerComputerLevels", null));
-        prefs.edit().putString("playerComputerLevels", "1,2,3,4").apply();
-        activity.refreshUi();
+        prefs.edit().putString("playerComputerLevels", "1,2,3,4").apply();  // as the settings set it
+        controller.pause().resume();
         Spinner spinner = activity.findViewById(R.id.main_computer_level_spinner);
         assertEquals(6, spinner.getSelectedItemPosition());
         idle(10);
@@ -287,7 +287,7 @@ public class MainMenuTest {
     @Test
     public void moreGamesTilesLeaveOutThisGameAndOpenTheirAddress() {
         start();
-        MoreGamesView more = (MoreGamesView) ((android.view.ViewGroup) activity.findViewById(
+        MoreGamesView more = (MoreGamesView) ((ViewGroup) activity.findViewById(
                 R.id.main_more_games_section)).getChildAt(0);
         assertEquals(12, more.displayedGames.size());
         for (LabeledIntPair game : more.displayedGames) {
@@ -345,7 +345,7 @@ public class MainMenuTest {
         assertTrue(menuShows(R.id.action_remove_ads));
 
         prefs.edit().putString("adConsentType", "OBTAINED").apply();
-        activity.refreshUi();
+        controller.pause().resume();
         idle(10);
         assertTrue(menuShows(R.id.action_ad_consent));
         menu(R.id.action_ad_consent);
