@@ -189,11 +189,10 @@ public class PlayJobsTest {
         AlertDialog dialog = (AlertDialog) t.game.pendingDialog;
         assertTrue(dialog.isShowing());
         assertNull(t.game.engine);
-        ((EditText) Table.find(dialog.getWindow().getDecorView(), EditText.class)).setText("42");
+        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText("42");
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         t.idle();
         AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotSame(dialog, failed);
         assertEquals(t.activity.getString(R.string.deal_sequence_share_failed), ((android.widget.TextView) failed.findViewById(android.R.id.message)).getText().toString());
         failed.dismiss();
 

@@ -36,10 +36,7 @@ class Table {
     PlayActivity activity;
     GameController game;
 
-    /**
-     * The settings are one object per process, made with the first application: each test makes
-     * them again for its own application, and leaves none behind, so nothing passes between tests.
-     */
+    /** The settings singleton, made again for this test's application (none is left behind): no test sees another's. */
     static void fresh() {
         GameOptionsStore.instance = null;
         FiveHundredApplication.appPreferences = GameOptionsStore.getInstance();
@@ -187,15 +184,6 @@ class Table {
                 return v;
         }
         return null;
-    }
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v))
-            return v;
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            found = find(((ViewGroup) v).getChildAt(i), type);
-        return found;
     }
 
     /** One step answered as a plain user would: pass, discard the first cards, play the first legal card, continue. */
