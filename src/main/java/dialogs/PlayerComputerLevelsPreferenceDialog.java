@@ -3,12 +3,9 @@ package dialogs;
 import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.briteren.android.cards.preferences.PlayerComputerLevelsPreference;
-import com.briteren.android.fivehundred.R;
 
 import preferencebase.BasePreferenceDialogFragment;
 
@@ -21,21 +18,12 @@ public class PlayerComputerLevelsPreferenceDialog extends BasePreferenceDialogFr
     @Override
     public View onCreateDialogView(Context context) {
         PlayerComputerLevelsPreference preference = (PlayerComputerLevelsPreference) getPreference();
-        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding / 2, padding, 0);
-        String[] seats = context.getResources().getStringArray(R.array.preference_seat_names);
         for (int i = 0; i < 4; i++) {
-            TextView label = new TextView(context);
-            label.setText(seats[i]);
             choices[i] = new Spinner(context);
             choices[i].setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item,
                     preference.levelNames));
-            layout.addView(label);
-            layout.addView(choices[i]);
         }
-        return layout;
+        return PlayerNamesPreferenceDialog.seatRows(context, choices);
     }
 
     @Override

@@ -23,6 +23,16 @@ public class PlayerNamesPreferenceDialog extends BasePreferenceDialogFragment {
 
     @Override
     public View onCreateDialogView(Context context) {
+        for (int i = 0; i < 4; i++) {
+            fields[i] = new EditText(context);
+            fields[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            fields[i].setSingleLine(true);
+        }
+        return seatRows(context, fields);
+    }
+
+    /** A column of the four seats' names, each above its own view. */
+    static LinearLayout seatRows(Context context, View[] views) {
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -31,11 +41,8 @@ public class PlayerNamesPreferenceDialog extends BasePreferenceDialogFragment {
         for (int i = 0; i < 4; i++) {
             TextView label = new TextView(context);
             label.setText(seats[i]);
-            fields[i] = new EditText(context);
-            fields[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            fields[i].setSingleLine(true);
             layout.addView(label);
-            layout.addView(fields[i]);
+            layout.addView(views[i]);
         }
         return layout;
     }

@@ -69,10 +69,10 @@ import options.CustomOption;
 import preferencebase.BasePreferenceFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,18 +85,14 @@ public class SettingsScreensTest {
     ActivityController<MainPreferencesActivity> controller;
     MainPreferencesActivity activity;
 
-    @BeforeClass
-    public static void freshBilling() {
-        // The billing source is a process singleton; one left by another test class may have lost its
-        // product details with that test's looper.
-        BillingDataSource.instance = null;
-    }
-
     @Before
     public void open() {
-        // Each test has a new application and preferences file; the store singleton must follow it.
+        // The store and the billing source are statics of the process: the application starts again on
+        // fresh ones, as in a new process.
         GameOptionsStore.instance = null;
-        store = FiveHundredApplication.appPreferences = GameOptionsStore.getInstance();
+        BillingDataSource.instance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        store = FiveHundredApplication.appPreferences;
         controller = Robolectric.buildActivity(MainPreferencesActivity.class).setup();
         activity = controller.get();
         idle();
