@@ -51,7 +51,7 @@ struct Game {
     long long seed;
     vector<string> groups;
     vector<int> stepAt;
-    int step = PREINIT, deals = 0, handsPlayed = 0, dealer, scores[2] = {0, 0};
+    int step = PREINIT, deals = 0, handsPlayed = 0, dealer, scores[2] = {0, 0}, sets[2] = {0, 0};
     vector<string> records;
     string talon, winners;
     // the hand under way
@@ -81,7 +81,9 @@ struct Game {
     void startHand() {
         vector<int> deck = deckCards(opt.kitty());
         std::mt19937_64 rng(mix((uint64_t) seed ^ mix((uint64_t) deals++)));
-        for (size_t i = deck.size() - 1; i > 0; i--) std::swap(deck[i], deck[rng() % (i + 1)]);
+        do  // without "highest joker in the kitty", a deal that puts it there is dealt again
+            for (size_t i = deck.size() - 1; i > 0; i--) std::swap(deck[i], deck[rng() % (i + 1)]);
+        while (opt.is(F_EXTRA, "f") && std::count(deck.begin() + 40, deck.end(), JOKER + 1));
         for (int i = 0; i < 4; i++) hand[i] = dealt[i] = vector<int>(deck.begin() + 10 * i, deck.begin() + 10 * i + 10);
         kitty = dealtKitty = vector<int>(deck.begin() + 40, deck.end());
         bids.clear();
@@ -254,6 +256,7 @@ struct Game {
         talon = pairText(dealt, dealtKitty, -1);
         handsPlayed++;
         checkOver(ok ? ds : -1);
+        if (!ok && !opt.is(F_BONUS, "n") && ++sets[ds] >= opt.num(F_BONUS)) winners = std::to_string(os);
     }
     void checkOver(int madeSide) {
         int t = opt.num(F_TARGET), lose = opt.num(F_LOSE);

@@ -12,6 +12,7 @@ import app.game.ai.GameContext;
 import app.game.ai.GameOptions;
 import app.game.ai.GameRecord;
 import app.game.ai.GameType;
+import app.game.ai.KittySize;
 import app.game.ai.VoidDeclarationRule;
 import bridge.contract.Bid;
 import cards.Card;
@@ -19,6 +20,7 @@ import cards.CardRange;
 import com.briteren.cards.game.move.ActionMove;
 import com.briteren.cards.game.move.UndoMove;
 import com.briteren.cards.game.move.UndoType;
+import game.state.BonusLevel;
 import game.state.GameState;
 import game.state.GameStep;
 import game.state.StateParser;
@@ -115,6 +117,48 @@ public class EngineGameTest {
         }
         assertTrue(made && set);
         assertEquals(List.of(totals[0], totals[1]), state().round.playerNames);
+    }
+
+    @Test
+    public void aSideSetAsOftenAsTheLimitLosesTheGameAtThatHand() {
+        GameOptions options = new GameOptions(GameType.AUSTRALIAN_NO_NULLO);
+        options.bonusLevel = BonusLevel.TWO;
+        start(options, 11);
+        playUntil(GameStep.endGame);
+        int[] sets = new int[2];
+        int side = -1;
+        boolean set = false;
+        for (Object o : state().round.seats) {
+            GameRecord hand = (GameRecord) o;
+            set = false;
+            if (!hand.kittyRules.isVoid()) {
+                side = hand.kittyRules.declarer.ordinal() % 2;
+                set = (Integer) hand.tricks.get(side) < hand.kittyRules.bid.level;
+                sets[side] += set ? 1 : 0;
+            }
+        }
+        assertTrue("the last hand is a set", set);
+        assertEquals(2, sets[side]);
+        assertEquals(List.of(1 - side), state().round.activeSeats);
+    }
+
+    @Test
+    public void theHighestJokerIsDealtToTheKittyOnlyWhenAllowed() {
+        for (boolean allowed : new boolean[]{false, true}) {
+            GameOptions options = new GameOptions(GameType.AUSTRALIAN_NO_NULLO);
+            options.kittySize = KittySize.FOUR_CARD_KITTY;
+            options.allowsExtra = allowed;
+            start(options, 2);
+            boolean inKitty = false;
+            for (int deal = 0; deal < 40; deal++) {
+                playUntil(GameStep.bidBid);
+                inKitty |= state().hand1.cardSet.contains(Card.threeOfJokers);
+                while (state().step == GameStep.bidBid) {
+                    assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+                }
+            }
+            assertEquals(allowed, inKitty);
+        }
     }
 
     @Test
