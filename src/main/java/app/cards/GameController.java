@@ -31,10 +31,12 @@ import app.game.ai.GameContext;
 import app.game.ai.GameRecord;
 import app.hint.OverlayHider;
 import app.menu.MenuDelegate;
+import app.ui.ActionDispatcher;
 import app.ui.AdType;
 import app.ui.BaseGameActivity;
 import app.ui.ClaimChoicePromptFragment;
 import app.ui.ClaimResultPromptFragment;
+import app.ui.DismissMode;
 import app.ui.GameHost;
 import app.ui.GameOverFragment;
 import app.ui.InterstitialAdCloseListener;
@@ -423,13 +425,30 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 tableView.applyToActivity(1);
                 advance();
                 break;
-            case 29: // play-endTrick: the trick goes to its winner, then the game goes on
-                new TaskRunnable(this, 19, tableView).run();
+            case 29: // play-endTrick: the trick goes to its winner (at once, or at a tap when set so), then the game goes on
+                if (getSettings().readEnumPreference("autoFinishPlayType", Settings.defaultAutoFinish, new ActionDispatcher(2)) == DismissMode.TAP_TO_DISMISS_TRICK)
+                    tableView.setTrickOnClickListener(v -> collectTrick());
+                else
+                    collectTrick();
                 break;
             default:
                 advance();
                 break;
         }
+    }
+
+    /** The finished trick goes to its winner; with "Tap to clear a trick", a tap on it meanwhile clears it at once. */
+    public final void collectTrick() {
+        new TaskRunnable(this, 19, tableView).run();
+        if (getSettings().prefs.getBoolean("clickToDismissTrick", false))
+            tableView.setTrickOnClickListener(v -> {
+                for (View card : tableView.trickLayout.cardViews)
+                    card.clearAnimation();
+                for (Object collect : new ArrayList<>(tableView.trackedSet))
+                    new GatedRunnable(tableView, (Runnable) collect, 1).run();
+            });
+        else
+            tableView.setTrickOnClickListener(v -> showLastTrick());
     }
 
     /**

@@ -146,6 +146,23 @@ public class PlayJobsTest {
         assertTrue(t.game.canAct());
     }
 
+    /** After a trick, set to wait: the finished trick stays until tapped, then goes to its winner; with "Tap to clear a trick", a tap meanwhile clears it at once. */
+    @Test
+    public void aFinishedTrickWaitsForATapWhenSetSo() {
+        Table.prefs().edit().putString("autoFinishPlayType", "TAP_TO_DISMISS_TRICK").putBoolean("clickToDismissTrick", true).commit();
+        Table t = new Table(7);
+        t.playUntil(() -> t.step() == GameStep.playEndTrick);
+        for (int i = 0; i < 10; i++)
+            t.idle();
+        assertEquals("the trick waits", GameStep.playEndTrick, t.step());
+        t.game.tableView.trickLayout.performClick();
+        assertTrue("it goes to its winner", t.game.animating && t.game.awaitingMove);
+        t.game.tableView.trickLayout.performClick();
+        assertFalse("cleared at once", t.game.awaitingMove);
+        assertNull(t.view(R.id.last_trick_prompt_done_button));
+        t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine());
+    }
+
     /** The passed-cards and sport-kitty prompts (steps the engine's 500 never reaches, shown as such) let the game go on. */
     @Test
     public void passedCardsAndSportKittyPromptsContinue() {
