@@ -11,7 +11,7 @@ public final class OverflowPresenter {
         this.toolbar = toolbar;
     }
 
-    public boolean hideOverflowMenu() {
-        return toolbar.hideOverflowMenu();
+    public boolean isOverflowMenuShowing() {
+        return toolbar.isOverflowMenuShowing();
     }
 }

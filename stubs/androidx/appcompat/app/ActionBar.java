@@ -34,7 +34,6 @@ public abstract class ActionBar {
         return false;
     }
 
-    /** closeOptionsMenu */
     public boolean isOverflowMenuShowing() {
         return false;
     }

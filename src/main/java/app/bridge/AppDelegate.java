@@ -46,7 +46,7 @@ public abstract class AppDelegate {
      * Reads the "autoStoreLocales" meta-data flag of the locales metadata service.
      */
     public static boolean isAutoStoreLocalesEnabled(Context context) {
-        // The flag is read once and cached; a missing service counts as false.
+        // The flag is read once and cached; a missing service or meta-data block counts as false.
         if (sAutoStoreLocales == null) {
             try {
                 int marker = LocalesMetadataService.initMarker;
@@ -56,9 +56,7 @@ public abstract class AppDelegate {
                                 .getServiceInfo(
                                         new ComponentName(context, LocalesMetadataService.class), flags)
                                 .metaData;
-                if (metaData != null) {
-                    sAutoStoreLocales = metaData.getBoolean("autoStoreLocales");
-                }
+                sAutoStoreLocales = metaData != null && metaData.getBoolean("autoStoreLocales");
             } catch (PackageManager.NameNotFoundException e) {
                 sAutoStoreLocales = false;
             }

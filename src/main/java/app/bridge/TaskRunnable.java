@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                             ActionBarController.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                             TableObserver observer = (TableObserver) entry.getKey();
                             ObserverEntry wrapper = (ObserverEntry) entry.getValue();
-                            observer.getClass();
+                            wrapper.notifyByTableNames(tablesCopy);
                         } else {
                             return;
                         }
@@ -281,7 +281,7 @@ public final class TaskRunnable implements Runnable {
                         TransportTarget target = transport.transportContext.withPriority(priority);
                         TransportRuntimeHolder.getInstance().uploader.upload(target, 1);
                     } else if (Log.isLoggable("TRuntime.".concat("ForcedSender"), 5)) {
-                        String.format("Expected instance of `TransportImpl`, got `%s`.", transport);
+                        Log.w("TRuntime.".concat("ForcedSender"), String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
                     }
                 } catch (SQLException e) {
                 }

@@ -127,7 +127,7 @@ public final class ToolbarDelegate extends ActionBarController {
         ActionMenuView view = toolbarWrapper.toolbar.mMenuView;
         if (view != null) {
             OverflowPresenter presenter = view.mPresenter;
-            if (presenter != null && presenter.hideOverflowMenu()) {
+            if (presenter != null && presenter.isOverflowMenuShowing()) {
                 return true;
             }
         }

@@ -17,7 +17,7 @@ public final class NdkCrashReporter implements NativeComponent {
     public final FileStore fileStore;
     public final boolean sendViaWorkManager;
 
-    public String sessionId;
+    public volatile String sessionId;
 
     public NdkCrashReporter(FileStore fileStore, boolean sendViaWorkManager) {
         this.fileStore = fileStore;
@@ -38,8 +38,8 @@ public final class NdkCrashReporter implements NativeComponent {
     }
 
     /**
-     * Assignment and session setup happen under the instance lock, but hasOpenSession reads
-     * sessionId without it.
+     * Assignment and session setup happen under the instance lock; hasOpenSession reads the
+     * volatile sessionId without it.
      */
     @Override
     public synchronized void startSession(

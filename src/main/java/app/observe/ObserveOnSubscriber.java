@@ -167,10 +167,13 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
 
     @Override
     public final int requestFusion(int mode) {
-        // Mode 2 is always granted. run then only signals the downstream, which polls this queue
-        // itself.
-        outputFused = true;
-        return 2;
+        // Only mode 2 (async) is granted, and only when asked for. run then only signals the
+        // downstream, which polls this queue itself.
+        if ((mode & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
