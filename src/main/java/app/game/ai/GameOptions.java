@@ -88,7 +88,7 @@ public final class GameOptions extends GameSettings {
         this.scoreSheetStyle = ScoreTable.AVONDALE;
         // The -1 limit keeps trailing empty fields, so an empty last value still holds its
         // position. A string with too few fields throws ArrayIndexOutOfBoundsException further
-        // down, and a name containing ':' would shift every later field.
+        // down. getName() escapes any ':' in the name, so the name keeps to its one field.
         String[] parts = serializedString.split(":", -1);
         // The leading version decides which optional groups are read further down. getName()
         // always writes 10, so every group is present in its output.
@@ -150,7 +150,8 @@ public final class GameOptions extends GameSettings {
         // maxHands ends up as field index + 3, not as the negation from the line above.
         this.maxHands = Integer.parseInt(parts[index + 3]);
         this.minBid = Integer.parseInt(parts[index + 4]);
-        this.name = parts[index + 5];
+        // getName() writes '%' and ':' in the name as "%25" and "%3A".
+        this.name = parts[index + 5].replace("%3A", ":").replace("%25", "%");
         // the field at index + 6 is not read
         this.timeLimit = Integer.parseInt(parts[index + 7]);
         String playOutString = parts[index + 8];
@@ -560,7 +561,8 @@ public final class GameOptions extends GameSettings {
         arrayList.add(hands < -100000 ? "-100000" : Integer.toString(hands));
         int bid = this.minBid;
         arrayList.add(bid < -100000 ? "-100000" : Integer.toString(bid));
-        arrayList.add(this.name);
+        // '%' and ':' are escaped, so a name with ':' does not split into more fields.
+        arrayList.add(this.name.replace("%", "%25").replace(":", "%3A"));
         // This fills the slot the constructor does not read, so the later fields stay in position.
         arrayList.add(Integer.toString(4));
         arrayList.add(Integer.toString(this.timeLimit));

@@ -72,6 +72,16 @@ public class EngineOptionsTest {
     }
 
     @Test
+    public void aNameWithAColonReadsBackInJavaAndInTheEngine() {
+        GameOptions options = new GameOptions(GameType.CANADIAN);
+        options.name = "3-0.50-0.50,5:x";
+        assertEquals(options.name, new GameOptions(options.getName()).name);
+        FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
+        wrapper.setConfig(options.getName());
+        assertEquals(options.getName(), wrapper.game.getName());
+    }
+
+    @Test
     public void validationMendsAContradictionAndLeavesGoodRules() {
         FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
         GameOptions options = new GameOptions(GameType.AMERICAN);
