@@ -8,7 +8,10 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 
 import cards.Direction;
+import cards.SerializableHandMarker;
 import cards.Suit2;
+import com.briteren.cards.game.move.BidChoiceMove;
+import game.state.GameStep;
 import org.junit.Test;
 
 public class BidTextTest {
@@ -26,6 +29,19 @@ public class BidTextTest {
             } catch (IllegalArgumentException expected) {
             }
         }
+    }
+
+    @Test
+    public void bidChoiceMoveTextCarriesTheChosenBid() {
+        BidChoiceMove move = new BidChoiceMove(2, GameStep.bidChoiceBidChoice);
+        assertEquals("bcm:2:null", move.toString());
+        move.bidChoice = new SerializableHandMarker() {
+            @Override
+            public String toString() {
+                return "7H";
+            }
+        };
+        assertEquals("bcm:2:7H", move.toString());
     }
 
     @Test

@@ -12,8 +12,9 @@ public final class BidChoiceMove extends Move {
 
     @Override
     public final String toString() {
-        // Format is bcm:<player>:null; bidChoice never appears in the text.
-        return "bcm:" + playerIndex + ":null";
+        // Format is bcm:<player>:<bidChoice>. A null bidChoice prints as "null" through string
+        // concatenation.
+        return "bcm:" + playerIndex + ":" + bidChoice;
     }
 
     public BidChoiceMove(int playerIndex, GameStep game) {
