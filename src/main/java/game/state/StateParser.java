@@ -154,11 +154,13 @@ public abstract class StateParser  {
             }
             // entries look like "<suit>-<player digits>"
             for (String entry : parts[1].split(",", -1)) {
-                String[] pair = entry.split("-", -1);
-                Suit suit = Suit.fromString(pair[0]);
-                for (int j = 0; j < pair[1].length(); j++) {
-                    int player = Integer.parseInt(String.valueOf(pair[1].charAt(j)));
-                    ((Set) layout.cardsBySuit.get(suit)).add(player);
+                if (!entry.isEmpty()) {
+                    String[] pair = entry.split("-", -1);
+                    Suit suit = Suit.fromString(pair[0]);
+                    for (int j = 0; j < pair[1].length(); j++) {
+                        int player = Integer.parseInt(String.valueOf(pair[1].charAt(j)));
+                        ((Set) layout.cardsBySuit.get(suit)).add(player);
+                    }
                 }
             }
             layout.cardsByPlayer = new ArrayList();
