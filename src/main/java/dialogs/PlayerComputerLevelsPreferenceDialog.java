@@ -29,7 +29,7 @@ public class PlayerComputerLevelsPreferenceDialog extends BasePreferenceDialogFr
     @Override
     public void onBindDialogView(View view) {
         PlayerComputerLevelsPreference preference = (PlayerComputerLevelsPreference) getPreference();
-        String[] levels = preference.getPersistedString("").split(",");
+        String[] levels = preference.getPersistedString("3,3,3,3").split(",");
         for (int i = 0; i < 4 && i < levels.length; i++) {
             choices[i].setSelection(Math.max(0, preference.levelValues.indexOf(levels[i])));
         }

@@ -447,8 +447,9 @@ public final class ActionHandler implements StoreFunction,
   @Override
   public final CharSequence provideSummary(Preference camera) {
     PlayerComputerLevelsPreference compLevelsCamera = (PlayerComputerLevelsPreference) this.target;
-    String compLevelsCameraLevelSelection = compLevelsCamera.getPersistedString("");
-    // The stored value holds one comma-separated level value per seat.
+    String compLevelsCameraLevelSelection = compLevelsCamera.getPersistedString("3,3,3,3");
+    // The stored value holds one comma-separated level value per seat. With none stored yet, every
+    // seat is at level 3, as the game reads it (GameOptionsStore).
     String[] compLevelsCameraSelection = compLevelsCameraLevelSelection.split(",");
     boolean compLevelAllSame = true;
     for (int j = 1; j < compLevelsCameraSelection.length; j++) {

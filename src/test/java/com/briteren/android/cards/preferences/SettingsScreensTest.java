@@ -213,6 +213,17 @@ public class SettingsScreensTest {
         assertTrue(summary, summary.startsWith("Partner: Level 1: beginner; East: Level 6"));
     }
 
+    /** No levels stored yet: the summary and the dialog show the level the game then plays at (3 for every seat). */
+    @Test
+    public void levelsWithNoneStoredShowLevelThree() {
+        store.prefs.edit().remove("playerComputerLevels").commit();
+        assertEquals("Level 3: medium", shown().findPreference("playerComputerLevels").getSummary().toString());
+        click("Computer levels");
+        for (View spinner : descendants(dialog().getWindow().getDecorView(), Spinner.class)) {
+            assertEquals(2, ((Spinner) spinner).getSelectedItemPosition());
+        }
+    }
+
     @Test
     public void customBackgroundTakesAPicture() throws Exception {
         click("Background");
