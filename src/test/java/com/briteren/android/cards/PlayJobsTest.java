@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import analytics.Analytics;
 import app.cards.CardHighlightState;
+import app.cards.LayoutMode;
 import app.game.ai.GameRecord;
 import app.games.GamesClient;
 import app.signinhub.SignInActivity;
@@ -22,11 +23,14 @@ import app.ui.WinAnimationFragment;
 import cards.Card;
 import cards.Direction;
 import com.briteren.android.cards.layout.CardView;
+import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.cards.preferences.MainPreferencesActivity;
 import com.briteren.android.fivehundred.R;
 import com.briteren.cards.game.move.ActionMove;
 import game.state.GameState;
 import game.state.GameStep;
+import geometry.CardPoint;
+import placement.CardLayout;
 
 import java.util.List;
 
@@ -95,6 +99,22 @@ public class PlayJobsTest {
                 assertTrue("the second choice goes", t.until(() -> t.hand().getChildCount() < cards));
                 return;
             }
+        }
+    }
+
+    /** Three cards left, a new hand display type at the same size: the cards take the new (closer) arrangement. */
+    @Test
+    public void handDisplayTypeChangeRearrangesTheHand() {
+        Table t = new Table(7);
+        t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.hand().getChildCount() == 3);
+        HandLayout hand = t.hand();
+        hand.setHandDisplayType(LayoutMode.SINGLE_ROW_HALF_CARD_MAX_SPACING);
+        t.idle();
+        CardLayout layout = hand.layoutStrategy.createLayout(hand.getCards());
+        for (int i = 0; i < hand.getChildCount(); i++) {
+            CardPoint p = layout.getPosition(i, false);
+            assertEquals(p.left + hand.getPaddingLeft() - hand.getPaddingRight(), hand.getChildAt(i).getLeft());
+            assertEquals(p.top + hand.getPaddingTop() - hand.getPaddingBottom(), hand.getChildAt(i).getTop());
         }
     }
 

@@ -210,6 +210,7 @@ public class HandLayout extends RelativeLayout {
 		if (this.handDisplayType != handDisplayType) {
 			this.handDisplayType = handDisplayType;
 			layoutStrategy = createLayoutStrategy();
+			cardLayout = layoutStrategy.createLayout(cards);
 			requestLayout();
 		}
 	}
