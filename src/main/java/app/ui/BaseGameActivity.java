@@ -857,6 +857,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = sampleSize;
                 Bitmap b = BitmapFactory.decodeStream( bitmapStream, null, options );
+                bitmapStream.close();
                 drawable = new BitmapDrawable(getResources(), b);
             } catch( IOException e ) {
             }
