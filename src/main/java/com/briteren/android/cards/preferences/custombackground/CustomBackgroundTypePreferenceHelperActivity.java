@@ -38,16 +38,16 @@ public class CustomBackgroundTypePreferenceHelperActivity extends ActivityBase {
         // The key is read before branching because both outcomes write the mode under it.
         String preferenceKey = getIntent().getStringExtra("EXTRA_PREFERENCE_KEY");
         CustomBackgroundType newBackgroundMode;
-        // A cancelled pick, or a result for another request, falls back to the theme background
-        // colour.
+        // A cancelled pick, a result for another request, or a copy that fails falls back to the
+        // theme background colour.
         if (requestCode == 10033 && resultCode == RESULT_OK) {
             final Uri imageUri = data.getData();
             // Fixed file name in app-private storage. FileOutputStream truncates it, so each pick
             // replaces the previous image.
             File outputMediaFile = new File(getFilesDir().getAbsolutePath(), "color_list_custom");
-            try {
-                final InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                final OutputStream outputStream = new FileOutputStream(outputMediaFile);
+            newBackgroundMode = CustomBackgroundType.USE_CUSTOM_IMAGE;
+            try (InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                 OutputStream outputStream = new FileOutputStream(outputMediaFile)) {
                 // Copies in 16 KiB chunks until read returns -1 at end of stream.
                 final byte[] buffer = new byte[1024 * 16];
                 int byteCountRead;
@@ -56,16 +56,19 @@ public class CustomBackgroundTypePreferenceHelperActivity extends ActivityBase {
                         outputStream.write(buffer, 0, byteCountRead);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                newBackgroundMode = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
             } catch (IOException e) {
                 e.printStackTrace();
+                newBackgroundMode = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
             } catch (Exception e) {
                 e.printStackTrace();
+                newBackgroundMode = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
             }
-            newBackgroundMode = CustomBackgroundType.USE_CUSTOM_IMAGE;
         } else {
             newBackgroundMode = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
         }
