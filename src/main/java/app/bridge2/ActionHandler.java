@@ -224,7 +224,7 @@ public final class ActionHandler implements StoreFunction,
           PlayerSlot p = ((PlayerSlot[]) aiVerification.slots)[i];
           if (p != null) {
             PlayMoveCallback playMoveCallback = (PlayMoveCallback) p;
-            androidx.activity.d_2 playmoveRunnable = new androidx.activity.d_2(17, playMoveCallback);
+            app.ui.PostedTask playmoveRunnable = new app.ui.PostedTask(17, playMoveCallback);
             playMoveCallback.activity.runOnUiThread(playmoveRunnable);
             // Marks when the computer starts choosing, so the time spent in chooseMove can be
             // measured.

@@ -8,7 +8,6 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
 
 import com.briteren.android.fivehundred.R;
 
@@ -86,6 +85,6 @@ public final class FireworksAnimator {
             animationSet = set;
             view.startAnimation(set);
         }
-        container.postDelayed(new d_2(20, this), burstInterval);
+        container.postDelayed(new PostedTask(20, this), burstInterval);
     }
 }

@@ -47,6 +47,6 @@ public class FireworksFragment extends Fragment {
         fireworks = animator;
         animator.activeCount++;
         animator.activeViews = new ArrayList<>();
-        mainlayout.post(new androidx.activity.d_2(20, animator));
+        mainlayout.post(new PostedTask(20, animator));
     }
 }

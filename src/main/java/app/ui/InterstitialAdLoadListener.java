@@ -35,7 +35,7 @@ public final class InterstitialAdLoadListener extends AdLoadCallback {
         // Handler() binds to the calling thread's looper, so this must run on a looper thread. The
         // retry task is posted 60 s later.
         final Handler handler = new Handler();
-        handler.postDelayed(new androidx.activity.d_2(19, adState), delayInMillis);
+        handler.postDelayed(new PostedTask(19, adState), delayInMillis);
     }
 
 

@@ -166,7 +166,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
                 if (!overlayHelper.dismissed && overlayHelper.pendingTask == null) {
                     // The guard makes this schedule at most once until dismissed. The overlay task
                     // fires 200 ms later, with both views gone meanwhile.
-                    androidx.activity.d_2 showTask = new androidx.activity.d_2(16, overlayHelper);
+                    PostedTask showTask = new PostedTask(16, overlayHelper);
                     overlayHelper.pendingTask = showTask;
                     ((Handler) overlayHelper.handler).postDelayed(showTask, 200L);
                     ((MainActivityBase) overlayHelper.activity).findViewById(R.id.main).setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.activity.d_2;
+import app.ui.PostedTask;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -154,7 +154,7 @@ public class BillingDataSource implements LifecycleObserver, j_2, c_2, l_2 {
             // The retry is posted with the current delay, and the delay doubles only after that.
             // Waits run 1 s, 2 s, 4 s and so on, up to the cap of 900,000 ms (15 min). The cap is
             // first used on the eleventh attempt, since 2^10 s = 1,024 s is over it.
-            mainHandler.postDelayed(new d_2(21, this), retryDelayMillis);
+            mainHandler.postDelayed(new PostedTask(21, this), retryDelayMillis);
             // back off exponentially, up to the maximum delay
             retryDelayMillis = Math.min(retryDelayMillis * 2L, RECONNECT_TIMER_MAX_TIME_MILLISECONDS);
         } else {

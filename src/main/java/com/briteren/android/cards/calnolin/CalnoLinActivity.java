@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.d_2;
+import app.ui.PostedTask;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -64,7 +64,7 @@ public class CalnoLinActivity extends BaseGameActivity {
                 trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
                 trans.d(true);
             } else {
-                new c8_2(CalnoLinActivity.this, R.string.generic_file_parse_error, new d_2(23, this)).a();
+                new c8_2(CalnoLinActivity.this, R.string.generic_file_parse_error, new PostedTask(23, this)).a();
             }
         }
     }

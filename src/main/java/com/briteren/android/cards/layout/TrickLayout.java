@@ -154,7 +154,7 @@ public class TrickLayout extends ConstraintLayout {
       GameOptions options = (GameOptions) settings;
       FiveHundredCppAiWrapper service = new FiveHundredCppAiWrapper();
       service.setGameState(options);
-      androidx.activity.d_2 r = new androidx.activity.d_2(22, this);
+      app.ui.PostedTask r = new app.ui.PostedTask(22, this);
       switch (FiveHundredApplication.appPreferences.getHighlightTrickWinner()) {
         case AS_CARDS_ARE_PLAYED:
         case ONLY_WHEN_TRICK_IS_FULLY_PLAYED:

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import com.briteren.android.cards.billing.BillingDataSource;
 import com.google.android.gms.internal.ads.pv;
@@ -6,17 +6,16 @@ import com.google.android.gms.internal.ads.pv;
 import overlay.OverlayHider;
 
 import app.cards.CardHighlightState;
-import app.ui.FireworksAnimator;
 
 import com.briteren.android.cards.layout.CardView;
 import com.briteren.android.cards.layout.TrickLayout;
 
 /** The app's posted tasks, by kind. */
-public final class d_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,7 +25,7 @@ public final class d_2 implements Runnable {
         switch (kind) {
             case 17:
                 // A seat of the table starts on its move.
-                ((app.ui.PlayMoveCallback) target).startTime = System.currentTimeMillis();
+                ((PlayMoveCallback) target).startTime = System.currentTimeMillis();
                 break;
             case 20:
                 ((FireworksAnimator) target).start();
