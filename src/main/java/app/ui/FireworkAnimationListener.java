@@ -16,7 +16,7 @@ public final class FireworkAnimationListener implements Animation.AnimationListe
     public final void onAnimationEnd(Animation parAnimation) {
         // Deferred with post, so the end handling runs after this callback returns rather than
         // inside it.
-        view.post(new androidx.emoji2.text.n_2(this, view, parAnimation, 3));
+        view.post(new FireworkRemover(this, view, parAnimation, 3));
     }
 
     @Override

@@ -1,19 +1,16 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.ui.FireworkAnimationListener;
-import app.ui.FireworksAnimator;
-
 /** Kind 3: a firework icon has finished its flight and leaves the screen. */
-public final class n_2 implements Runnable {
+public final class FireworkRemover implements Runnable {
     public final FireworkAnimationListener listener;
     public final View view;
     public final Animation animation;
     public final int kind;
 
-    public n_2(FireworkAnimationListener listener, View view, Animation animation, int kind) {
+    public FireworkRemover(FireworkAnimationListener listener, View view, Animation animation, int kind) {
         this.listener = listener;
         this.view = view;
         this.animation = animation;
