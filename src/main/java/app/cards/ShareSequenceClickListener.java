@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.c8_2;
+import app.ui.MessageDialog;
 import com.briteren.android.fivehundred.R;
 import app.menu.MenuDelegate;
 
@@ -58,7 +58,7 @@ public final class ShareSequenceClickListener implements View.OnClickListener {
                             .getText(R.string.deal_sequence_share_chooser_title_text)));
             return;
         }
-        new c8_2((Context)host.context,
-                R.string.deal_sequence_share_failed, null).a();
+        new MessageDialog((Context)host.context,
+                R.string.deal_sequence_share_failed, null).show();
     }
 }

@@ -21,7 +21,6 @@ import app.bidding.GameOptionsStore;
 import app.game.ai.GameOptions;
 import app.game.ai.GameType;
 
-import com.google.android.gms.internal.ads.c8_2;
 import com.google.android.gms.internal.ads.yp;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.MainActivity;
@@ -125,7 +124,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
                 } catch (Exception ignored) {
                 }
                 if (!validIntent) {
-                    new c8_2(this, R.string.main_cannot_load_the_url, null).a();
+                    new MessageDialog(this, R.string.main_cannot_load_the_url, null).show();
                 }
             } else if (path.contains("/options")) {
                 try {
@@ -146,7 +145,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
                 } catch (Exception ignored) {
                 }
                 if (!validIntent) {
-                    new c8_2(this, R.string.main_cannot_load_the_url, null).a();
+                    new MessageDialog(this, R.string.main_cannot_load_the_url, null).show();
                 }
             }
         }
@@ -309,7 +308,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
                 // is shown.
                 startActivity(Intent.createChooser(sendIntent, getResources().getText(R.string.share_game_rules_chooser_title)));
             } else {
-                new c8_2(this, R.string.share_game_rules_share_failed, null).a();
+                new MessageDialog(this, R.string.share_game_rules_share_failed, null).show();
             }
             return true;
         } else if (item.getItemId() == R.id.action_remove_ads) {

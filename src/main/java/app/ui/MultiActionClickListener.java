@@ -10,7 +10,6 @@ import app.bidding.StatisticsRefresher;
 import app.alnolia.DealStatisticsDao;
 import app.alnolia.BidButtonGroup;
 
-import com.google.android.gms.internal.ads.c8_2;
 
 import com.briteren.android.cards.DevelopmentSettingsActivity;
 import com.briteren.android.cards.PlayActivity;
@@ -103,7 +102,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				dialog.dismiss();
 				break;
 			case 3:
-				Runnable action = (Runnable) ((c8_2) target).e;
+				Runnable action = (Runnable) ((MessageDialog) target).onOk;
 				// A null action is skipped.
 				if (action != null) {
 					action.run();

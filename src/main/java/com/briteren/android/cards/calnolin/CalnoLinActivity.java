@@ -13,7 +13,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.c8_2;
+import app.ui.MessageDialog;
 import com.briteren.android.fivehundred.R;
 
 import app.ui.BaseGameActivity;
@@ -64,7 +64,7 @@ public class CalnoLinActivity extends BaseGameActivity {
                 trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
                 trans.d(true);
             } else {
-                new c8_2(CalnoLinActivity.this, R.string.generic_file_parse_error, new PostedTask(23, this)).a();
+                new MessageDialog(CalnoLinActivity.this, R.string.generic_file_parse_error, new PostedTask(23, this)).show();
             }
         }
     }

@@ -1,25 +1,24 @@
-package com.google.android.gms.internal.ads;
+package app.ui;
 
 import android.content.Context;
 
 import app.dialog.AlertBuilder;
-import app.ui.MultiActionClickListener;
 
 /**
- * A message with an OK button; OK runs e, when there is one.
+ * A message with an OK button; OK runs onOk, when there is one.
  */
-public final class c8_2 {
+public final class MessageDialog {
     public final Context context;
     public final int messageId;
-    public final Object e;
+    public final Object onOk;
 
-    public c8_2(Context context, int messageId, Runnable onOk) {
+    public MessageDialog(Context context, int messageId, Runnable onOk) {
         this.context = context;
         this.messageId = messageId;
-        this.e = onOk;
+        this.onOk = onOk;
     }
 
-    public void a() {
+    public void show() {
         AlertBuilder builder = new AlertBuilder(context);
         builder.setMessage(messageId);
         builder.setPositiveButton(android.R.string.ok, new MultiActionClickListener(3, this));
