@@ -71,7 +71,7 @@ import com.briteren.cards.game.move.PartnerSelectMove;
 import com.briteren.cards.game.move.UndoMove;
 import com.briteren.cards.game.move.UndoType;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
-import com.google.android.gms.internal.ads.pv;
+import app.ui.InterstitialAdState;
 
 import game.events.GameOverEvent;
 import game.events.MovePlayedEvent;
@@ -456,15 +456,15 @@ public abstract class GameController extends Fragment implements Player, DoneLis
      * removed; the game goes on once it closes.
      */
     public final void showInterstitial() {
-        pv ad = ((BaseGameActivity) getActivity()).bannerAd;
-        if (ad == null || ad.i == null || SystemClock.elapsedRealtime() < ad.c) {
+        InterstitialAdState ad = ((BaseGameActivity) getActivity()).bannerAd;
+        if (ad == null || ad.loadedAd == null || SystemClock.elapsedRealtime() < ad.nextShowTime) {
             advance();
             return;
         }
-        InterstitialAd shown = ad.i;
-        ad.j = new TaskRunnable(this, 21, new TableAction(this, 4));
+        InterstitialAd shown = ad.loadedAd;
+        ad.onClosed = new TaskRunnable(this, 21, new TableAction(this, 4));
         if (getSettings().getAdChoice() != AdType.INTERSTITIAL_WITH_AUDIO)
-            ((AudioManager) ad.h).setStreamMute(AudioManager.STREAM_MUSIC, true);
+            ((AudioManager) ad.audioManager).setStreamMute(AudioManager.STREAM_MUSIC, true);
         shown.setFullScreenContentCallback(new InterstitialAdCloseListener(ad));
         shown.show(getActivity());
     }

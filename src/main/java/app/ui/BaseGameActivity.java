@@ -29,7 +29,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.pv;
 import com.google.android.gms.internal.ads.rx0;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
@@ -103,7 +102,7 @@ public abstract class BaseGameActivity extends ActivityBase {
     public Menu optionsMenu;
     public boolean destroyed = false;
 
-    public pv bannerAd;
+    public InterstitialAdState bannerAd;
     public boolean adsEnabled = false;
     public AdType lastAdChoice = null;
 
@@ -992,9 +991,9 @@ public abstract class BaseGameActivity extends ActivityBase {
                         break;
                 }
                 if( bannerAdChoice ) {
-                    pv n = new pv( this );
-                    n.d = true;
-                    n.b();
+                    InterstitialAdState n = new InterstitialAdState( this );
+                    n.enabled = true;
+                    n.load();
                     bannerAd = n;
                 }
 

@@ -5,49 +5,48 @@ import android.os.SystemClock;
 
 import app.telemetry.ActionBarController;
 
-import com.google.android.gms.internal.ads.pv;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 
 import analytics.Analytics;
 
 public final class InterstitialAdCloseListener extends ActionBarController {
-    public final pv adState;
+    public final InterstitialAdState adState;
 
-    public InterstitialAdCloseListener(pv adState) {
+    public InterstitialAdCloseListener(InterstitialAdState adState) {
         this.adState = adState;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The finished ad is dropped from i, where the load listener stored it.
-        adState.i = null;
-        adState.b();
+        adState.loadedAd = null;
+        adState.load();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent() {
-        ((Analytics) adState.g).logEvent("ad_interstitial_failed_to_show");
-        adState.i = null;
-        adState.b();
+        ((Analytics) adState.analytics).logEvent("ad_interstitial_failed_to_show");
+        adState.loadedAd = null;
+        adState.load();
     }
 
     @Override
     public final void onAdClosed() {
-        ((Analytics) adState.g).logEvent("ad_interstitial_closed");
+        ((Analytics) adState.analytics).logEvent("ad_interstitial_closed");
         // Music is unmuted unless the choice keeps ad audio.
         if (FiveHundredApplication.appPreferences.getAdChoice() != AdType.INTERSTITIAL_WITH_AUDIO) {
-            AudioManager audioManager = (AudioManager) adState.h;
+            AudioManager audioManager = (AudioManager) adState.audioManager;
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
-        adState.b();
+        adState.load();
         // elapsedRealtime keeps the 60 s window unaffected by wall-clock changes.
-        adState.c = SystemClock.elapsedRealtime() + 60000L;
+        adState.nextShowTime = SystemClock.elapsedRealtime() + 60000L;
         // The pending runnable runs at most once and is then cleared; a missing one is only
         // logged.
-        Runnable runnable = (Runnable) adState.j;
+        Runnable runnable = (Runnable) adState.onClosed;
         if (runnable != null) {
             runnable.run();
-            adState.j = null;
+            adState.onClosed = null;
         } else {
             logWarning("ad closed runnable null");
         }

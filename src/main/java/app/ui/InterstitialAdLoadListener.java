@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.pv;
 
 import adcore.AdError;
 
@@ -15,18 +14,18 @@ import interstitial.InterstitialAd;
  * Stores the loaded interstitial in adState and schedules a retry after a failure.
  */
 public final class InterstitialAdLoadListener extends AdLoadCallback {
-    public final pv adState;
+    public final InterstitialAdState adState;
 
-    public InterstitialAdLoadListener(pv adState) {
+    public InterstitialAdLoadListener(InterstitialAdState adState) {
         this.adState = adState;
     }
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        adState.e = false;
-        adState.i = interstitialAd;
-        ((Analytics) adState.g).logEvent("ad_interstitial_loaded");
+        adState.loading = false;
+        adState.loadedAd = interstitialAd;
+        ((Analytics) adState.analytics).logEvent("ad_interstitial_loaded");
     }
 
     @Override

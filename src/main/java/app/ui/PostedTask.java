@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.briteren.android.cards.billing.BillingDataSource;
-import com.google.android.gms.internal.ads.pv;
 
 import overlay.OverlayHider;
 
@@ -40,9 +39,9 @@ public final class PostedTask implements Runnable {
                 ((OverlayHider) target).show();
                 break;
             case 19: {
-                pv ad = (pv) target;
-                ad.e = false;
-                ad.b();
+                InterstitialAdState ad = (InterstitialAdState) target;
+                ad.loading = false;
+                ad.load();
                 break;
             }
             case 21: {
