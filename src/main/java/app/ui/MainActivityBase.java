@@ -21,7 +21,6 @@ import app.bidding.GameOptionsStore;
 import app.game.ai.GameOptions;
 import app.game.ai.GameType;
 
-import com.google.android.gms.internal.ads.yp;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.MainActivity;
 import com.briteren.android.fivehundred.R;
@@ -50,10 +49,10 @@ import overlay.OverlayHider;
  */
 public abstract class MainActivityBase extends BaseGameActivity {
     public static final int INITIAL_VALUE = 0;
-    public final yp config;
+    public final MainMenuConfig config;
     public final OverlayHider overlayHelper = new OverlayHider(this);
 
-    public MainActivityBase(@NonNull yp config) {
+    public MainActivityBase(@NonNull MainMenuConfig config) {
         this.config = config;
     }
 
@@ -209,21 +208,21 @@ public abstract class MainActivityBase extends BaseGameActivity {
         //adjust the title
         TextView title1 = findViewById(R.id.main_title1);
         String appName = getString(R.string.app_name);
-        if (config.d)
+        if (config.titleWithMaker)
             title1.setText(getString(R.string.main_title_by_briteren, appName));
         else
             title1.setText(appName);
 
         //adjust level and type bindings
-        ActivityCallback levelBinder = (ActivityCallback) config.e;
-        // Binder e is optional, but f is cast and used without a null check, so it must be set.
+        ActivityCallback levelBinder = (ActivityCallback) config.levelBinder;
+        // The level binder is optional, but the game-type binder is cast and used without a null check, so it must be set.
         if (levelBinder != null)
             levelBinder.onReady(this);
-        ((ActivityCallback) config.f).onReady(this);
+        ((ActivityCallback) config.gameTypeBinder).onReady(this);
 
         //show / hide info text view
-        findViewById(R.id.main_info).setVisibility(config.c ? View.VISIBLE : View.GONE);
-        findViewById(R.id.main_info_space).setVisibility(config.c ? View.VISIBLE : View.GONE);
+        findViewById(R.id.main_info).setVisibility(config.showsInfo ? View.VISIBLE : View.GONE);
+        findViewById(R.id.main_info_space).setVisibility(config.showsInfo ? View.VISIBLE : View.GONE);
     }
 
     private void showReleaseNotes() {
@@ -317,7 +316,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         } else if (item.getItemId() == R.id.action_ad_consent) {
             FiveHundredApplication.instance.adManager.requestConsent(this, new ConsentRequest(1));
             return true;
-        } else if (new MenuDelegate(this, (Class) config.h).handleSelection(this, item)) {
+        } else if (new MenuDelegate(this, (Class) config.settingsActivity).handleSelection(this, item)) {
             return true;
         }
         if (item.getItemId() == R.id.action_reset) {
@@ -341,7 +340,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
 
         // The extra key must match what the game activity reads. CLEAR_TOP reuses an existing game
         // activity instance and drops the activities above it.
-        Intent intent = new Intent(this, (Class) config.g);
+        Intent intent = new Intent(this, (Class) config.playActivity);
         if (dealSequence != null)
             intent.putExtra("ARG_DEAL_SEQUENCE_ID", dealSequence);
         // Start in a new task and close the activities above the game activity
@@ -365,7 +364,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         // recomputed.
         invalidateOptionsMenu();
 
-        ActivityCallback levelBinder = (ActivityCallback) config.e;
+        ActivityCallback levelBinder = (ActivityCallback) config.levelBinder;
         if (levelBinder != null) {
             // Default of four levels at 3 when nothing is stored.
             String playerComputerLevels =
@@ -373,13 +372,13 @@ public abstract class MainActivityBase extends BaseGameActivity {
             levelBinder.onMessage(this, playerComputerLevels);
         }
 
-        ((ActivityCallback) config.f).onMessage(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
+        ((ActivityCallback) config.gameTypeBinder).onMessage(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
 
         // main drawables based on the type
         ImageView mainLeftImageView = findViewById(R.id.main_left_drawable);
-        mainLeftImageView.setImageResource(config.a);
+        mainLeftImageView.setImageResource(config.leftImageId);
         ImageView mainRightImageView = findViewById(R.id.main_right_drawable);
-        mainRightImageView.setImageResource(config.b);
+        mainRightImageView.setImageResource(config.rightImageId);
 
         // more games section
         findViewById(R.id.main_more_games_section).setVisibility(View.VISIBLE);
@@ -403,7 +402,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
             findViewById(R.id.main_save_rules).setOnClickListener(new MenuClickListener(this, 0));
 
         //info
-        if (config.c) {
+        if (config.showsInfo) {
             // Every game type needs an entry here; a missing one throws when unboxing null.
             int rulesExplanation = (Integer) MainActivity.rulesExplanations.get(GameOptionsStore.getInstance().getGameType());
             TextView mainInfo = findViewById(R.id.main_info);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.lu1;
-import com.google.android.gms.internal.ads.yp;
+import app.ui.MainMenuConfig;
 
 import app.ui.ComputerLevelSpinnerBinder;
 import app.ui.GameTypeSpinnerBinder;
@@ -35,7 +35,7 @@ public class MainActivity extends MainActivityBase {
 
     public MainActivity() {
         // The base class receives the binders for the computer-level and game-type spinners.
-        super(new yp(new ComputerLevelSpinnerBinder(), new GameTypeSpinnerBinder()));
+        super(new MainMenuConfig(new ComputerLevelSpinnerBinder(), new GameTypeSpinnerBinder()));
     }
 
     @Override
