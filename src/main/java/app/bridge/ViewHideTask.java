@@ -3,6 +3,7 @@ package app.bridge;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import actionmode.ActionModeCallback;
 import viewsupport.ViewInsetsSupport;
@@ -11,13 +12,13 @@ import viewsupport.ViewSupport;
 import java.util.WeakHashMap;
 
 /** Finishes a show or hide animation of a {@link ValueBinder}'s action bar. */
-public final class ViewHideTask extends com.google.android.gms.internal.play_billing.j0_2 {
+public final class ViewHideTask extends ViewPropertyAnimatorListenerAdapter {
     /**
      * Kind 0 ends a hide: it resets translations, hides the container, finishes any deferred
      * action mode and requests insets. Other kinds only clear the animation and relayout.
      */
     @Override
-    public final void a() {
+    public final void onAnimationEnd(View view) {
         int i = kind;
         final ValueBinder owner = this.owner;
         switch (i) {

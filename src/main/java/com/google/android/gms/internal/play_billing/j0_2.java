@@ -54,9 +54,4 @@ public class j0_2 {
     public static String s(Boolean value) {
         return value.booleanValue() ? "t" : "f";
     }
-
-    // Library role: AndroidX ViewPropertyAnimatorListenerAdapter, the base of app.bridge.ViewHideTask.
-    /** onAnimationEnd */
-    public void a() {
-    }
 }
