@@ -11,7 +11,6 @@ import cards.Suit;
 
 import app.telemetry.CardListCodec;
 
-import com.google.android.gms.internal.play_billing.j0_2;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 
 import dealing.DealInfo;
@@ -59,20 +58,20 @@ public abstract class StateParser  {
         state.gameId = Long.parseLong(a[0]);
         // parsed but not kept
         Long.parseLong(a[1]);
-        j0_2.p(a[2]);
-        j0_2.r(a[3]);
+        StateText.parseInteger(a[2]);
+        StateText.parseIntegers(a[3]);
         state.step = GameStep.fromString(a[5]);
         Long.parseLong(a[6]);
-        j0_2.r(a[7]);
-        state.team0Score = j0_2.p(a[8]);
-        state.team1Score = j0_2.p(a[9]);
-        state.targetScore = j0_2.p(a[10]);
+        StateText.parseIntegers(a[7]);
+        state.team0Score = StateText.parseInteger(a[8]);
+        state.team1Score = StateText.parseInteger(a[9]);
+        state.targetScore = StateText.parseInteger(a[10]);
         if (!a[11].isEmpty()) {
             Long.parseLong(a[11]);
         }
-        state.hand0 = j0_2.q(a[12]);
-        state.hand1 = j0_2.q(a[13]);
-        state.hand2 = j0_2.q(a[14]);
+        state.hand0 = StateText.parseHands(a[12]);
+        state.hand1 = StateText.parseHands(a[13]);
+        state.hand2 = StateText.parseHands(a[14]);
 
         String bidCards = a[15];
         // An empty field means an empty list only during bidBid. In any other step it means null.
@@ -98,8 +97,8 @@ public abstract class StateParser  {
             state.trick = new BoardResult(a[18]);
         }
 
-        state.talon = j0_2.q(a[19]);
-        j0_2.q(a[20]);
+        state.talon = StateText.parseHands(a[19]);
+        StateText.parseHands(a[20]);
 
         String next = a[21];
         BidState biddingRound;
@@ -110,7 +109,7 @@ public abstract class StateParser  {
             // The bidding field needs six ';'-separated parts: the bids, four deals and the
             // status.
             String[] parts = next.split(";", -1);
-            biddingRound.bids = j0_2.r(parts[0]);
+            biddingRound.bids = StateText.parseIntegers(parts[0]);
             biddingRound.deal0 = new Deal(parts[1]);
             biddingRound.deal1 = new Deal(parts[2]);
             biddingRound.deal2 = new Deal(parts[3]);
@@ -125,7 +124,7 @@ public abstract class StateParser  {
             state.scoreSheet = new ScoreSheet(next);
         }
 
-        j0_2.q(a[23]);
+        StateText.parseHands(a[23]);
 
         next = a[24];
         state.plays = next.isEmpty() ? null : CardRange.parse(next);
@@ -134,7 +133,7 @@ public abstract class StateParser  {
         state.leadSuit = next.isEmpty() ? null : new CardSet2(next);
 
         next = a[26];
-        state.dealer = j0_2.p(next);
+        state.dealer = StateText.parseInteger(next);
 
         next = a[27];
         state.deal = null;
@@ -207,14 +206,14 @@ public abstract class StateParser  {
 
         next = a[29];
         if (!next.isEmpty()) {
-            j0_2.r(next);
+            StateText.parseIntegers(next);
         }
 
         next = a[30];
-        state.scores = next.isEmpty() ? null : j0_2.r(next);
+        state.scores = next.isEmpty() ? null : StateText.parseIntegers(next);
 
-        j0_2.q(a[31]);
-        j0_2.q(a[32]);
+        StateText.parseHands(a[31]);
+        StateText.parseHands(a[32]);
 
         next = a[33];
         state.meld = null;
@@ -222,7 +221,7 @@ public abstract class StateParser  {
             state.meld = new GameRecord(next);
         }
 
-        j0_2.r(a[34]);
+        StateText.parseIntegers(a[34]);
 
         this.cache.put(key, state);
 
@@ -248,8 +247,8 @@ public abstract class StateParser  {
                         records.add(new GameRecord(sss));
                     }
                 }
-                List names = j0_2.r(b[1]);
-                List be = j0_2.r(b[2]);
+                List names = StateText.parseIntegers(b[1]);
+                List be = StateText.parseIntegers(b[2]);
 
                 newInfo = new SeatGroup();
                 newInfo.seats = records;

@@ -2,7 +2,7 @@ package app.game.ai;
 
 import app.telemetry.CardListCodec;
 
-import com.google.android.gms.internal.play_billing.j0_2;
+import game.state.StateText;
 import com.briteren.cards.game.move.ActionMove;
 import com.briteren.cards.game.move.BidChoiceMove;
 import com.briteren.cards.game.move.BidMove;
@@ -64,10 +64,10 @@ public final class CppAiPlayer implements Player {
 
         List bidCards = gState2.bidCards;
         String dealStr = "";
-        String highBid = bidCards == null ? "" : j0_2.m(bidCards);
+        String highBid = bidCards == null ? "" : StateText.joinWithSpaces(bidCards);
 
         ArrayList kitty = gState2.kitty;
-        String kittyStr = kitty == null ? "" : j0_2.m(kitty);
+        String kittyStr = kitty == null ? "" : StateText.joinWithSpaces(kitty);
 
         BoardResult trick = gState2.trick;
         String trickStr = trick == null ? "" : trick.toString();

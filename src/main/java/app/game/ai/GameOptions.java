@@ -3,7 +3,7 @@ package app.game.ai;
 import checks.ArrayChecks;
 import collections.FixedList;
 import collections.FixedLists;
-import com.google.android.gms.internal.play_billing.j0_2;
+import game.state.StateText;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 
 import game.state.BonusLevel;
@@ -551,7 +551,7 @@ public final class GameOptions extends GameSettings {
         arrayList.add(Long.toString(2L));
         // The parser treats only "t" as true in this slot, and the same holds for the other flags
         // written below.
-        arrayList.add(j0_2.s(Boolean.valueOf(this.rated)));
+        arrayList.add(StateText.flag(Boolean.valueOf(this.rated)));
         arrayList.add(this.scoreMode == ScoreMode.NUMBER_OF_HANDS ? "nh" : "np");
         int points = this.maxPoints;
         // Values below -100000 are written as "-100000", so Integer.MIN_VALUE reads back as
@@ -578,8 +578,8 @@ public final class GameOptions extends GameSettings {
                 throw new IllegalStateException();
         }
         arrayList.add(playOutString);
-        arrayList.add(j0_2.s(Boolean.valueOf(this.allowOverbid)));
-        arrayList.add(j0_2.s(Boolean.valueOf(this.jokerEnabled)));
+        arrayList.add(StateText.flag(Boolean.valueOf(this.allowOverbid)));
+        arrayList.add(StateText.flag(Boolean.valueOf(this.jokerEnabled)));
         String str;
         switch (this.bonusLevel) {
             case NONE:
@@ -723,7 +723,7 @@ public final class GameOptions extends GameSettings {
             default:
                 break;
         }
-        arrayList.add(j0_2.s(Boolean.valueOf(this.allowsExtra)));
+        arrayList.add(StateText.flag(Boolean.valueOf(this.allowsExtra)));
         switch (this.playVariant) {
             case TO_PLAY:
                 arrayList.add("p");

@@ -1,6 +1,6 @@
 package app.game.ai;
 
-import com.google.android.gms.internal.play_billing.j0_2;
+import game.state.StateText;
 
 import bridge.contract.BoardResult;
 import bridge.contract.Bid;
@@ -71,10 +71,10 @@ public final class GameRecord implements Serializable {
     List openBids = new ArrayList();
     for (String s : bidStrings) openBids.add(Bid.parse(s));
     this.kittyRules = new BoardResult(phases[4]);
-    this.limit = j0_2.p(phases[5]);
+    this.limit = StateText.parseInteger(phases[5]);
     this.cardRanges = CardRange.parse(phases[6]);
-    this.tricks = j0_2.r(phases[7]);
-    this.scores = j0_2.r(phases[8]);
+    this.tricks = StateText.parseIntegers(phases[7]);
+    this.scores = StateText.parseIntegers(phases[8]);
   }
 
   public final boolean scoresTenForSide(int n) {

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.telemetry.CardListCodec;
 import cards.CardRange;
 import cards.Direction;
-import com.google.android.gms.internal.play_billing.j0_2;
+import game.state.StateText;
 import org.junit.Test;
 
 public class GameRecordTextTest {
@@ -40,7 +40,7 @@ public class GameRecordTextTest {
 
     @Test
     public void bidListTextRoundTrips() {
-        assertEquals("7NT P ON MD", j0_2.m(CardListCodec.parse("7NT P ON MD")));
+        assertEquals("7NT P ON MD", StateText.joinWithSpaces(CardListCodec.parse("7NT P ON MD")));
         assertTrue(CardListCodec.parse("").isEmpty());
     }
 }

@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.play_billing;
-
-import game.state.PlayCardIndicatorType;
+package game.state;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,12 +6,12 @@ import java.util.List;
 /**
  * The app's text helpers for the engine's state fields.
  */
-public class j0_2 {
+public final class StateText {
 
     /**
      * Bid tokens joined by spaces, as CardListCodec.parse reads them.
      */
-    public static String m(List bids) {
+    public static String joinWithSpaces(List bids) {
         StringBuilder sb = new StringBuilder();
         for (Object bid : bids) {
             if (sb.length() > 0) {
@@ -27,21 +25,21 @@ public class j0_2 {
     /**
      * A decimal number; an empty string gives null.
      */
-    public static Integer p(String text) {
+    public static Integer parseInteger(String text) {
         return text.isEmpty() ? null : Integer.valueOf(text);
     }
 
     /**
      * Hands and kitty, "<Deal>;<kitty>"; an empty string gives null.
      */
-    public static PlayCardIndicatorType q(String text) {
+    public static PlayCardIndicatorType parseHands(String text) {
         return text.isEmpty() ? null : new PlayCardIndicatorType(text);
     }
 
     /**
      * Comma-separated numbers; an empty string gives an empty list.
      */
-    public static List<Integer> r(String text) {
+    public static List<Integer> parseIntegers(String text) {
         List<Integer> numbers = new ArrayList<Integer>();
         if (!text.isEmpty()) {
             for (String part : text.split(",", -1)) {
@@ -51,7 +49,7 @@ public class j0_2 {
         return numbers;
     }
 
-    public static String s(Boolean value) {
+    public static String flag(Boolean value) {
         return value.booleanValue() ? "t" : "f";
     }
 }
