@@ -29,7 +29,7 @@ public final class CalnoLinData implements Parcelable {
     public CardSet2 kittyTrick;
     public List<Integer> teamTricks;
 
-    public static final Parcelable.Creator<CalnoLinData> CREATOR = new com.google.android.material.datepicker.a_2(4);
+    public static final Parcelable.Creator<CalnoLinData> CREATOR = new CalnoLinDataCreator(4);
     public Deal finalState;
     public CardSet2 lastTrick;
 

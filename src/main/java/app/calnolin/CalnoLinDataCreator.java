@@ -1,11 +1,10 @@
-package com.google.android.material.datepicker;
+package app.calnolin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-import app.calnolin.CalnoLinData;
 import app.game.ai.GameOptions;
 
 import bridge.contract.BoardResult;
@@ -14,11 +13,11 @@ import cards.CardRange;
 import cards.CardSet2;
 import cards.Deal;
 
-/** The app's parcel readers, by kind. */
-public final class a_2 implements Parcelable.Creator {
+/** The app's parcel readers, by kind (4: CalnoLinData). */
+public final class CalnoLinDataCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public CalnoLinDataCreator(int kind) {
         this.kind = kind;
     }
 
