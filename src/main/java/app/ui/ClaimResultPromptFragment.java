@@ -35,7 +35,7 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
             inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(8);
             ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_line_two)).setText(z ? com.briteren.android.fivehundred.R.string.claim_accepted : com.briteren.android.fivehundred.R.string.claim_rejected);
         }
-        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new TableClickListener(4, this));
         return inflate;
     }
 }

@@ -40,7 +40,7 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 		// inflate the layout
 		View view = inflater.inflate(R.layout.last_trick_prompt, container, false);
 
-		com.google.android.material.datepicker.p_2 dismissListener = new com.google.android.material.datepicker.p_2(5, this);
+		TableClickListener dismissListener = new TableClickListener(5, this);
 		view.setOnClickListener(dismissListener);
 		view.findViewById(R.id.last_trick_prompt_done_button).setOnClickListener(dismissListener);
 		// Giving the trick its own listener makes it clickable, so taps on it stop there and don't

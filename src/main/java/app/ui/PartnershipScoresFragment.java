@@ -34,7 +34,7 @@ public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
         listView.setSelection(scoresAdapter.getCount() - 1);
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.overall_score0)).setText(Integer.toString(((Integer) list.get(0)).intValue()));
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.overall_score1)).setText(Integer.toString(((Integer) list.get(1)).intValue()));
-        inflate.findViewById(com.briteren.android.fivehundred.R.id.scores_partnership_ok).setOnClickListener(new com.google.android.material.datepicker.p_2(6, this));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.scores_partnership_ok).setOnClickListener(new TableClickListener(6, this));
         return inflate;
     }
 }

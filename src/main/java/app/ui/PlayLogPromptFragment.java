@@ -70,7 +70,7 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_east_name)).setText(playerNames.get(Direction.EAST.ordinal()));
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_west_name)).setText(playerNames.get(Direction.WEST.ordinal()));
 
-        inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_dialog_ok).setOnClickListener(new com.google.android.material.datepicker.p_2(8, this));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_dialog_ok).setOnClickListener(new TableClickListener(8, this));
         return inflate;
     }
 }

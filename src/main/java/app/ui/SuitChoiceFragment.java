@@ -78,8 +78,8 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
 
   // Listeners
 
-  public final com.google.android.material.datepicker.p_2 suitClickListener =
-      new com.google.android.material.datepicker.p_2(
+  public final TableClickListener suitClickListener =
+      new TableClickListener(
           9,
           this);
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.google.android.material.datepicker.p_2;
+import app.ui.TableClickListener;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
@@ -370,7 +370,7 @@ public class HandLayout extends RelativeLayout {
 	public final void rebuildCardViews() {
 		removeAllViews();
 		cardLayout = layoutStrategy.createLayout(cards);
-		p_2 clickListener = new p_2(10, this);
+		TableClickListener clickListener = new TableClickListener(10, this);
 		for (int i = 0; i < cards.size(); i++) {
 			Card c = cardLayout.getCard(i);
 			CardView v = new CardView(getContext());

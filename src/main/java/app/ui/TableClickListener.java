@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
@@ -6,7 +6,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
 import app.cards.GameController;
-import app.ui.SuitChoiceFragment;
 
 import cards.Suit;
 
@@ -14,11 +13,11 @@ import com.briteren.android.cards.layout.CardView;
 import com.briteren.android.cards.layout.HandLayout;
 
 /** The app's click handlers, by kind. */
-public final class p_2 implements View.OnClickListener {
+public final class TableClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public TableClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
