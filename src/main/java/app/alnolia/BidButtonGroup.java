@@ -10,13 +10,13 @@ import o1.x_2;
  */
 public class BidButtonGroup {
     public x_2 database;
-    public l2.b_2 insertionAdapter;
-    public l2.f_2 deleteStatement;
+    public InsertionAdapter insertionAdapter;
+    public SharedStatement deleteStatement;
 
     public BidButtonGroup(x_2 database) {
         this.database = database;
-        this.insertionAdapter = new l2.b_2(this, database, 8);
-        this.deleteStatement = new l2.f_2(this, database, 2);
+        this.insertionAdapter = new InsertionAdapter(this, database, 8);
+        this.deleteStatement = new SharedStatement(this, database, 2);
     }
 
     public final void insert(Team winningTeam) {
@@ -24,7 +24,7 @@ public class BidButtonGroup {
         db.b();
         db.c();
         try {
-            this.insertionAdapter.t(winningTeam);
+            this.insertionAdapter.insert(winningTeam);
             db.m();
         } finally {
             db.j();

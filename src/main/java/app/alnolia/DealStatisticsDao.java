@@ -2,6 +2,7 @@ package app.alnolia;
 
 import android.database.Cursor;
 
+import androidx.work.impl.model.SystemIdInfo;
 import o1.b0_2;
 import o1.x_2;
 
@@ -16,8 +17,8 @@ import s1.i_2;
  */
 public final class DealStatisticsDao {
     public final x_2 database;
-    public final l2.b_2 __insertionAdapterOfSystemIdInfo;
-    public final l2.f_2 deleteStatement;
+    public final InsertionAdapter __insertionAdapterOfSystemIdInfo;
+    public final SharedStatement deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
     public DealStatisticsDao(x_2 db, int variant) {
@@ -25,13 +26,13 @@ public final class DealStatisticsDao {
         // assigned a second time below.
         if (variant != 1) {
             this.database = db;
-            this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 7);
-            this.deleteStatement = new l2.f_2(this, db, 1);
+            this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 7);
+            this.deleteStatement = new SharedStatement(this, db, 1);
             return;
         }
         this.database = db;
-        this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 2);
-        this.deleteStatement = new l2.f_2(this, db, 0);
+        this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 2);
+        this.deleteStatement = new SharedStatement(this, db, 0);
     }
 
     /**
@@ -109,7 +110,7 @@ public final class DealStatisticsDao {
      * Returns null when no row has this work_spec_id. If several rows match, only the first is
      * read.
      */
-    public final l2.e_2 getSystemIdInfo(String workSpecId) {
+    public final SystemIdInfo getSystemIdInfo(String workSpecId) {
         b0_2 query = b0_2.c(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
         if (workSpecId == null) {
             query.D(1);
@@ -124,11 +125,11 @@ public final class DealStatisticsDao {
             // rather than a fixed order.
             int workSpecIdIndex = n4.a_2.q(cursor, "work_spec_id");
             int systemIdIndex = n4.a_2.q(cursor, "system_id");
-            l2.e_2 systemIdInfo = null;
+            SystemIdInfo systemIdInfo = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(workSpecIdIndex);
                 int systemId = cursor.getInt(systemIdIndex);
-                systemIdInfo = new l2.e_2(string, systemId);
+                systemIdInfo = new SystemIdInfo(string, systemId);
             }
             return systemIdInfo;
         } finally {
@@ -140,12 +141,12 @@ public final class DealStatisticsDao {
     /**
      * If the insert throws, m() is skipped and j() still runs in finally.
      */
-    public final void insertSystemIdInfo(l2.e_2 systemIdInfo) {
+    public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
         x_2 db = this.database;
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(systemIdInfo);
+            this.__insertionAdapterOfSystemIdInfo.insert(systemIdInfo);
             db.m();
         } finally {
             db.j();
@@ -160,7 +161,7 @@ public final class DealStatisticsDao {
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(deal);
+            this.__insertionAdapterOfSystemIdInfo.insert(deal);
             db.m();
         } finally {
             db.j();
@@ -174,8 +175,8 @@ public final class DealStatisticsDao {
     public final void removeSystemIdInfo(String workSpecId) {
         x_2 db = this.database;
         db.b();
-        l2.f_2 removeStatement = this.deleteStatement;
-        i_2 statement = removeStatement.c();
+        SharedStatement removeStatement = this.deleteStatement;
+        i_2 statement = removeStatement.acquire();
         if (workSpecId == null) {
             statement.D(1);
         } else {
@@ -187,7 +188,7 @@ public final class DealStatisticsDao {
             db.m();
         } finally {
             db.j();
-            removeStatement.p(statement);
+            removeStatement.release(statement);
         }
     }
 

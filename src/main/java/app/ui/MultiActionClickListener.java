@@ -20,7 +20,7 @@ import lists.ListChoiceListener;
 
 import o1.x_2;
 
-import l2.f_2;
+import app.alnolia.SharedStatement;
 
 import radio.RadioChoiceListener;
 
@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				DealStatisticsDao dealDao = database.dealStatisticsDao();
 				x_2 db = dealDao.database;
 				db.assertNotMainThread();
-				f_2 deleteStatement = dealDao.deleteStatement;
+				SharedStatement deleteStatement = dealDao.deleteStatement;
 				// The statement is always released in the finally block. Without
 				// setTransactionSuccessful, endTransaction rolls the delete back.
 				i_2 statement = deleteStatement.acquire();
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				}
 				BidButtonGroup gameDao = database.gameStatisticsDao();
 				((x_2) gameDao.database).assertNotMainThread();
-				i_2 statement2 = ((f_2) gameDao.deleteStatement).acquire();
+				i_2 statement2 = ((SharedStatement) gameDao.deleteStatement).acquire();
 				try {
 					((x_2) gameDao.database).beginTransaction();
 					try {
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 					}
 				}
 				finally {
-					((f_2) gameDao.deleteStatement).release(statement2);
+					((SharedStatement) gameDao.deleteStatement).release(statement2);
 				}
 				StatisticsActivity activity = (StatisticsActivity) statisticsActivity;
 				StatisticsCounts counts = new StatisticsCounts(activity);

@@ -1,18 +1,18 @@
-package l2;
+package app.alnolia;
 
 import o1.x_2;
 
 import s1.i_2;
 
 /**
- * The DAOs' shared statements (one class, several statements; also named query.SharedStatement).
+ * The DAOs' shared statements (one class, several statements).
  * kind picks the SQL: 0 removes a SystemIdInfo row, 1 empties DealStatistics, 2 empties GameStatistics.
  */
-public class f_2 {
+public class SharedStatement {
     public final x_2 database;
     public final int kind;
 
-    public f_2(Object dao, x_2 database, int kind) {
+    public SharedStatement(Object dao, x_2 database, int kind) {
         this.database = database;
         this.kind = kind;
     }
@@ -32,15 +32,7 @@ public class f_2 {
         return database.compileStatement(createQuery());
     }
 
-    public i_2 c() {
-        return acquire();
-    }
-
     public void release(i_2 statement) {
         statement.close();
-    }
-
-    public void p(i_2 statement) {
-        release(statement);
     }
 }

@@ -1,6 +1,6 @@
-package l2;
+package app.alnolia;
 
-import app.alnolia.DealRecord;
+import androidx.work.impl.model.SystemIdInfo;
 
 import cards.Team;
 
@@ -13,8 +13,8 @@ import s1.i_2;
  * 7 DealStatistics (a DealRecord), 8 GameStatistics (the winning Team). Enums are stored as their
  * toString() text, the form the queries compare.
  */
-public final class b_2 extends f_2 {
-    public b_2(Object dao, x_2 database, int kind) {
+public final class InsertionAdapter extends SharedStatement {
+    public InsertionAdapter(Object dao, x_2 database, int kind) {
         super(dao, database, kind);
     }
 
@@ -31,13 +31,13 @@ public final class b_2 extends f_2 {
         }
     }
 
-    /** insert: binds the entity's values and adds its row. */
-    public void t(Object entity) {
+    /** Binds the entity's values and adds its row. */
+    public void insert(Object entity) {
         i_2 statement = acquire();
         try {
             switch (kind) {
                 case 2: {
-                    e_2 info = (e_2) entity;
+                    SystemIdInfo info = (SystemIdInfo) entity;
                     statement.u(1, info.workSpecId);
                     statement.bindLong(2, info.systemId);
                     break;
