@@ -33,8 +33,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         if (H0 == null) {
             H0 = onCreateDialog(G);
             H0.setOnDismissListener(this);
@@ -43,8 +43,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStop() {
+        super.onStop();
         if (H0 != null) {
             H0.hide();
         }

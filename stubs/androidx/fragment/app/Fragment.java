@@ -43,52 +43,34 @@ public class Fragment {
         return null;
     }
 
-    /** onCreate. */
-    public void D(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    /** onCreateView. */
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    /** onViewStateRestored. */
-    public void A(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         e0 = true;
     }
 
-    /** onStart. */
-    public void P() {
+    public void onStart() {
         e0 = true;
     }
 
-    /** onResume. */
-    public void N() {
+    public void onResume() {
         e0 = true;
     }
 
-    /** onPause. */
-    public void L() {
+    public void onPause() {
         e0 = true;
     }
 
-    /** onStop. */
-    public void Q() {
+    public void onStop() {
         e0 = true;
     }
 
-    /** onSaveInstanceState. */
-    public void O(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onOptionsItemSelected. */
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
-    /** onPrepareOptionsMenu. */
-    public void M(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     public Bundle getArguments() {

@@ -129,14 +129,14 @@ public class FragmentManager {
         f.T = host;
         added.add(f);
         f.onAttach(host.F);
-        f.D(savedState);
+        f.onCreate(savedState);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) findContainer(containerId);
-        View view = f.F(LayoutInflater.from(host.F), container, savedState);
+        View view = f.onCreateView(LayoutInflater.from(host.F), container, savedState);
         f.g0 = view;
         if (view != null && container != null) {
             container.addView(view);
         }
-        f.A(savedState);
+        f.onViewStateRestored(savedState);
         if (f.childManager != null) {
             // The children it committed while being created come in once its view is there.
             f.childManager.x(true);
@@ -145,7 +145,7 @@ public class FragmentManager {
             start(f);
         }
         if (state >= RESUMED) {
-            f.N();
+            f.onResume();
             if (f.childManager != null) {
                 f.childManager.moveTo(RESUMED);
             }
@@ -160,13 +160,13 @@ public class FragmentManager {
             if (f.childManager != null) {
                 f.childManager.moveTo(STARTED);
             }
-            f.L();
+            f.onPause();
         }
         if (state >= STARTED) {
             if (f.childManager != null) {
                 f.childManager.moveTo(CREATED);
             }
-            f.Q();
+            f.onStop();
         }
         if (f.childManager != null) {
             f.childManager.destroy();
@@ -191,7 +191,7 @@ public class FragmentManager {
     }
 
     private void start(Fragment f) {
-        f.P();
+        f.onStart();
         if (f.childManager != null) {
             f.childManager.moveTo(STARTED);
         }
@@ -208,7 +208,7 @@ public class FragmentManager {
                     start(f);
                 }
                 if (newState >= RESUMED) {
-                    f.N();
+                    f.onResume();
                     if (f.childManager != null) {
                         f.childManager.moveTo(RESUMED);
                     }
@@ -221,13 +221,13 @@ public class FragmentManager {
                     if (f.childManager != null) {
                         f.childManager.moveTo(STARTED);
                     }
-                    f.L();
+                    f.onPause();
                 }
                 if (old >= STARTED && newState < STARTED) {
                     if (f.childManager != null) {
                         f.childManager.moveTo(CREATED);
                     }
-                    f.Q();
+                    f.onStop();
                 }
             }
         }
@@ -244,7 +244,7 @@ public class FragmentManager {
 
     boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
-            if ((f.c0 && !f.hidden && f.K(item))
+            if ((f.c0 && !f.hidden && f.onOptionsItemSelected(item))
                     || (f.childManager != null && f.childManager.dispatchOptionsItemSelected(item))) {
                 return true;
             }
@@ -255,7 +255,7 @@ public class FragmentManager {
     void dispatchPrepareOptionsMenu(Menu menu) {
         for (Fragment f : new ArrayList<>(added)) {
             if (f.c0 && !f.hidden) {
-                f.M(menu);
+                f.onPrepareOptionsMenu(menu);
             }
             if (f.childManager != null) {
                 f.childManager.dispatchPrepareOptionsMenu(menu);
@@ -274,7 +274,7 @@ public class FragmentManager {
             b.putString("tag", f.tag);
             b.putBundle("args", f.G);
             Bundle own = new Bundle();
-            f.O(own);
+            f.onSaveInstanceState(own);
             b.putBundle("state", own);
             list.add(b);
         }

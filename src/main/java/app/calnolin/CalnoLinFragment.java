@@ -40,8 +40,8 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.F(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Hides the partnership score row (8 is View.GONE).
         view.findViewById(R.id.table_score_partnership_score_row_group).setVisibility(8);
         return view;

@@ -176,8 +176,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** onResume: the game goes on, from the save if there is one. */
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         stopped = false;
         if (engine == null && !gameOver)
             startGame();
@@ -185,14 +185,14 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** onPause: the loop stops and the game is saved. */
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         stopped = true;
         stopGame();
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_undo) {
             undo();
             return true;

@@ -39,7 +39,7 @@ public class SelectCardsPromptFragment extends Fragment {
      * again.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         // flags this lifecycle callback as completed
         this.e0 = true;
         if (savedInstanceState != null) {
@@ -56,8 +56,8 @@ public class SelectCardsPromptFragment extends Fragment {
      * STATE_ keys.
      */
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = this.G;
         line1ResId = args.getInt(ARG_LINE1);
         line2ResId = args.getInt(ARG_LINE2);
@@ -70,7 +70,7 @@ public class SelectCardsPromptFragment extends Fragment {
      * bound.
      */
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View promptView = inflater.inflate(R.layout.select_cards_prompt, container, false);
         promptLineOne = promptView.findViewById(R.id.select_cards_prompt_line_one);
         promptLineTwo = promptView.findViewById(R.id.select_cards_prompt_line_two);
@@ -88,7 +88,7 @@ public class SelectCardsPromptFragment extends Fragment {
      * Saves under the STATE_ keys that A reads back.
      */
     @Override
-    public final void O(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putInt(STATE_LINE1, line1ResId);
         outState.putInt(STATE_LINE2, line2ResId);
         outState.putInt(STATE_INFO, infoResId);

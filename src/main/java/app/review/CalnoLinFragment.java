@@ -45,8 +45,8 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Enable the options menu
         if (!c0) {
@@ -82,7 +82,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final boolean K(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int menuId = menuItem.getItemId();
 
         // The movement type is read on every selection, so a toggle takes effect on the next step.
@@ -140,7 +140,7 @@ public abstract class CalnoLinFragment extends Fragment {
     public abstract List getPlayLog();
 
     @Override
-    public final void M(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MovementType movementType = FiveHundredApplication.appPreferences.getCalnoLinMovementType();
         MenuItem actionMovementByTrick = menu.findItem(R.id.action_movement_by_trick);
         actionMovementByTrick.setChecked(movementType == MovementType.BY_TRICK);
@@ -153,7 +153,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
+    public final void onResume() {
         e0 = true;
         // The seat is set before the refresh so that the layout knows which hand is the viewer's.
         getTableLayout().setMyPlayerIndex(getMyPlayerIndex());
@@ -165,7 +165,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void O(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The key must match the one read in D; the game writes its own state into the same
         // bundle.
         outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());

@@ -18,7 +18,7 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_choice_prompt, viewGroup, false);
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(t().getString(com.briteren.android.fivehundred.R.string.claim_claims, G.getString("ARG_NAME")));
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_accept).setOnClickListener(new ClaimClickListener(this, 0));

@@ -16,7 +16,7 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_result_prompt, viewGroup, false);
         boolean z = G.getBoolean("ARG_ACCEPTED");
         Settings preferences = FiveHundredApplication.appPreferences;

@@ -20,7 +20,7 @@ public class FireworksFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
+    public final void onPause() {
         e0 = true;
         FireworksAnimator fireworks = this.fireworks;
         // Remove the views of a running animation
@@ -36,7 +36,7 @@ public class FireworksFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
+    public final void onResume() {
         // A new animator replaces any earlier one. activeViews exists before the start task is
         // posted, so L can always iterate it.
         e0 = true;

@@ -43,13 +43,13 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void D(final Bundle savedInstanceState) {
-		super.D(savedInstanceState);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		actionTaken = false;
 	}
 
 	@Override
-	public final View F(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
 		View view = layoutInflater.inflate(R.layout.game_over_prompt, container, false);
 		view.findViewById(R.id.game_over_play_again).setOnClickListener(new BooleanClickListener(this, 0));
 		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new BooleanClickListener(this, 1));
@@ -62,7 +62,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void P() {
+	public final void onStart() {
 		e0 = true;
 		String line1 = G.getString("ARG_GAME_OVER_WINNER_LINE");
 		((TextView) g0.findViewById(R.id.game_over_line1)).setText(line1);

@@ -25,8 +25,8 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 	public boolean swapWithPartner;
 
 	@Override
-	public final void D(Bundle savedInstanceState) {
-		super.D(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// read arguments
 		tricks = (List)G.getSerializable("ARG_TRICKS");
@@ -36,7 +36,7 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// inflate the layout
 		View view = inflater.inflate(R.layout.last_trick_prompt, container, false);
 

@@ -18,7 +18,7 @@ public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ArrayList arrayList = (ArrayList) G.getSerializable("ROUND_SCORES_PARCELABLE");
         // Needs at least two entries; index 0 and 1 fill the two overall scores.
         List list = (ArrayList) G.getSerializable("TOTAL_SCORE_PARCELABLE");

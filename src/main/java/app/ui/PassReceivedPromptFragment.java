@@ -12,7 +12,7 @@ public class PassReceivedPromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.pass_received_prompt, viewGroup, false);
         inflate.findViewById(com.briteren.android.fivehundred.R.id.pass_received_prompt_continue).setOnClickListener(new TableClickListener(7, this));
         return inflate;

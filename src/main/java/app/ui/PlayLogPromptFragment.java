@@ -42,7 +42,7 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflator, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflator, ViewGroup viewGroup, Bundle bundle) {
         String[] suitSymbols = q().getResources().getStringArray(com.briteren.android.fivehundred.R.array.suit_to_unicode_outline_string);
         String optionsName = G.getString("ARG_OPTIONS");
         // Read back as BaseRecord, so the stored contract must be one.

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ScoresPromptFragment extends androidx.fragment.app.Fragment {
   @Override
-  public final View F(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Both lists come from the arguments; a missing key gives null and fails at size() or get().
     ArrayList scoreList =

@@ -22,7 +22,7 @@ public class SportKittyContinuePromptFragment extends androidx.fragment.app.Frag
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(this.layoutId, viewGroup, false);
         inflate.findViewById(com.briteren.android.fivehundred.R.id.continue_prompt_button).setOnClickListener(new ContinueAction(0, this));
         return inflate;

@@ -48,14 +48,14 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
   // Reads the legal suit choices; the matching suit buttons are enabled in F.
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(Bundle savedInstanceState) {
-    super.D(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // F reads this list, so it must be set before the view is built; a missing key leaves it null.
     this.legalChoices = (List) G.getSerializable("ARG_LEGAL_CHOICES");
   }
 
   @Override
-  public final View F(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.suit_choice_prompt, container, false);
     TextView textView = (TextView) view.findViewById(R.id.suit_choice_prompt);

@@ -26,14 +26,14 @@ public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 	public ArrayList animatingViews;
 
 	@Override
-	public final void D(Bundle savedInstanceState) {
-		super.D(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		state = AnimationState.INIT;
 		animatingViews = new ArrayList();
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// inflate the layout
 		View view = inflater.inflate(R.layout.win_animation_fragment, container, false);
 		this.container = (ViewGroup)view.findViewById(R.id.win_animation_container);
@@ -42,7 +42,7 @@ public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void L() {
+	public final void onPause() {
 		e0 = true;
 		ActionBarController.log("onPause");
 		ActionBarController.log("cancelAnimation, state:  " + state);
@@ -55,7 +55,7 @@ public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void N() {
+	public final void onResume() {
 		e0 = true;
 		ActionBarController.log("onResume");
 	}

@@ -44,16 +44,16 @@ import preferencebase.PreferenceListAdapter;
  */
 abstract public class AbstractSettingsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     @Override
-    public final void L() {
+    public final void onPause() {
         // The listener is removed before super runs, so no change callback reaches the fragment
         // after this point.
         preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        super.L();
+        super.onPause();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onResume() {
+        super.onResume();
 
         preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         Context context = q();

@@ -14,8 +14,8 @@ import ui.ToastPosition;
 
 public class MainPreferencesFragment extends AbstractSettingsFragment {
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onStop() {
+        super.onStop();
 
         Settings preferences = FiveHundredApplication.appPreferences;
 
