@@ -18,8 +18,8 @@ public abstract class BasePreferenceDialogFragment extends DialogFragment implem
     private int whichButtonClicked;
 
     @Override
-    public void a0(Fragment fragment) {
-        super.a0(fragment);
+    public void setTargetFragment(Fragment fragment) {
+        super.setTargetFragment(fragment);
         targetFragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public abstract class BasePreferenceDialogFragment extends DialogFragment implem
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         whichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
-        Context context = q();
+        Context context = requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(getPreference().getDialogTitle())
                 .setPositiveButton(android.R.string.ok, this)

@@ -32,13 +32,13 @@ public abstract class BasePreferenceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceManager = new PreferenceManager(q());
+        preferenceManager = new PreferenceManager(requireContext());
         onCreatePreferences(G == null ? null : G.getString(ARG_PREFERENCE_ROOT));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(q());
+        ListView list = new ListView(requireContext());
         if (screen != null) {
             PreferenceListAdapter adapter = new PreferenceListAdapter(screen);
             list.setAdapter(adapter);
@@ -84,15 +84,15 @@ public abstract class BasePreferenceFragment extends Fragment {
         }
         Bundle args = new Bundle(1);
         args.putString("key", preference.L);
-        fragment.Z(args);
-        fragment.a0(this);
-        fragment.d0(S, DIALOG_FRAGMENT_TAG);
+        fragment.setArguments(args);
+        fragment.setTargetFragment(this);
+        fragment.show(S, DIALOG_FRAGMENT_TAG);
     }
 
     public void onPreferenceTreeClick(Preference preference) {
         if (preference.N != null) {
-            if (o() instanceof SubScreenHost) {
-                ((SubScreenHost) o()).showSubScreen(this, preference);
+            if (getActivity() instanceof SubScreenHost) {
+                ((SubScreenHost) getActivity()).showSubScreen(this, preference);
             }
         } else if (preference instanceof DialogPreference) {
             onDisplayPreferenceDialog(preference);

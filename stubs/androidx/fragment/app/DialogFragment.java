@@ -7,21 +7,20 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    /** mDialog. */
-    public Dialog H0;
+    public Dialog mDialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(q());
+        return new Dialog(requireContext());
     }
 
-    /** show: adds this fragment, without a container, under the tag. */
-    public void d0(FragmentManager manager, String tag) {
+    /** Adds this fragment, without a container, under the tag. */
+    public void show(FragmentManager manager, String tag) {
         manager.add(this, 0, tag, null);
     }
 
     public void dismiss() {
-        if (H0 != null) {
-            H0.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 
@@ -35,18 +34,18 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     @Override
     public void onStart() {
         super.onStart();
-        if (H0 == null) {
-            H0 = onCreateDialog(G);
-            H0.setOnDismissListener(this);
+        if (mDialog == null) {
+            mDialog = onCreateDialog(G);
+            mDialog.setOnDismissListener(this);
         }
-        H0.show();
+        mDialog.show();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (H0 != null) {
-            H0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 }

@@ -81,12 +81,7 @@ public class Fragment {
         G = args;
     }
 
-    public void Z(Bundle args) {
-        setArguments(args);
-    }
-
-    /** setTargetFragment. */
-    public void a0(Fragment fragment) {
+    public void setTargetFragment(Fragment fragment) {
         target = fragment;
     }
 
@@ -109,17 +104,11 @@ public class Fragment {
         return T == null ? null : T.F;
     }
 
-    /** getActivity. */
-    public FragmentActivity o() {
-        return getActivity();
-    }
-
     public Context getContext() {
         return getActivity();
     }
 
-    /** requireContext. */
-    public Context q() {
+    public Context requireContext() {
         Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
@@ -127,13 +116,11 @@ public class Fragment {
         return context;
     }
 
-    /** getResources. */
-    public Resources t() {
-        return q().getResources();
+    public Resources getResources() {
+        return requireContext().getResources();
     }
 
-    /** getChildFragmentManager. */
-    public FragmentManager p() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(T, this);
             // A child manager made while this fragment is started or resumed starts there too.
@@ -142,19 +129,11 @@ public class Fragment {
         return childManager;
     }
 
-    /** isAdded. */
-    public boolean x() {
+    public boolean isAdded() {
         return T != null && S != null && S.added.contains(this);
     }
 
-    /** isHidden. */
-    public boolean y() {
+    public boolean isHidden() {
         return hidden;
-    }
-
-    // The play screen: its prompts are child fragments of the game controller.
-
-    public FragmentManager getChildFragmentManager() {
-        return p();
     }
 }

@@ -325,8 +325,8 @@ public final class TaskRunnable implements Runnable {
                 // Opens the screen only when an activity was passed and the fragment's activity is
                 // not finishing.
                 if (baseGameActivity != null) {
-                    if (!gameOverFragment.o().isFinishing()) {
-                        ActivityUtils.apply(gameOverFragment.o(), 4);
+                    if (!gameOverFragment.getActivity().isFinishing()) {
+                        ActivityUtils.apply(gameOverFragment.getActivity(), 4);
                     }
                 } else
                     gameOverFragment.getClass();

@@ -17,7 +17,7 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
     @Override
     public final void showBetweenHandsFragment() {
         app.review.CalnoLinFragment.CenterInfoFragment betweenHandsFragment = new app.review.CalnoLinFragment.CenterInfoFragment();
-        FragmentManager fragmentManager = this.p();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
 
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // Places the center info fragment in the container between the kitty and the hands.

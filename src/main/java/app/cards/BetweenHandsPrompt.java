@@ -127,7 +127,7 @@ public final class BetweenHandsPrompt {
         args.putInt("ARG_LINE2", this.line2ResId);
         args.putInt("ARG_INFO", infoResId);
         args.putInt("ARG_BUTTON", -1);
-        prompt.Z(args);
+        prompt.setArguments(args);
         androidx.fragment.app.FragmentManager fm = this.fragmentManager;
         fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);

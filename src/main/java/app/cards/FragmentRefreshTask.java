@@ -21,7 +21,7 @@ public final class FragmentRefreshTask extends DebouncedClickListener {
         Fragment host;
         // The prompt is read only when o() and V are both non-null. V must be a GameController, or
         // the cast throws ClassCastException.
-        BetweenHandsPrompt prompt = fragment.o() != null && (host = fragment.V) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
+        BetweenHandsPrompt prompt = fragment.getActivity() != null && (host = fragment.V) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
         if (prompt != null) {
             ((GameController) (PromptHost) fragment.V).betweenHandsPrompt.confirmSelection();
         }

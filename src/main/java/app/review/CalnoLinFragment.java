@@ -51,7 +51,7 @@ public abstract class CalnoLinFragment extends Fragment {
         // Enable the options menu
         if (!c0) {
             c0 = true;
-            if (x() && !y()) {
+            if (isAdded() && !isHidden()) {
                 T.F.invalidateOptionsMenu();
             }
         }
@@ -127,7 +127,7 @@ public abstract class CalnoLinFragment extends Fragment {
             GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
             PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
 
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
             ft.h(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
             ft.d(true);
@@ -173,7 +173,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     public final BaseTableLayout getTableLayout() {
-        return (BaseTableLayout) o().findViewById(R.id.table_layout);
+        return (BaseTableLayout) getActivity().findViewById(R.id.table_layout);
     }
 
     public final int getMyPlayerIndex() {
@@ -206,7 +206,7 @@ public abstract class CalnoLinFragment extends Fragment {
     public void showBetweenHandsFragment() {
         // Place the between hands info fragment in its container
         CenterInfoFragment betweenHandInfoFragment = new CenterInfoFragment();
-        FragmentManager fragmentManager = p();
+        FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord ft = new BackStackRecord(fragmentManager);
         ft.h(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
         ft.d(true);

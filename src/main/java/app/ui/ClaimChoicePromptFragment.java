@@ -20,7 +20,7 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_choice_prompt, viewGroup, false);
-        ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(t().getString(com.briteren.android.fivehundred.R.string.claim_claims, G.getString("ARG_NAME")));
+        ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(getResources().getString(com.briteren.android.fivehundred.R.string.claim_claims, G.getString("ARG_NAME")));
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_accept).setOnClickListener(new ClaimClickListener(this, 0));
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_reject).setOnClickListener(new ClaimClickListener(this, 1));
         return inflate;
@@ -31,7 +31,7 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
      * submits the answer.
      */
     public final void respondToClaim(boolean b) {
-        if (o() != null) {
+        if (getActivity() != null) {
             if (V != null) {
                 androidx.fragment.app.FragmentManager transaction = S;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);

@@ -30,7 +30,7 @@ public final class ContinueAction extends DebouncedClickListener {
                 transaction2.g(sportKittyFragment);
                 transaction2.d(true);
 
-                if (sportKittyFragment.o() != null) {
+                if (sportKittyFragment.getActivity() != null) {
                     if (sportKittyFragment.V != null) {
                         sportKittyFragment.controller.owner.continueGame();
                     }

@@ -52,7 +52,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         info.selected = false;
       }
     }
-    selection.fragment.H0.dismiss();
+    selection.fragment.mDialog.dismiss();
     break;
       case 3:
           i.j_2 b = (i.j_2) target;

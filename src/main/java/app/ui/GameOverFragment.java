@@ -90,7 +90,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 			// Posting to the view starts the animation on a later turn of the UI thread, after the
 			// fragment has been added.
 			g0.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
-			Activity activity = (BaseGameActivity) o();
+			Activity activity = (BaseGameActivity) getActivity();
 			activity.runOnUiThread(new TaskRunnable(this, 16, activity));
 		}
 	}
@@ -100,7 +100,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	 * the navigation below runs only once.
 	 */
 	public final void finishGame(boolean playAgain) {
-		if (o() != null) {
+		if (getActivity() != null) {
 			if (V != null) {
 				androidx.fragment.app.FragmentManager manager = S;
 				androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
@@ -111,7 +111,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) V;
 					if (playAgain) {
 						Analytics.getInstance().logEvent("menu_game_over_play_again");
-						PlayActivity activity = (PlayActivity) host.o();
+						PlayActivity activity = (PlayActivity) host.getActivity();
 						// Saving is switched off on the outgoing game fragment before PlayActivity
 						// relaunches itself and finishes.
 						activity.gameFragment.saveEnabled = false;
@@ -122,7 +122,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 					}
 					else {
 						Analytics.getInstance().logEvent("menu_game_over_main_menu");
-						host.o().finish();
+						host.getActivity().finish();
 					}
 				}
 			}

@@ -28,7 +28,7 @@ public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
         }
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.scores_prompt_partnership, viewGroup, false);
         ListView listView = (ListView) inflate.findViewById(com.briteren.android.fivehundred.R.id.list_view);
-        ArrayAdapter scoresAdapter = new ScoresAdapter(this, o(), com.briteren.android.fivehundred.R.layout.scores_prompt_partnership_list_view_row, arrayList, 1);
+        ArrayAdapter scoresAdapter = new ScoresAdapter(this, getActivity(), com.briteren.android.fivehundred.R.layout.scores_prompt_partnership_list_view_row, arrayList, 1);
         listView.setAdapter(scoresAdapter);
         // Scrolls to the last row, the latest round.
         listView.setSelection(scoresAdapter.getCount() - 1);

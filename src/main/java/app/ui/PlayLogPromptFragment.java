@@ -37,13 +37,13 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
         bundle.putSerializable("ARG_CONTRACT", contract);
         bundle.putSerializable("TRICKS_PARCELABLE", new ArrayList<>(tricks));
         bundle.putStringArrayList("PLAYER_NAMES_PARCELABLE", new ArrayList<>(playerNames));
-        fragment.Z(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflator, ViewGroup viewGroup, Bundle bundle) {
-        String[] suitSymbols = q().getResources().getStringArray(com.briteren.android.fivehundred.R.array.suit_to_unicode_outline_string);
+        String[] suitSymbols = requireContext().getResources().getStringArray(com.briteren.android.fivehundred.R.array.suit_to_unicode_outline_string);
         String optionsName = G.getString("ARG_OPTIONS");
         // Read back as BaseRecord, so the stored contract must be one.
         BaseRecord contract = (BaseRecord) G.getSerializable("ARG_CONTRACT");
@@ -57,7 +57,7 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
         View inflate = layoutInflator.inflate(com.briteren.android.fivehundred.R.layout.play_log_prompt, viewGroup, false);
         ListView listView = (ListView) inflate.findViewById(com.briteren.android.fivehundred.R.id.list_view);
 
-        ArrayAdapter adapter = new PlayLogAdapter(this, o(), com.briteren.android.fivehundred.R.layout.play_log_list_view_row, playList, options, 3);
+        ArrayAdapter adapter = new PlayLogAdapter(this, getActivity(), com.briteren.android.fivehundred.R.layout.play_log_list_view_row, playList, options, 3);
         listView.setAdapter(adapter);
         // Starts scrolled to the last trick.
         listView.setSelection(adapter.getCount() - 1);

@@ -33,7 +33,7 @@ public final class ScoresAdapter extends ArrayAdapter {
 		androidx.fragment.app.Fragment fragment = this.fragment;
 		switch (mode) {
 			case 0:
-				LayoutInflater inflater = (LayoutInflater) ((ScoresPromptFragment) fragment).o().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater inflater = (LayoutInflater) ((ScoresPromptFragment) fragment).getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				// Recycled rows are reused as they are. Every text field is rewritten below, so no
 				// stale value stays.
 				if (view == null) {
@@ -50,7 +50,7 @@ public final class ScoresAdapter extends ArrayAdapter {
 				((TextView) view.findViewById(R.id.text4)).setText(item == null ? "-" : Integer.toString((Integer) item.get(1)));
 				break;
 			default:
-				LayoutInflater inflater2 = (LayoutInflater) ((PartnershipScoresFragment) fragment).o().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater inflater2 = (LayoutInflater) ((PartnershipScoresFragment) fragment).getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				if (view == null) {
 					view = inflater2.inflate(R.layout.scores_prompt_partnership_list_view_row, viewGroup, false);
 				}

@@ -34,7 +34,7 @@ public class ScoresPromptFragment extends androidx.fragment.app.Fragment {
     View view = inflater.inflate(R.layout.scores_prompt_individual, container, false);
     ArrayAdapter scoreAdapter =
         new ScoresAdapter(
-            this, o(), R.layout.scores_prompt_individual_list_view_row, scoreList, 0);
+            this, getActivity(), R.layout.scores_prompt_individual_list_view_row, scoreList, 0);
     ListView scores = view.findViewById(R.id.list_view);
     scores.setAdapter(scoreAdapter);
     // Scrolls to the last row, the most recent round.

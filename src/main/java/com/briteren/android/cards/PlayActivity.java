@@ -88,7 +88,7 @@ public class PlayActivity extends BaseGameActivity {
 			Bundle layoutArgs = new Bundle();
 			// Chooses the double-row hand table layout for the fragment.
 			layoutArgs.putInt("layoutId", R.layout.table_layout_double_row_hand);
-			playFragment.Z(layoutArgs);
+			playFragment.setArguments(layoutArgs);
 
 			Bundle args = playFragment.G;
 			if (dealSequenceId != null) {

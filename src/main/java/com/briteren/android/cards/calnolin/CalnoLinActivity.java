@@ -58,7 +58,7 @@ public class CalnoLinActivity extends BaseGameActivity {
                 // the parcelable under the same key.
                 Bundle intentExtras = getIntent().getExtras();
                 Fragment gameFragment = new CalnoLinFragment();
-                gameFragment.Z(intentExtras);
+                gameFragment.setArguments(intentExtras);
                 FragmentManager fm = fragments.getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(fm);
                 trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");

@@ -56,7 +56,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
         super.onResume();
 
         preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
-        Context context = q();
+        Context context = requireContext();
         // Visibility is read from the package's default preferences file, so the screen matches
         // the stored values when it resumes.
         String sharedPreferencesName = context.getPackageName() + "_preferences";
@@ -66,7 +66,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
 
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
-        o();
+        getActivity();
         FragmentManager fm = S;
         BasePreferenceDialogFragment fragment = null;
 
@@ -82,37 +82,37 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
             fragment = new ImageListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof PlayerNamesDialogPreference) {
             String key = preference.L;
             fragment = new PlayerNamesPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof ColorListPreference) {
             String key = preference.L;
             fragment = new ColorListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference.L.equals("customBackgroundType")) {
             fragment = new CustomBackgroundTypeDialog();
             String key = preference.L;
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof PlayerComputerLevelsPreference) {
             String key = preference.L;
             fragment = new PlayerComputerLevelsPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         }
 
         // A preference that matches none of the cases gets the default dialog handling.
         if (fragment != null) {
-            fragment.a0(this);
-            fragment.d0(fm, "DIALOG_FRAGMENT_TAG");
+            fragment.setTargetFragment(this);
+            fragment.show(fm, "DIALOG_FRAGMENT_TAG");
         } else {
             super.onDisplayPreferenceDialog(preference);
         }

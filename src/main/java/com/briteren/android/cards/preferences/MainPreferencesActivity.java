@@ -89,8 +89,8 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         FragmentHost fragmentHost = fragments;
         getClassLoader();
         Fragment subFragment = fragmentHost.getSupportFragmentManager().E().a(preference.N);
-        subFragment.Z(args);
-        subFragment.a0(fragment);
+        subFragment.setArguments(args);
+        subFragment.setTargetFragment(fragment);
         FragmentManager fm = fragmentHost.getSupportFragmentManager();
         BackStackRecord trans = new BackStackRecord(fm);
         trans.h(R.id.content_container, subFragment, null);

@@ -64,7 +64,7 @@ public class MainPreferencesFragment extends AbstractSettingsFragment {
         // The user is told about the adjustment, and the adjusted rules are applied and saved so
         // preferences hold them.
         if (expertOverride) {
-            Context context = q();
+            Context context = requireContext();
             ToastHelper.showToast(context, context.getString(R.string.settings_adjusted_toast_message), ToastPosition.BOTTOM);
 
             preferences.applyGameSettings(gameState);
