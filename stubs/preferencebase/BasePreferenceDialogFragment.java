@@ -24,7 +24,7 @@ public abstract class BasePreferenceDialogFragment extends DialogFragment implem
     }
 
     public DialogPreference getPreference() {
-        return (DialogPreference) ((BasePreferenceFragment) targetFragment).findPreference(G.getString("key"));
+        return (DialogPreference) ((BasePreferenceFragment) targetFragment).findPreference(mArguments.getString("key"));
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class BasePreferenceFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferenceManager = new PreferenceManager(requireContext());
-        onCreatePreferences(G == null ? null : G.getString(ARG_PREFERENCE_ROOT));
+        onCreatePreferences(mArguments == null ? null : mArguments.getString(ARG_PREFERENCE_ROOT));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 
     /** The default dialogs: a list for a ListPreference, a text field for an EditTextPreference. */
     public void onDisplayPreferenceDialog(Preference preference) {
-        if (S.B(DIALOG_FRAGMENT_TAG) != null) {
+        if (mFragmentManager.B(DIALOG_FRAGMENT_TAG) != null) {
             return;
         }
         BasePreferenceDialogFragment fragment;
@@ -86,7 +86,7 @@ public abstract class BasePreferenceFragment extends Fragment {
         args.putString("key", preference.L);
         fragment.setArguments(args);
         fragment.setTargetFragment(this);
-        fragment.show(S, DIALOG_FRAGMENT_TAG);
+        fragment.show(mFragmentManager, DIALOG_FRAGMENT_TAG);
     }
 
     public void onPreferenceTreeClick(Preference preference) {

@@ -26,8 +26,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (S != null) {
-            S.remove(this);
+        if (mFragmentManager != null) {
+            mFragmentManager.remove(this);
         }
     }
 
@@ -35,7 +35,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     public void onStart() {
         super.onStart();
         if (mDialog == null) {
-            mDialog = onCreateDialog(G);
+            mDialog = onCreateDialog(mArguments);
             mDialog.setOnDismissListener(this);
         }
         mDialog.show();

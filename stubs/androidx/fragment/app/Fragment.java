@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (the code also names it u_2), on the Android framework.
+// Stand-in for AndroidX Fragment, on the Android framework.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -13,18 +13,17 @@ import android.view.ViewGroup;
 import bridge.FragmentHost;
 
 public class Fragment {
-    /** Arguments. */
-    public Bundle G;
+    public Bundle mArguments;
     /** The manager that holds this fragment. */
-    public FragmentManager S;
+    public FragmentManager mFragmentManager;
     /** The parent fragment, for a child. */
-    public Fragment V;
+    public Fragment mParentFragment;
     /** The host activity's fragment host. */
-    public FragmentHost T;
+    public FragmentHost mHost;
     /** The view made by onCreateView. */
-    public View g0;
+    public View mView;
     /** Set by every base lifecycle call; has an options menu. */
-    public boolean e0, c0;
+    public boolean mCalled, mHasMenu;
     boolean hidden;
     int containerId;
     String tag;
@@ -32,11 +31,11 @@ public class Fragment {
     FragmentManager childManager;
 
     public void onAttach(Context context) {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        e0 = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,23 +43,23 @@ public class Fragment {
     }
 
     public void onViewStateRestored(Bundle savedInstanceState) {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onStart() {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onResume() {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onStop() {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -74,11 +73,11 @@ public class Fragment {
     }
 
     public Bundle getArguments() {
-        return G;
+        return mArguments;
     }
 
     public void setArguments(Bundle args) {
-        G = args;
+        mArguments = args;
     }
 
     public void setTargetFragment(Fragment fragment) {
@@ -86,22 +85,22 @@ public class Fragment {
     }
 
     public FragmentManager getFragmentManager() {
-        return S;
+        return mFragmentManager;
     }
 
     public FragmentManager getParentFragmentManager() {
-        if (S == null) {
+        if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        return S;
+        return mFragmentManager;
     }
 
     public Fragment getParentFragment() {
-        return V;
+        return mParentFragment;
     }
 
     public FragmentActivity getActivity() {
-        return T == null ? null : T.F;
+        return mHost == null ? null : mHost.F;
     }
 
     public Context getContext() {
@@ -122,15 +121,15 @@ public class Fragment {
 
     public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(T, this);
+            childManager = new FragmentManager(mHost, this);
             // A child manager made while this fragment is started or resumed starts there too.
-            childManager.state = S != null && S.added.contains(this) ? S.state : 0;
+            childManager.state = mFragmentManager != null && mFragmentManager.added.contains(this) ? mFragmentManager.state : 0;
         }
         return childManager;
     }
 
     public boolean isAdded() {
-        return T != null && S != null && S.added.contains(this);
+        return mHost != null && mFragmentManager != null && mFragmentManager.added.contains(this);
     }
 
     public boolean isHidden() {

@@ -68,7 +68,7 @@ public class FragmentManager {
     public Fragment A(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment f = added.get(i);
-            if (f.containerId == id || (f.g0 != null && f.g0.getId() == id)) {
+            if (f.containerId == id || (f.mView != null && f.mView.getId() == id)) {
                 return f;
             }
         }
@@ -124,15 +124,15 @@ public class FragmentManager {
         if (tag != null) {
             f.tag = tag;
         }
-        f.S = this;
-        f.V = parent;
-        f.T = host;
+        f.mFragmentManager = this;
+        f.mParentFragment = parent;
+        f.mHost = host;
         added.add(f);
         f.onAttach(host.F);
         f.onCreate(savedState);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) findContainer(containerId);
         View view = f.onCreateView(LayoutInflater.from(host.F), container, savedState);
-        f.g0 = view;
+        f.mView = view;
         if (view != null && container != null) {
             container.addView(view);
         }
@@ -171,18 +171,18 @@ public class FragmentManager {
         if (f.childManager != null) {
             f.childManager.destroy();
         }
-        if (f.g0 != null && f.g0.getParent() instanceof ViewGroup) {
-            ((ViewGroup) f.g0.getParent()).removeView(f.g0);
+        if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         }
-        f.g0 = null;
-        f.S = null;
-        f.T = null;
-        f.V = null;
+        f.mView = null;
+        f.mFragmentManager = null;
+        f.mHost = null;
+        f.mParentFragment = null;
         f.childManager = null;
     }
 
     private View findContainer(int id) {
-        View root = parent != null ? parent.g0 : host.F.getWindow().getDecorView();
+        View root = parent != null ? parent.mView : host.F.getWindow().getDecorView();
         View container = root == null ? null : root.findViewById(id);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");
@@ -244,7 +244,7 @@ public class FragmentManager {
 
     boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
-            if ((f.c0 && !f.hidden && f.onOptionsItemSelected(item))
+            if ((f.mHasMenu && !f.hidden && f.onOptionsItemSelected(item))
                     || (f.childManager != null && f.childManager.dispatchOptionsItemSelected(item))) {
                 return true;
             }
@@ -254,7 +254,7 @@ public class FragmentManager {
 
     void dispatchPrepareOptionsMenu(Menu menu) {
         for (Fragment f : new ArrayList<>(added)) {
-            if (f.c0 && !f.hidden) {
+            if (f.mHasMenu && !f.hidden) {
                 f.onPrepareOptionsMenu(menu);
             }
             if (f.childManager != null) {
@@ -272,7 +272,7 @@ public class FragmentManager {
             b.putString("class", f.getClass().getName());
             b.putInt("container", f.containerId);
             b.putString("tag", f.tag);
-            b.putBundle("args", f.G);
+            b.putBundle("args", f.mArguments);
             Bundle own = new Bundle();
             f.onSaveInstanceState(own);
             b.putBundle("state", own);
@@ -290,11 +290,11 @@ public class FragmentManager {
         }
         for (Bundle b : list) {
             Fragment f = E().a(b.getString("class"));
-            f.G = b.getBundle("args");
+            f.mArguments = b.getBundle("args");
             f.containerId = b.getInt("container");
             f.tag = b.getString("tag");
-            f.S = this;
-            f.T = host;
+            f.mFragmentManager = this;
+            f.mHost = host;
             added.add(f);
             restoring.add(new Object[]{f, b.getBundle("state")});
         }

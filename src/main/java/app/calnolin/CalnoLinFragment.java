@@ -30,7 +30,7 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
         CalnoLinData data;
         // calnoLinData stays null until this runs, so getPlayLog depends on createPresenter
         // having been called first.
-        this.calnoLinData = data = (CalnoLinData)this.G.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
+        this.calnoLinData = data = (CalnoLinData)this.mArguments.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
         return new CalnoLinPresenter(this, data, this.getMyPlayerIndex());
     }
 

@@ -156,7 +156,7 @@ public final class BetweenHandsPrompt {
 
         androidx.fragment.app.Fragment prompt =
                 (SelectCardsPromptFragment) this.fragmentManager.B("SelectCardsPromptFragment");
-        androidx.fragment.app.FragmentManager fm = prompt.S;
+        androidx.fragment.app.FragmentManager fm = prompt.mFragmentManager;
         fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.g(prompt);

@@ -21,9 +21,9 @@ public final class FragmentRefreshTask extends DebouncedClickListener {
         Fragment host;
         // The prompt is read only when o() and V are both non-null. V must be a GameController, or
         // the cast throws ClassCastException.
-        BetweenHandsPrompt prompt = fragment.getActivity() != null && (host = fragment.V) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
+        BetweenHandsPrompt prompt = fragment.getActivity() != null && (host = fragment.mParentFragment) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
         if (prompt != null) {
-            ((GameController) (PromptHost) fragment.V).betweenHandsPrompt.confirmSelection();
+            ((GameController) (PromptHost) fragment.mParentFragment).betweenHandsPrompt.confirmSelection();
         }
     }
 }

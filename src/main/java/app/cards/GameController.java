@@ -150,7 +150,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hint and undo items of the activity's menu come here.
-        c0 = true;
+        mHasMenu = true;
         layoutId = getArguments().getInt("layoutId");
         if (getArguments().containsKey("ARG_DEAL_SEQUENCE_ID"))
             dealSequenceId = getArguments().getLong("ARG_DEAL_SEQUENCE_ID");

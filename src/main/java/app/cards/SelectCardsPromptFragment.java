@@ -41,7 +41,7 @@ public class SelectCardsPromptFragment extends Fragment {
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
         // flags this lifecycle callback as completed
-        this.e0 = true;
+        this.mCalled = true;
         if (savedInstanceState != null) {
             line1ResId = savedInstanceState.getInt(STATE_LINE1);
             line2ResId = savedInstanceState.getInt(STATE_LINE2);
@@ -58,7 +58,7 @@ public class SelectCardsPromptFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.G;
+        Bundle args = this.mArguments;
         line1ResId = args.getInt(ARG_LINE1);
         line2ResId = args.getInt(ARG_LINE2);
         infoResId = args.getInt(ARG_INFO);

@@ -49,10 +49,10 @@ public abstract class CalnoLinFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Enable the options menu
-        if (!c0) {
-            c0 = true;
+        if (!mHasMenu) {
+            mHasMenu = true;
             if (isAdded() && !isHidden()) {
-                T.F.invalidateOptionsMenu();
+                mHost.F.invalidateOptionsMenu();
             }
         }
 
@@ -154,7 +154,7 @@ public abstract class CalnoLinFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        e0 = true;
+        mCalled = true;
         // The seat is set before the refresh so that the layout knows which hand is the viewer's.
         getTableLayout().setMyPlayerIndex(getMyPlayerIndex());
 
@@ -179,8 +179,8 @@ public abstract class CalnoLinFragment extends Fragment {
     public final int getMyPlayerIndex() {
         // The argument overrides the preference. The value is a Direction ordinal, so the order of
         // the Direction constants matters.
-        if (G.containsKey("ARG_MY_PLAYER_INDEX")) {
-            return G.getInt("ARG_MY_PLAYER_INDEX");
+        if (mArguments.containsKey("ARG_MY_PLAYER_INDEX")) {
+            return mArguments.getInt("ARG_MY_PLAYER_INDEX");
         } else {
             final Settings prefs = FiveHundredApplication.appPreferences;
             return ((Direction) prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf)).ordinal();

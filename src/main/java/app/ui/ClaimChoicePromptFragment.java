@@ -20,7 +20,7 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_choice_prompt, viewGroup, false);
-        ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(getResources().getString(com.briteren.android.fivehundred.R.string.claim_claims, G.getString("ARG_NAME")));
+        ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_title)).setText(getResources().getString(com.briteren.android.fivehundred.R.string.claim_claims, mArguments.getString("ARG_NAME")));
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_accept).setOnClickListener(new ClaimClickListener(this, 0));
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_prompt_reject).setOnClickListener(new ClaimClickListener(this, 1));
         return inflate;
@@ -32,14 +32,14 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
      */
     public final void respondToClaim(boolean b) {
         if (getActivity() != null) {
-            if (V != null) {
-                androidx.fragment.app.FragmentManager transaction = S;
+            if (mParentFragment != null) {
+                androidx.fragment.app.FragmentManager transaction = mFragmentManager;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
                 transaction2.g(this);
                 transaction2.d(true);
 
                 // V must be a GameFragment here, or the cast throws.
-                GameFragment gameFragment = (GameFragment) (PromptHost) V;
+                GameFragment gameFragment = (GameFragment) (PromptHost) mParentFragment;
                 MoveType moveType;
 
                 if (b) {

@@ -18,9 +18,9 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_result_prompt, viewGroup, false);
-        boolean z = G.getBoolean("ARG_ACCEPTED");
+        boolean z = mArguments.getBoolean("ARG_ACCEPTED");
         Settings preferences = FiveHundredApplication.appPreferences;
-        int i = G.getInt("ARG_CLAIM_PLAYER_INDEX");
+        int i = mArguments.getInt("ARG_CLAIM_PLAYER_INDEX");
         boolean automaticClaimEnabled = preferences.isAutomaticClaimEnabled();
         // The detailed view shows only when the claim was accepted and automatic claim is on; it
         // names the claimant via Direction.get on "ARG_CLAIM_PLAYER_INDEX".

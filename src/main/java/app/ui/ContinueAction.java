@@ -25,13 +25,13 @@ public final class ContinueAction extends DebouncedClickListener {
 
                 // The prompt is removed even when o() or V is null; the game continues only when
                 // both are set, and controller must then be non-null.
-                androidx.fragment.app.FragmentManager transaction = sportKittyFragment.S;
+                androidx.fragment.app.FragmentManager transaction = sportKittyFragment.mFragmentManager;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
                 transaction2.g(sportKittyFragment);
                 transaction2.d(true);
 
                 if (sportKittyFragment.getActivity() != null) {
-                    if (sportKittyFragment.V != null) {
+                    if (sportKittyFragment.mParentFragment != null) {
                         sportKittyFragment.controller.owner.continueGame();
                     }
                 }

@@ -21,7 +21,7 @@ public class FireworksFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        e0 = true;
+        mCalled = true;
         FireworksAnimator fireworks = this.fireworks;
         // Remove the views of a running animation
         if (fireworks.activeCount > 0) {
@@ -39,10 +39,10 @@ public class FireworksFragment extends Fragment {
     public final void onResume() {
         // A new animator replaces any earlier one. activeViews exists before the start task is
         // posted, so L can always iterate it.
-        e0 = true;
+        mCalled = true;
 
-        final ViewGroup mainlayout = (ViewGroup) this.g0;
-        long duration = G.getLong("ARG_DURATION");
+        final ViewGroup mainlayout = (ViewGroup) this.mView;
+        long duration = mArguments.getLong("ARG_DURATION");
         FireworksAnimator animator = new FireworksAnimator(mainlayout, duration);
         fireworks = animator;
         animator.activeCount++;

@@ -53,7 +53,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 		View view = layoutInflater.inflate(R.layout.game_over_prompt, container, false);
 		view.findViewById(R.id.game_over_play_again).setOnClickListener(new BooleanClickListener(this, 0));
 		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new BooleanClickListener(this, 1));
-		if (G.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
+		if (mArguments.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
 			// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
 			view.findViewById(R.id.game_over_play_again).setVisibility(View.INVISIBLE);
 			((Button) view.findViewById(R.id.game_over_main_menu)).setText(R.string.generic_continue);
@@ -63,11 +63,11 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public final void onStart() {
-		e0 = true;
-		String line1 = G.getString("ARG_GAME_OVER_WINNER_LINE");
-		((TextView) g0.findViewById(R.id.game_over_line1)).setText(line1);
-		String scores = G.getString("ARG_GAME_OVER_SCORE_LINE");
-		TextView scoresView = (TextView) g0.findViewById(R.id.game_over_scores);
+		mCalled = true;
+		String line1 = mArguments.getString("ARG_GAME_OVER_WINNER_LINE");
+		((TextView) mView.findViewById(R.id.game_over_line1)).setText(line1);
+		String scores = mArguments.getString("ARG_GAME_OVER_SCORE_LINE");
+		TextView scoresView = (TextView) mView.findViewById(R.id.game_over_scores);
 		// With no score line, the scores view is hidden but still takes its space.
 		if (scores == null) {
 			scoresView.setVisibility(View.INVISIBLE);
@@ -76,20 +76,20 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 			scoresView.setVisibility(View.VISIBLE);
 			scoresView.setText(scores);
 		}
-		boolean showAnimation = G.getBoolean("ARG_SHOW_ANIMATION");
+		boolean showAnimation = mArguments.getBoolean("ARG_SHOW_ANIMATION");
 		if (showAnimation) {
-			int seconds = G.getInt("ARG_DURATION");
+			int seconds = mArguments.getInt("ARG_DURATION");
 			// ARG_CARDS is parsed into a CardSet2 and copied to a list for the animation.
-			CardSet2 cards = new CardSet2(G.getString("ARG_CARDS"));
+			CardSet2 cards = new CardSet2(mArguments.getString("ARG_CARDS"));
 			ArrayList cardList = new ArrayList<>(cards);
 			WinAnimationFragment animationFragment = new WinAnimationFragment();
-			androidx.fragment.app.FragmentManager manager = S;
+			androidx.fragment.app.FragmentManager manager = mFragmentManager;
 			androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
 			transaction.h(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
 			transaction.d(true);
 			// Posting to the view starts the animation on a later turn of the UI thread, after the
 			// fragment has been added.
-			g0.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
+			mView.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
 			Activity activity = (BaseGameActivity) getActivity();
 			activity.runOnUiThread(new TaskRunnable(this, 16, activity));
 		}
@@ -101,14 +101,14 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	 */
 	public final void finishGame(boolean playAgain) {
 		if (getActivity() != null) {
-			if (V != null) {
-				androidx.fragment.app.FragmentManager manager = S;
+			if (mParentFragment != null) {
+				androidx.fragment.app.FragmentManager manager = mFragmentManager;
 				androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
 				transaction.g(this);
 				transaction.d(true);
 				if (!actionTaken) {
 					actionTaken = true;
-					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) V;
+					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) mParentFragment;
 					if (playAgain) {
 						Analytics.getInstance().logEvent("menu_game_over_play_again");
 						PlayActivity activity = (PlayActivity) host.getActivity();

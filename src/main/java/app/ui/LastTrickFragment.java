@@ -29,8 +29,8 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 		super.onCreate(savedInstanceState);
 
 		// read arguments
-		tricks = (List)G.getSerializable("ARG_TRICKS");
-		swapWithPartner = G.getBoolean("ARG_SWAP_POSITION_WITH_PARTNER");
+		tricks = (List)mArguments.getSerializable("ARG_TRICKS");
+		swapWithPartner = mArguments.getBoolean("ARG_SWAP_POSITION_WITH_PARTNER");
 		// Expects at least one trick. With an empty list both indexes are -1.
 		currentIndex = lastIndex = tricks.size() - 1;
 	}
@@ -61,7 +61,7 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 		// display current trick
 		TrickLayout trickLayout = view.findViewById(R.id.last_trick_prompt_trick);
 
-		trickLayout.setTrick((SerializableDealMarker)tricks.get(currentIndex), false, swapWithPartner ? 2 : 0, G.getInt("ARG_MY_PLAYER_INDEX"));
+		trickLayout.setTrick((SerializableDealMarker)tricks.get(currentIndex), false, swapWithPartner ? 2 : 0, mArguments.getInt("ARG_MY_PLAYER_INDEX"));
 
 		// Arrows hide at the ends: back at index 0, forward at the last trick. INVISIBLE keeps
 		// their space, so the layout doesn't shift.

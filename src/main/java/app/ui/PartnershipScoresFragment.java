@@ -19,9 +19,9 @@ public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ArrayList arrayList = (ArrayList) G.getSerializable("ROUND_SCORES_PARCELABLE");
+        ArrayList arrayList = (ArrayList) mArguments.getSerializable("ROUND_SCORES_PARCELABLE");
         // Needs at least two entries; index 0 and 1 fill the two overall scores.
-        List list = (ArrayList) G.getSerializable("TOTAL_SCORE_PARCELABLE");
+        List list = (ArrayList) mArguments.getSerializable("TOTAL_SCORE_PARCELABLE");
         // With no rounds yet, one null entry is added so the list still has a row.
         if (arrayList.size() == 0) {
             arrayList.add(null);

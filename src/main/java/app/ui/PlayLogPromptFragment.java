@@ -44,12 +44,12 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
     @Override
     public final View onCreateView(LayoutInflater layoutInflator, ViewGroup viewGroup, Bundle bundle) {
         String[] suitSymbols = requireContext().getResources().getStringArray(com.briteren.android.fivehundred.R.array.suit_to_unicode_outline_string);
-        String optionsName = G.getString("ARG_OPTIONS");
+        String optionsName = mArguments.getString("ARG_OPTIONS");
         // Read back as BaseRecord, so the stored contract must be one.
-        BaseRecord contract = (BaseRecord) G.getSerializable("ARG_CONTRACT");
+        BaseRecord contract = (BaseRecord) mArguments.getSerializable("ARG_CONTRACT");
         GameOptions options = new GameOptions(optionsName);
         this.suitFormatter = new SuitFormatter(suitSymbols);
-        ArrayList playList = (ArrayList) G.getSerializable("TRICKS_PARCELABLE");
+        ArrayList playList = (ArrayList) mArguments.getSerializable("TRICKS_PARCELABLE");
         // An empty log gets one null entry so the list still has a row.
         if (playList.size() == 0) {
             playList.add(null);
@@ -64,7 +64,7 @@ public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment 
 
         // Names are indexed by Direction ordinal, so the list needs one entry per direction in
         // that order.
-        List<String> playerNames = G.getStringArrayList("PLAYER_NAMES_PARCELABLE");
+        List<String> playerNames = mArguments.getStringArrayList("PLAYER_NAMES_PARCELABLE");
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_north_name)).setText(playerNames.get(Direction.NORTH.ordinal()));
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_south_name)).setText(playerNames.get(Direction.SOUTH.ordinal()));
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.play_log_east_name)).setText(playerNames.get(Direction.EAST.ordinal()));

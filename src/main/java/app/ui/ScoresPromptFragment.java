@@ -22,9 +22,9 @@ public class ScoresPromptFragment extends androidx.fragment.app.Fragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Both lists come from the arguments; a missing key gives null and fails at size() or get().
     ArrayList scoreList =
-        (ArrayList) G.getSerializable("ROUND_SCORES_PARCELABLE");
+        (ArrayList) mArguments.getSerializable("ROUND_SCORES_PARCELABLE");
     ArrayList<Integer> overallScoreList =
-        (ArrayList<Integer>) G.getSerializable("TOTAL_SCORE_PARCELABLE");
+        (ArrayList<Integer>) mArguments.getSerializable("TOTAL_SCORE_PARCELABLE");
     if (scoreList.size() == 0) {
       // Make sure there's at least one row.
       Integer nullInteger = null;
@@ -41,7 +41,7 @@ public class ScoresPromptFragment extends androidx.fragment.app.Fragment {
     scores.setSelection(scoreAdapter.getCount() - 1);
 
     // Player names, then the overall scores below them.
-    List<String> playerNames = G.getStringArrayList("PLAYER_NAMES_PARCELABLE");
+    List<String> playerNames = mArguments.getStringArrayList("PLAYER_NAMES_PARCELABLE");
     // Names are indexed by Direction ordinal, so the list needs an entry for every seat.
     TextView nameCol0 = view.findViewById(R.id.scores_dialog_individual_south_name);
     nameCol0.setText(playerNames.get(Direction.SOUTH.ordinal()));

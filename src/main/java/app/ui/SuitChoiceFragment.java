@@ -51,7 +51,7 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // F reads this list, so it must be set before the view is built; a missing key leaves it null.
-    this.legalChoices = (List) G.getSerializable("ARG_LEGAL_CHOICES");
+    this.legalChoices = (List) mArguments.getSerializable("ARG_LEGAL_CHOICES");
   }
 
   @Override
@@ -59,7 +59,7 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.suit_choice_prompt, container, false);
     TextView textView = (TextView) view.findViewById(R.id.suit_choice_prompt);
-    textView.setText(G.getString("ARG_PROMPT_TITLE"));
+    textView.setText(mArguments.getString("ARG_PROMPT_TITLE"));
 
     // Notrump isn't offered here; hook up the suit buttons.
     view.findViewById(R.id.bid_choice_notrump_row).setVisibility(View.GONE);

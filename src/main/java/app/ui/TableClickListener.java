@@ -74,8 +74,8 @@ public final class TableClickListener implements View.OnClickListener {
     }
 
     static void dismiss(Fragment fragment) {
-        if (fragment.S != null) {
-            BackStackRecord transaction = new BackStackRecord(fragment.S);
+        if (fragment.mFragmentManager != null) {
+            BackStackRecord transaction = new BackStackRecord(fragment.mFragmentManager);
             transaction.g(fragment);
             transaction.d(true);
         }

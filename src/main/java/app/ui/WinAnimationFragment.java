@@ -43,7 +43,7 @@ public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public final void onPause() {
-		e0 = true;
+		mCalled = true;
 		ActionBarController.log("onPause");
 		ActionBarController.log("cancelAnimation, state:  " + state);
 		// Pausing mid-animation removes the animated views and marks the run CANCELLED, so a later
@@ -56,7 +56,7 @@ public class WinAnimationFragment extends androidx.fragment.app.Fragment {
 
 	@Override
 	public final void onResume() {
-		e0 = true;
+		mCalled = true;
 		ActionBarController.log("onResume");
 	}
 

@@ -90,7 +90,7 @@ public class PlayActivity extends BaseGameActivity {
 			layoutArgs.putInt("layoutId", R.layout.table_layout_double_row_hand);
 			playFragment.setArguments(layoutArgs);
 
-			Bundle args = playFragment.G;
+			Bundle args = playFragment.mArguments;
 			if (dealSequenceId != null) {
 				args.putLong("ARG_DEAL_SEQUENCE_ID", dealSequenceId);
 			}

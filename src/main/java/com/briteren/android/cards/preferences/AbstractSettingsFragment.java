@@ -67,7 +67,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
         getActivity();
-        FragmentManager fm = S;
+        FragmentManager fm = mFragmentManager;
         BasePreferenceDialogFragment fragment = null;
 
         // Only one preference dialog is shown at a time. A request that arrives while one is open
