@@ -70,7 +70,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 
     /** The default dialogs: a list for a ListPreference, a text field for an EditTextPreference. */
     public void onDisplayPreferenceDialog(Preference preference) {
-        if (mFragmentManager.B(DIALOG_FRAGMENT_TAG) != null) {
+        if (mFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG) != null) {
             return;
         }
         BasePreferenceDialogFragment fragment;

@@ -18,7 +18,7 @@ public final class PreferencesBackStackListener implements FragmentManager.OnBac
 
     @Override
     public void onBackStackChanged() {
-        if (activity.getSupportFragmentManager().A(R.id.content_container) instanceof MainPreferencesFragment) {
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof MainPreferencesFragment) {
             activity.setTitle(R.string.preference_screen_title);
         }
     }

@@ -1,12 +1,11 @@
-// Stand-in for AndroidX BackStackRecord (the code also names it a_2): one fragment transaction.
+// Stand-in for AndroidX BackStackRecord: one fragment transaction.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
 public class BackStackRecord extends FragmentTransaction {
-    /** mAllowAddToBackStack, mAddToBackStack, mName. */
-    public boolean h = true, g;
-    public String i;
+    public boolean mAllowAddToBackStack = true, mAddToBackStack;
+    public String mName;
     final FragmentManager manager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
     private boolean committed;
@@ -15,41 +14,35 @@ public class BackStackRecord extends FragmentTransaction {
         this.manager = manager;
     }
 
-    /** replace. */
-    public BackStackRecord h(int containerViewId, Fragment fragment, String tag) {
+    @Override
+    public BackStackRecord replace(int containerViewId, Fragment fragment, String tag) {
         ops.add(new Object[]{Boolean.TRUE, fragment, containerViewId, tag, null});
         return this;
     }
 
-    /** remove. */
-    public BackStackRecord g(Fragment fragment) {
+    @Override
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Object[]{Boolean.FALSE, fragment, 0, null, null});
         return this;
     }
 
-    /** commit (false) or commitAllowingStateLoss (true). */
-    public int d(boolean allowStateLoss) {
+    int commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
         committed = true;
         manager.enqueue(this);
-        return g ? manager.getBackStackEntryCount() : -1;
+        return mAddToBackStack ? manager.getBackStackEntryCount() : -1;
     }
 
     @Override
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        return h(containerViewId, fragment, tag);
-    }
-
-    @Override
-    public FragmentTransaction remove(Fragment fragment) {
-        return g(fragment);
+    public int commit() {
+        return commitInternal(false);
     }
 
     @Override
     public int commitAllowingStateLoss() {
-        return d(true);
+        return commitInternal(true);
     }
 
     /** Runs the operations, or undoes them when popping the back stack. */

@@ -47,7 +47,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         getSupportFragmentManager().finishRestore();
-        getSupportFragmentManager().x(true);
+        getSupportFragmentManager().execPendingActions(true);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     @Override
     public void onBackPressed() {
-        if (!getSupportFragmentManager().N(-1, 0)) {
+        if (!getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
             super.onBackPressed();
         }
     }

@@ -2,8 +2,7 @@
 package androidx.fragment.app;
 
 public class FragmentFactory {
-    /** instantiate. */
-    public Fragment a(String className) {
+    public Fragment instantiate(ClassLoader classLoader, String className) {
         try {
             return (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (the code also names it n0_2), on the Android framework:
+// Stand-in for AndroidX FragmentManager, on the Android framework:
 // adds, replaces and removes fragments in container views and moves them through their lifecycle.
 package androidx.fragment.app;
 
@@ -22,8 +22,7 @@ public class FragmentManager {
 
     static final int CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    /** Back-stack listeners. */
-    public ArrayList<OnBackStackChangedListener> l;
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
     final FragmentHost host;
     final Fragment parent;
     final ArrayList<Fragment> added = new ArrayList<>();
@@ -33,7 +32,7 @@ public class FragmentManager {
     final Handler handler = new Handler(Looper.getMainLooper());
     int state;
     boolean destroyed;
-    private final Runnable executor = () -> x(true);
+    private final Runnable executor = () -> execPendingActions(true);
 
     public FragmentManager(FragmentHost host, Fragment parent) {
         this.host = host;
@@ -45,14 +44,14 @@ public class FragmentManager {
     }
 
     /** Runs the pending transactions; true if there were any. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         handler.removeCallbacks(executor);
         boolean ran = false;
         while (!pending.isEmpty() && !destroyed) {
             BackStackRecord record = pending.remove(0);
             record.run(false);
             ran = true;
-            if (record.g) {
+            if (record.mAddToBackStack) {
                 backStack.add(record);
                 backStackChanged();
             }
@@ -60,12 +59,12 @@ public class FragmentManager {
         return ran;
     }
 
-    /** forcePostponedTransactions: nothing is postponed here. */
-    public void C() {
+    /** Nothing is postponed here. */
+    public void forcePostponedTransactions() {
     }
 
-    /** findFragmentById: the fragment shown in that container, or whose view has that id. */
-    public Fragment A(int id) {
+    /** The fragment shown in that container, or whose view has that id. */
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment f = added.get(i);
             if (f.containerId == id || (f.mView != null && f.mView.getId() == id)) {
@@ -75,8 +74,7 @@ public class FragmentManager {
         return null;
     }
 
-    /** findFragmentByTag. */
-    public Fragment B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(added.get(i).tag)) {
                 return added.get(i);
@@ -85,14 +83,13 @@ public class FragmentManager {
         return null;
     }
 
-    /** getFragmentFactory. */
-    public FragmentFactory E() {
+    public FragmentFactory getFragmentFactory() {
         return new FragmentFactory();
     }
 
-    /** popBackStackImmediate: undoes the last back-stack transaction. */
-    public boolean N(int id, int flags) {
-        x(true);
+    /** Undoes the last back-stack transaction. */
+    public boolean popBackStackImmediate(int id, int flags) {
+        execPendingActions(true);
         if (backStack.isEmpty()) {
             return false;
         }
@@ -112,8 +109,8 @@ public class FragmentManager {
     }
 
     private void backStackChanged() {
-        if (l != null) {
-            for (OnBackStackChangedListener listener : new ArrayList<>(l)) {
+        if (mBackStackChangeListeners != null) {
+            for (OnBackStackChangedListener listener : new ArrayList<>(mBackStackChangeListeners)) {
                 listener.onBackStackChanged();
             }
         }
@@ -139,7 +136,7 @@ public class FragmentManager {
         f.onViewStateRestored(savedState);
         if (f.childManager != null) {
             // The children it committed while being created come in once its view is there.
-            f.childManager.x(true);
+            f.childManager.execPendingActions(true);
         }
         if (state >= STARTED) {
             start(f);
@@ -214,7 +211,7 @@ public class FragmentManager {
                     }
                 }
             }
-            x(true);
+            execPendingActions(true);
         } else {
             for (Fragment f : list) {
                 if (old >= RESUMED && newState < RESUMED) {
@@ -242,7 +239,7 @@ public class FragmentManager {
         handler.removeCallbacks(executor);
     }
 
-    boolean dispatchOptionsItemSelected(MenuItem item) {
+    public boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
             if ((f.mHasMenu && !f.hidden && f.onOptionsItemSelected(item))
                     || (f.childManager != null && f.childManager.dispatchOptionsItemSelected(item))) {
@@ -289,7 +286,7 @@ public class FragmentManager {
             return;
         }
         for (Bundle b : list) {
-            Fragment f = E().a(b.getString("class"));
+            Fragment f = getFragmentFactory().instantiate(null, b.getString("class"));
             f.mArguments = b.getBundle("args");
             f.containerId = b.getInt("container");
             f.tag = b.getString("tag");
@@ -307,11 +304,5 @@ public class FragmentManager {
             add(f, f.containerId, f.tag, (Bundle) r[1]);
         }
         restoring.clear();
-    }
-
-    // The menu dispatch that the code's FragmentManager menu provider (g0_2) calls.
-    /** dispatchOptionsItemSelected */
-    public boolean o(MenuItem item) {
-        return dispatchOptionsItemSelected(item);
     }
 }

@@ -6,5 +6,7 @@ public abstract class FragmentTransaction {
 
     public abstract FragmentTransaction remove(Fragment fragment);
 
+    public abstract int commit();
+
     public abstract int commitAllowingStateLoss();
 }

@@ -474,7 +474,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
         // The first dispatcher that handles the item wins. The copy-on-write list allows changes
         // during iteration.
         for (dispatcher in dispatchers) {
-            if (dispatcher.a.o(item)) {
+            if (dispatcher.a.dispatchOptionsItemSelected(item)) {
                 return true
             }
         }

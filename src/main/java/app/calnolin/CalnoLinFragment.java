@@ -21,8 +21,8 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
 
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // Places the center info fragment in the container between the kitty and the hands.
-        transaction.h(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
-        transaction.d(true);
+        transaction.replace(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class BetweenHandsPrompt {
      */
     public final void updatePrompt() {
         SelectCardsPromptFragment prompt =
-                (SelectCardsPromptFragment) this.fragmentManager.B("SelectCardsPromptFragment");
+                (SelectCardsPromptFragment) this.fragmentManager.findFragmentByTag("SelectCardsPromptFragment");
         int numCards = this.handLayout.getSelectedCards().count;
         // Both bounds are inclusive. With min 3 and max 3, only exactly three selected cards show
         // the continue button. Any other count shows the info text and hides the button.
@@ -131,20 +131,20 @@ public final class BetweenHandsPrompt {
         androidx.fragment.app.FragmentManager fm = this.fragmentManager;
         fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-        transaction.h(this.containerId, prompt, "SelectCardsPromptFragment");
-        transaction.d(true);
-        fm.x(true);
-        fm.C();
+        transaction.replace(this.containerId, prompt, "SelectCardsPromptFragment");
+        transaction.commitAllowingStateLoss();
+        fm.execPendingActions(true);
+        fm.forcePostponedTransactions();
         updatePrompt();
     }
 
     /** Takes the prompt away without a selection; the hand takes no more cards. */
     public final void cancel() {
-        androidx.fragment.app.Fragment prompt = this.fragmentManager.B("SelectCardsPromptFragment");
+        androidx.fragment.app.Fragment prompt = this.fragmentManager.findFragmentByTag("SelectCardsPromptFragment");
         if (prompt != null) {
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(this.fragmentManager);
-            transaction.g(prompt);
-            transaction.d(true);
+            transaction.remove(prompt);
+            transaction.commitAllowingStateLoss();
         }
         this.handLayout.resetCardStates(true);
     }
@@ -155,12 +155,12 @@ public final class BetweenHandsPrompt {
         if (numCards < this.minCards || numCards > this.maxCards) return;
 
         androidx.fragment.app.Fragment prompt =
-                (SelectCardsPromptFragment) this.fragmentManager.B("SelectCardsPromptFragment");
+                (SelectCardsPromptFragment) this.fragmentManager.findFragmentByTag("SelectCardsPromptFragment");
         androidx.fragment.app.FragmentManager fm = prompt.mFragmentManager;
         fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-        transaction.g(prompt);
-        transaction.d(true);
+        transaction.remove(prompt);
+        transaction.commitAllowingStateLoss();
 
         // The selection is read before resetCardStates, and the listener is called last, after the
         // prompt's removal is queued and the hand is reset.

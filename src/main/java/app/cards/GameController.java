@@ -782,15 +782,15 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (getActivity() == null)
             return;
         FragmentManager prompts = getChildFragmentManager();
-        prompts.x(true);
+        prompts.execPendingActions(true);
         BackStackRecord transaction = new BackStackRecord(prompts);
         for (int id : PROMPT_CONTAINERS) {
-            Fragment prompt = prompts.A(id);
+            Fragment prompt = prompts.findFragmentById(id);
             if (prompt != null)
-                transaction.g(prompt);
+                transaction.remove(prompt);
         }
-        transaction.d(true);
-        prompts.x(true);
+        transaction.commitAllowingStateLoss();
+        prompts.execPendingActions(true);
     }
 
     public final void startNextHand() {

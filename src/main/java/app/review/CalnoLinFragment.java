@@ -129,8 +129,8 @@ public abstract class CalnoLinFragment extends Fragment {
 
             FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
-            ft.h(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
-            ft.d(true);
+            ft.replace(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
+            ft.commitAllowingStateLoss();
             return true;
         }
 
@@ -208,8 +208,8 @@ public abstract class CalnoLinFragment extends Fragment {
         CenterInfoFragment betweenHandInfoFragment = new CenterInfoFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.h(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
-        ft.d(true);
+        ft.replace(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
+        ft.commitAllowingStateLoss();
     }
 
     public static class CenterInfoFragment extends Fragment {

@@ -35,8 +35,8 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
             if (mParentFragment != null) {
                 androidx.fragment.app.FragmentManager transaction = mFragmentManager;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
-                transaction2.g(this);
-                transaction2.d(true);
+                transaction2.remove(this);
+                transaction2.commitAllowingStateLoss();
 
                 // V must be a GameFragment here, or the cast throws.
                 GameFragment gameFragment = (GameFragment) (PromptHost) mParentFragment;

@@ -27,8 +27,8 @@ public final class ContinueAction extends DebouncedClickListener {
                 // both are set, and controller must then be non-null.
                 androidx.fragment.app.FragmentManager transaction = sportKittyFragment.mFragmentManager;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
-                transaction2.g(sportKittyFragment);
-                transaction2.d(true);
+                transaction2.remove(sportKittyFragment);
+                transaction2.commitAllowingStateLoss();
 
                 if (sportKittyFragment.getActivity() != null) {
                     if (sportKittyFragment.mParentFragment != null) {

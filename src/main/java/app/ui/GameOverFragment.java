@@ -85,8 +85,8 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 			WinAnimationFragment animationFragment = new WinAnimationFragment();
 			androidx.fragment.app.FragmentManager manager = mFragmentManager;
 			androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-			transaction.h(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
-			transaction.d(true);
+			transaction.replace(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
+			transaction.commitAllowingStateLoss();
 			// Posting to the view starts the animation on a later turn of the UI thread, after the
 			// fragment has been added.
 			mView.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
@@ -104,8 +104,8 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 			if (mParentFragment != null) {
 				androidx.fragment.app.FragmentManager manager = mFragmentManager;
 				androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-				transaction.g(this);
-				transaction.d(true);
+				transaction.remove(this);
+				transaction.commitAllowingStateLoss();
 				if (!actionTaken) {
 					actionTaken = true;
 					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) mParentFragment;

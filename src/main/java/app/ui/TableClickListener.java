@@ -76,8 +76,8 @@ public final class TableClickListener implements View.OnClickListener {
     static void dismiss(Fragment fragment) {
         if (fragment.mFragmentManager != null) {
             BackStackRecord transaction = new BackStackRecord(fragment.mFragmentManager);
-            transaction.g(fragment);
-            transaction.d(true);
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

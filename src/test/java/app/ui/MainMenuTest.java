@@ -499,7 +499,7 @@ public class MainMenuTest {
     public void developmentSettingsShowItsPreferences() {
         DevelopmentSettingsActivity dev = Robolectric.setupActivity(DevelopmentSettingsActivity.class);
         BasePreferenceFragment settings = (BasePreferenceFragment) dev.getSupportFragmentManager()
-                .A(R.id.content_container);
+                .findFragmentById(R.id.content_container);
         assertNotNull(settings.findPreference("minComputerThinkTime"));
     }
 }

@@ -38,7 +38,7 @@ public class DevelopmentSettingsActivity extends ActivityBase {
         // Show the settings fragment in the content container.
         FragmentManager fragmentManager = host.getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.h(R.id.content_container, new MySettingsFragment(), null);
-        transaction.d(false);
+        transaction.replace(R.id.content_container, new MySettingsFragment(), null);
+        transaction.commit();
     }
 }

@@ -96,16 +96,16 @@ public class PlayActivity extends BaseGameActivity {
 			}
 			FragmentManager manager = root.getSupportFragmentManager();
 			BackStackRecord transaction = new BackStackRecord(manager);
-			transaction.h(R.id.content_container, playFragment, null);
-			transaction.d(true);
+			transaction.replace(R.id.content_container, playFragment, null);
+			transaction.commitAllowingStateLoss();
 			// Executing pending transactions forces the fragment to start up before using findFragment.
 			FragmentManager fm = root.getSupportFragmentManager();
-			fm.x(true);
-			fm.C();
+			fm.execPendingActions(true);
+			fm.forcePostponedTransactions();
 		}
 
 		// Runs on both paths, so after recreation gameFragment points at the restored fragment.
-		gameFragment = (GameController) root.getSupportFragmentManager().A(R.id.content_container);
+		gameFragment = (GameController) root.getSupportFragmentManager().findFragmentById(R.id.content_container);
 
 		offerAchievements = true;
 

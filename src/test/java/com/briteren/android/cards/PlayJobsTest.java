@@ -208,12 +208,12 @@ public class PlayJobsTest {
         GameState s = t.game.gameState;
         GameRecord hand = (GameRecord) s.round.seats.get(0);
         assertEquals(0, hand.kittyRules.declarer.ordinal() % 2);
-        assertNull(t.game.getChildFragmentManager().B("SuitFireworksAnimationFragment"));
+        assertNull(t.game.getChildFragmentManager().findFragmentByTag("SuitFireworksAnimationFragment"));
         hand.tricks.set(0, 10);
         hand.tricks.set(1, 0);
         t.game.onStateChanged(s);
         t.idle();
-        FireworksFragment fireworks = (FireworksFragment) t.game.getChildFragmentManager().B("SuitFireworksAnimationFragment");
+        FireworksFragment fireworks = (FireworksFragment) t.game.getChildFragmentManager().findFragmentByTag("SuitFireworksAnimationFragment");
         assertTrue("the bursts go off", t.until(() -> fireworks.fireworks.usedSlots.size() == 23));
         assertNotNull(t.view(R.id.hand_over_continue_button));
     }
@@ -300,7 +300,7 @@ public class PlayJobsTest {
             t.playUntil(() -> t.game.gameOver);
             assertEquals(t.activity.getString(R.string.game_over_winner_us, Table.name(Direction.SOUTH), Table.name(Direction.NORTH)),
                     t.text(R.id.game_over_line1));
-            WinAnimationFragment win = (WinAnimationFragment) t.game.getChildFragmentManager().B("WinAnimationFragment");
+            WinAnimationFragment win = (WinAnimationFragment) t.game.getChildFragmentManager().findFragmentByTag("WinAnimationFragment");
             assertNotEquals(AnimationState.INIT, win.state);
             assertEquals(signIn, GamesClient.unlockedAchievements.contains(t.activity.getString(R.string.achievement_winner)));
             t.close();

@@ -37,7 +37,7 @@ public class CalnoLinActivity extends BaseGameActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // if activity is recreated then the play review fragment is already there
-        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().B("PLAY_REVIEW_FRAGMENT_TAG") != null;
+        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().findFragmentByTag("PLAY_REVIEW_FRAGMENT_TAG") != null;
         // The fragment is added on a fresh start, or after recreation when no fragment with this
         // tag was restored, so a restored review is never added a second time.
         if (savedInstanceState == null || !fragmentAlreadyCreated) {
@@ -61,8 +61,8 @@ public class CalnoLinActivity extends BaseGameActivity {
                 gameFragment.setArguments(intentExtras);
                 FragmentManager fm = fragments.getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(fm);
-                trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
-                trans.d(true);
+                trans.replace(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
+                trans.commitAllowingStateLoss();
             } else {
                 new MessageDialog(CalnoLinActivity.this, R.string.generic_file_parse_error, new PostedTask(23, this)).show();
             }

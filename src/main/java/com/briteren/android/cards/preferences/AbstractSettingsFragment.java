@@ -72,7 +72,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
 
         // Only one preference dialog is shown at a time. A request that arrives while one is open
         // is ignored.
-        if (fm.B("DIALOG_FRAGMENT_TAG") != null) {
+        if (fm.findFragmentByTag("DIALOG_FRAGMENT_TAG") != null) {
             return;
         }
 

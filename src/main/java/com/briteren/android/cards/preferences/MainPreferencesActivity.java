@@ -40,8 +40,8 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
             // show the main preferences screen
             FragmentManager fm = fragmentHost.getSupportFragmentManager();
             BackStackRecord trans = new BackStackRecord(fm);
-            trans.h(R.id.content_container, new MainPreferencesFragment(), null);
-            trans.d(false);
+            trans.replace(R.id.content_container, new MainPreferencesFragment(), null);
+            trans.commit();
             setTitle(R.string.preference_screen_title);
         } else {
             setTitle(savedInstanceState.getCharSequence("ARG_TITLE"));
@@ -50,10 +50,10 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         FragmentManager fragmentManager = fragmentHost.getSupportFragmentManager();
         PreferencesBackStackListener backStackListener = new PreferencesBackStackListener(this);
         // The listener list is created on first use, before the back stack listener is added.
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
+        if (fragmentManager.mBackStackChangeListeners == null) {
+            fragmentManager.mBackStackChangeListeners = new ArrayList<>();
         }
-        fragmentManager.l.add(backStackListener);
+        fragmentManager.mBackStackChangeListeners.add(backStackListener);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -68,7 +68,7 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
     @Override
     public final boolean onSupportNavigateUp() {
         // go back to the previous preference screen if there is one, else close
-        if (fragments.getSupportFragmentManager().N(-1, 0)) {
+        if (fragments.getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
             return true;
         }
 
@@ -88,20 +88,20 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         Bundle args = preference.O;
         FragmentHost fragmentHost = fragments;
         getClassLoader();
-        Fragment subFragment = fragmentHost.getSupportFragmentManager().E().a(preference.N);
+        Fragment subFragment = fragmentHost.getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), preference.N);
         subFragment.setArguments(args);
         subFragment.setTargetFragment(fragment);
         FragmentManager fm = fragmentHost.getSupportFragmentManager();
         BackStackRecord trans = new BackStackRecord(fm);
-        trans.h(R.id.content_container, subFragment, null);
+        trans.replace(R.id.content_container, subFragment, null);
         // The sub-screen goes on the back stack so Up can return to the previous screen. If the
         // transaction does not allow back stack entries, it throws.
-        if (!trans.h) {
+        if (!trans.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        trans.g = true;
-        trans.i = null;
-        trans.d(false);
+        trans.mAddToBackStack = true;
+        trans.mName = null;
+        trans.commit();
         // The title follows the sub-screen that was opened.
         setTitle(preference.g());
     }

@@ -111,7 +111,7 @@ public class SettingsScreensTest {
     }
 
     BasePreferenceFragment shown() {
-        return (BasePreferenceFragment) activity.getSupportFragmentManager().A(R.id.content_container);
+        return (BasePreferenceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }
 
     ListView list() {
