@@ -27,7 +27,7 @@ import roomsync.InvalidationClient;
 import roomsync.TableObserver;
 import roomsync.TableObserverRegistry;
 
-/** Library code that the app holds (issue 22): locales flag, table invalidation, overflow menu, fusion. */
+/** Library code that the app holds: locales flag, table invalidation, overflow menu, fusion. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCodeTest {
 
