@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import checks.ArrayChecks;
-import collect.ButtonMapFactory;
+import com.google.common.collect.ImmutableMap;
 import collections.FixedLists;
 
 /**
@@ -50,7 +50,7 @@ public enum Suit
         SUITS_WITH_JOKERS = FixedLists.fromArray(5, withJokers);
     }
 
-    private static final Map<String,Suit> stringToSuitMap =ButtonMapFactory.of("C",CLUBS,"H",HEARTS,"D",DIAMONDS,"S",SPADES,"J",JOKERS);
+    private static final Map<String,Suit> stringToSuitMap =ImmutableMap.of("C",CLUBS,"H",HEARTS,"D",DIAMONDS,"S",SPADES,"J",JOKERS);
     private final int index;
     
     private Suit(int val){

@@ -24,7 +24,7 @@ import app.game.ai.RoundCount;
 
 import bridge.contract.Bid;
 
-import com.google.android.gms.internal.ads.lu1;
+import com.google.common.collect.ImmutableMap;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
@@ -41,7 +41,6 @@ import java.util.Map;
 
 import l6.b0_2;
 import l6.m0_2;
-import collect.ButtonMap;
 
 public class BidPromptFragment extends Fragment {
     public static final m0_2 numberButtons;
@@ -49,7 +48,7 @@ public class BidPromptFragment extends Fragment {
     public static final String TAG;
     public static final b0_2 numberButtonIds;
     public static final b0_2 suitButtonIds;
-    public static final ButtonMap specialButtons;
+    public static final ImmutableMap specialButtons;
 
     static {
         sa.a_2.e(R.id.bid_six, 6);
@@ -89,12 +88,12 @@ public class BidPromptFragment extends Fragment {
 
         // Buttons kept apart from the number and suit maps, each tied to a whole Bid constant; the
         // 4 matches the entries added.
-        lu1 builder = new lu1(4);
-        builder.n(R.id.bid_nullo, Bid.NO_BID);
-        builder.n(R.id.bid_open_nullo, Bid.OTHER_NO_BID);
-        builder.n(R.id.bid_pass, Bid.PASS);
-        builder.n(R.id.bid_misdeal, Bid.MISDEAL_BID);
-        specialButtons = builder.d();
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+        builder.put(R.id.bid_nullo, Bid.NO_BID);
+        builder.put(R.id.bid_open_nullo, Bid.OTHER_NO_BID);
+        builder.put(R.id.bid_pass, Bid.PASS);
+        builder.put(R.id.bid_misdeal, Bid.MISDEAL_BID);
+        specialButtons = builder.build();
     }
 
     /**

@@ -39,9 +39,8 @@ import game.state.GameSettings;
 import game.state.PlayOutPolicy;
 import game.state.ScoreMode;
 
-import com.google.android.gms.internal.ads.lu1;
+import com.google.common.collect.ImmutableMap;
 
-import collect.ButtonMap;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -55,7 +54,7 @@ import java.util.Locale;
 public final class GameOptionsStore extends Settings
 {
 	public static final GameOptions defaultOptions = new GameOptions( GameType.AUSTRALIAN_NO_NULLO );
-	public static final ButtonMap cardReplacements;
+	public static final ImmutableMap cardReplacements;
 
 	/**
 	 * Builds the store on first call and moves values from older keys before the instance is
@@ -230,87 +229,87 @@ public final class GameOptionsStore extends Settings
 	 */
 	static
 	{
-		lu1 builder = new lu1( 4 );
-		builder.n( Card.twoOfClubs, app.cards.Card.fourOfClubs );
-		builder.n( Card.threeOfClubs, app.cards.Card.fiveOfClubs );
-		builder.n( Card.fourOfClubs, app.cards.Card.sixOfClubs );
-		builder.n( Card.fiveOfClubs, app.cards.Card.sevenOfClubs );
-		builder.n( Card.sixOfClubs, app.cards.Card.eightOfClubs );
-		builder.n( Card.sevenOfClubs, app.cards.Card.nineOfClubs );
-		builder.n( Card.eightOfClubs, app.cards.Card.tenOfClubs );
-		builder.n( Card.nineOfClubs, app.cards.Card.jackOfClubs );
-		builder.n( Card.tenOfClubs, app.cards.Card.queenOfClubs );
-		builder.n( Card.jackOfClubs, app.cards.Card.kingOfClubs );
-		builder.n( Card.queenOfClubs, app.cards.Card.aceOfClubs );
+		ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize( 4 );
+		builder.put( Card.twoOfClubs, app.cards.Card.fourOfClubs );
+		builder.put( Card.threeOfClubs, app.cards.Card.fiveOfClubs );
+		builder.put( Card.fourOfClubs, app.cards.Card.sixOfClubs );
+		builder.put( Card.fiveOfClubs, app.cards.Card.sevenOfClubs );
+		builder.put( Card.sixOfClubs, app.cards.Card.eightOfClubs );
+		builder.put( Card.sevenOfClubs, app.cards.Card.nineOfClubs );
+		builder.put( Card.eightOfClubs, app.cards.Card.tenOfClubs );
+		builder.put( Card.nineOfClubs, app.cards.Card.jackOfClubs );
+		builder.put( Card.tenOfClubs, app.cards.Card.queenOfClubs );
+		builder.put( Card.jackOfClubs, app.cards.Card.kingOfClubs );
+		builder.put( Card.queenOfClubs, app.cards.Card.aceOfClubs );
 		// Each king shows as the jack of the other suit of the same colour: clubs and spades swap,
 		// as do diamonds and hearts.
-		builder.n( Card.kingOfClubs, app.cards.Card.jackOfSpades );
+		builder.put( Card.kingOfClubs, app.cards.Card.jackOfSpades );
 		// Each ace shows as the jack of its own suit, so two cards share each jack image.
-		builder.n( Card.aceOfClubs, app.cards.Card.jackOfClubs );
-		builder.n( Card.thirteenOfClubs, app.cards.Card.redJoker );
-		builder.n( Card.fourteenOfClubs, app.cards.Card.blackJoker );
-		builder.n( Card.twoOfDiamonds, app.cards.Card.fourOfDiamonds );
-		builder.n( Card.threeOfDiamonds, app.cards.Card.fiveOfDiamonds );
-		builder.n( Card.fourOfDiamonds, app.cards.Card.sixOfDiamonds );
-		builder.n( Card.fiveOfDiamonds, app.cards.Card.sevenOfDiamonds );
-		builder.n( Card.sixOfDiamonds, app.cards.Card.eightOfDiamonds );
-		builder.n( Card.sevenOfDiamonds, app.cards.Card.nineOfDiamonds );
-		builder.n( Card.eightOfDiamonds, app.cards.Card.tenOfDiamonds );
-		builder.n( Card.nineOfDiamonds, app.cards.Card.jackOfDiamonds );
-		builder.n( Card.tenOfDiamonds, app.cards.Card.queenOfDiamonds );
-		builder.n( Card.jackOfDiamonds, app.cards.Card.kingOfDiamonds );
-		builder.n( Card.queenOfDiamonds, app.cards.Card.aceOfDiamonds );
-		builder.n( Card.kingOfDiamonds, app.cards.Card.jackOfHearts );
-		builder.n( Card.aceOfDiamonds, app.cards.Card.jackOfDiamonds );
-		builder.n( Card.thirteenOfDiamonds, app.cards.Card.redJoker );
-		builder.n( Card.fourteenOfDiamonds, app.cards.Card.blackJoker );
-		builder.n( Card.twoOfHearts, app.cards.Card.fourOfHearts );
-		builder.n( Card.threeOfHearts, app.cards.Card.fiveOfHearts );
-		builder.n( Card.fourOfHearts, app.cards.Card.sixOfHearts );
-		builder.n( Card.fiveOfHearts, app.cards.Card.sevenOfHearts );
-		builder.n( Card.sixOfHearts, app.cards.Card.eightOfHearts );
-		builder.n( Card.sevenOfHearts, app.cards.Card.nineOfHearts );
-		builder.n( Card.eightOfHearts, app.cards.Card.tenOfHearts );
-		builder.n( Card.nineOfHearts, app.cards.Card.jackOfHearts );
-		builder.n( Card.tenOfHearts, app.cards.Card.queenOfHearts );
-		builder.n( Card.jackOfHearts, app.cards.Card.kingOfHearts );
-		builder.n( Card.queenOfHearts, app.cards.Card.aceOfHearts );
-		builder.n( Card.kingOfHearts, app.cards.Card.jackOfDiamonds );
-		builder.n( Card.aceOfHearts, app.cards.Card.jackOfHearts );
-		builder.n( Card.thirteenOfHearts, app.cards.Card.redJoker );
-		builder.n( Card.fourteenOfHearts, app.cards.Card.blackJoker );
-		builder.n( Card.twoOfSpades, app.cards.Card.fourOfSpades );
-		builder.n( Card.threeOfSpades, app.cards.Card.fiveOfSpades );
-		builder.n( Card.fourOfSpades, app.cards.Card.sixOfSpades );
-		builder.n( Card.fiveOfSpades, app.cards.Card.sevenOfSpades );
-		builder.n( Card.sixOfSpades, app.cards.Card.eightOfSpades );
-		builder.n( Card.sevenOfSpades, app.cards.Card.nineOfSpades );
-		builder.n( Card.eightOfSpades, app.cards.Card.tenOfSpades );
-		builder.n( Card.nineOfSpades, app.cards.Card.jackOfSpades );
-		builder.n( Card.tenOfSpades, app.cards.Card.queenOfSpades );
-		builder.n( Card.jackOfSpades, app.cards.Card.kingOfSpades );
-		builder.n( Card.queenOfSpades, app.cards.Card.aceOfSpades );
-		builder.n( Card.kingOfSpades, app.cards.Card.jackOfClubs );
-		builder.n( Card.aceOfSpades, app.cards.Card.jackOfSpades );
-		builder.n( Card.thirteenOfSpades, app.cards.Card.redJoker );
-		builder.n( Card.fourteenOfSpades, app.cards.Card.blackJoker );
+		builder.put( Card.aceOfClubs, app.cards.Card.jackOfClubs );
+		builder.put( Card.thirteenOfClubs, app.cards.Card.redJoker );
+		builder.put( Card.fourteenOfClubs, app.cards.Card.blackJoker );
+		builder.put( Card.twoOfDiamonds, app.cards.Card.fourOfDiamonds );
+		builder.put( Card.threeOfDiamonds, app.cards.Card.fiveOfDiamonds );
+		builder.put( Card.fourOfDiamonds, app.cards.Card.sixOfDiamonds );
+		builder.put( Card.fiveOfDiamonds, app.cards.Card.sevenOfDiamonds );
+		builder.put( Card.sixOfDiamonds, app.cards.Card.eightOfDiamonds );
+		builder.put( Card.sevenOfDiamonds, app.cards.Card.nineOfDiamonds );
+		builder.put( Card.eightOfDiamonds, app.cards.Card.tenOfDiamonds );
+		builder.put( Card.nineOfDiamonds, app.cards.Card.jackOfDiamonds );
+		builder.put( Card.tenOfDiamonds, app.cards.Card.queenOfDiamonds );
+		builder.put( Card.jackOfDiamonds, app.cards.Card.kingOfDiamonds );
+		builder.put( Card.queenOfDiamonds, app.cards.Card.aceOfDiamonds );
+		builder.put( Card.kingOfDiamonds, app.cards.Card.jackOfHearts );
+		builder.put( Card.aceOfDiamonds, app.cards.Card.jackOfDiamonds );
+		builder.put( Card.thirteenOfDiamonds, app.cards.Card.redJoker );
+		builder.put( Card.fourteenOfDiamonds, app.cards.Card.blackJoker );
+		builder.put( Card.twoOfHearts, app.cards.Card.fourOfHearts );
+		builder.put( Card.threeOfHearts, app.cards.Card.fiveOfHearts );
+		builder.put( Card.fourOfHearts, app.cards.Card.sixOfHearts );
+		builder.put( Card.fiveOfHearts, app.cards.Card.sevenOfHearts );
+		builder.put( Card.sixOfHearts, app.cards.Card.eightOfHearts );
+		builder.put( Card.sevenOfHearts, app.cards.Card.nineOfHearts );
+		builder.put( Card.eightOfHearts, app.cards.Card.tenOfHearts );
+		builder.put( Card.nineOfHearts, app.cards.Card.jackOfHearts );
+		builder.put( Card.tenOfHearts, app.cards.Card.queenOfHearts );
+		builder.put( Card.jackOfHearts, app.cards.Card.kingOfHearts );
+		builder.put( Card.queenOfHearts, app.cards.Card.aceOfHearts );
+		builder.put( Card.kingOfHearts, app.cards.Card.jackOfDiamonds );
+		builder.put( Card.aceOfHearts, app.cards.Card.jackOfHearts );
+		builder.put( Card.thirteenOfHearts, app.cards.Card.redJoker );
+		builder.put( Card.fourteenOfHearts, app.cards.Card.blackJoker );
+		builder.put( Card.twoOfSpades, app.cards.Card.fourOfSpades );
+		builder.put( Card.threeOfSpades, app.cards.Card.fiveOfSpades );
+		builder.put( Card.fourOfSpades, app.cards.Card.sixOfSpades );
+		builder.put( Card.fiveOfSpades, app.cards.Card.sevenOfSpades );
+		builder.put( Card.sixOfSpades, app.cards.Card.eightOfSpades );
+		builder.put( Card.sevenOfSpades, app.cards.Card.nineOfSpades );
+		builder.put( Card.eightOfSpades, app.cards.Card.tenOfSpades );
+		builder.put( Card.nineOfSpades, app.cards.Card.jackOfSpades );
+		builder.put( Card.tenOfSpades, app.cards.Card.queenOfSpades );
+		builder.put( Card.jackOfSpades, app.cards.Card.kingOfSpades );
+		builder.put( Card.queenOfSpades, app.cards.Card.aceOfSpades );
+		builder.put( Card.kingOfSpades, app.cards.Card.jackOfClubs );
+		builder.put( Card.aceOfSpades, app.cards.Card.jackOfSpades );
+		builder.put( Card.thirteenOfSpades, app.cards.Card.redJoker );
+		builder.put( Card.fourteenOfSpades, app.cards.Card.blackJoker );
 		// In the joker suit only two and three have faces. Four through king are drawn
 		// transparent.
-		builder.n( Card.twoOfJokers, app.cards.Card.redJoker );
-		builder.n( Card.threeOfJokers, app.cards.Card.blackJoker );
-		builder.n( Card.fourOfJokers, app.cards.Card.transparent );
-		builder.n( Card.fiveOfJokers, app.cards.Card.transparent );
-		builder.n( Card.sixOfJokers, app.cards.Card.transparent );
-		builder.n( Card.sevenOfJokers, app.cards.Card.transparent );
-		builder.n( Card.eightOfJokers, app.cards.Card.transparent );
-		builder.n( Card.nineOfJokers, app.cards.Card.transparent );
-		builder.n( Card.tenOfJokers, app.cards.Card.transparent );
-		builder.n( Card.jackOfJokers, app.cards.Card.transparent );
-		builder.n( Card.queenOfJokers, app.cards.Card.transparent );
-		builder.n( Card.kingOfJokers, app.cards.Card.transparent );
-		builder.n( Card.arrow, app.cards.Card.arrow );
-		builder.n( Card.cardBack, app.cards.Card.cardBack );
-		builder.n( Card.transparent, app.cards.Card.transparent );
-		cardReplacements = builder.d();
+		builder.put( Card.twoOfJokers, app.cards.Card.redJoker );
+		builder.put( Card.threeOfJokers, app.cards.Card.blackJoker );
+		builder.put( Card.fourOfJokers, app.cards.Card.transparent );
+		builder.put( Card.fiveOfJokers, app.cards.Card.transparent );
+		builder.put( Card.sixOfJokers, app.cards.Card.transparent );
+		builder.put( Card.sevenOfJokers, app.cards.Card.transparent );
+		builder.put( Card.eightOfJokers, app.cards.Card.transparent );
+		builder.put( Card.nineOfJokers, app.cards.Card.transparent );
+		builder.put( Card.tenOfJokers, app.cards.Card.transparent );
+		builder.put( Card.jackOfJokers, app.cards.Card.transparent );
+		builder.put( Card.queenOfJokers, app.cards.Card.transparent );
+		builder.put( Card.kingOfJokers, app.cards.Card.transparent );
+		builder.put( Card.arrow, app.cards.Card.arrow );
+		builder.put( Card.cardBack, app.cards.Card.cardBack );
+		builder.put( Card.transparent, app.cards.Card.transparent );
+		cardReplacements = builder.build();
 	}
 }

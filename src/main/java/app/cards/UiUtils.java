@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.lu1;
+import com.google.common.collect.ImmutableMap;
 import com.google.android.gms.internal.ads.su0;
 import com.briteren.android.fivehundred.StatisticsActivity;
 
@@ -102,9 +102,9 @@ public abstract class UiUtils {
      * Binds card at index, then card2 at cardIndex.
      */
     public static void bindTwoSlots(
-            int index, lu1 slots, MarkerType card, int cardIndex, MarkerType card2) {
-        slots.n(card, index);
-        slots.n(card2, cardIndex);
+            int index, ImmutableMap.Builder slots, MarkerType card, int cardIndex, MarkerType card2) {
+        slots.put(card, index);
+        slots.put(card2, cardIndex);
     }
 
     /**

@@ -2,8 +2,7 @@ package app.ui;
 
 import com.briteren.android.fivehundred.R;
 
-import collect.ButtonMap;
-import collect.ButtonMapFactory;
+import com.google.common.collect.ImmutableMap;
 
 import cards.Suit;
 import cards.Suit2;
@@ -13,7 +12,7 @@ import cards.Suit2;
  */
 public abstract class SuitLabels {
 
-    public static final ButtonMap suitNames = ButtonMapFactory.of(
+    public static final ImmutableMap suitNames = ImmutableMap.of(
             Suit.CLUBS, R.string.generic_clubs,
             Suit.DIAMONDS, R.string.generic_diamonds,
             Suit.HEARTS, R.string.generic_hearts,
@@ -22,7 +21,7 @@ public abstract class SuitLabels {
     /**
      * Keyed by Suit2, which also has NOTRUMP, so no-trump gets a label here too.
      */
-    public static final ButtonMap trumpSuitNames = ButtonMapFactory.of(
+    public static final ImmutableMap trumpSuitNames = ImmutableMap.of(
             Suit2.CLUBS, R.string.generic_clubs,
             Suit2.DIAMONDS, R.string.generic_diamonds,
             Suit2.HEARTS, R.string.generic_hearts,

@@ -2,7 +2,7 @@ package bridge.contract;
 
 import cards.Direction;
 
-import d5.DialogCancelListener;
+import com.google.common.base.Objects;
 
 import game.state.BaseRecord;
 
@@ -90,7 +90,7 @@ public final class BoardResult extends BaseRecord {
             return false;
         }
         BoardResult boardResult = (BoardResult) obj;
-        if (DialogCancelListener.areEqual(this.bid, boardResult.bid) && this.outcome == boardResult.outcome && DialogCancelListener.areEqual(this.strain, boardResult.strain) && DialogCancelListener.areEqual(this.declarer, boardResult.declarer)) {
+        if (Objects.equal(this.bid, boardResult.bid) && this.outcome == boardResult.outcome && Objects.equal(this.strain, boardResult.strain) && Objects.equal(this.declarer, boardResult.declarer)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package game.state;
 
-import collections.BiMap;
-import collections.BiMaps;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
 
 /**
  * Steps are grouped by phase. Declaration order sets the ordinals that StateSwitchMap indexes. A
@@ -122,7 +122,7 @@ public enum GameStep {
      * Both directions are used, so each string and each step may appear only once. A step listed
      * twice would break the reverse lookup that toString uses.
      */
-    private static BiMap<String, GameStep> stringGameStateBiMap = BiMaps.create();
+    private static BiMap<String, GameStep> stringGameStateBiMap = HashBiMap.create();
 
     static {
         // Phases with a single step use a bare name. All other keys are the phase and the step

@@ -17,15 +17,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import cards.Suit;
 import cards.Suit2;
 
-import collect.ButtonMap;
-import collect.ButtonMapFactory;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Shows a bid as text plus an optional suit icon. Bids end in a one- or two-character suit code,
  * e.g. "8S" or "10NT". "P", "N", "ON", "MD" and the blank markers show text only.
  */
 public class BidView extends RelativeLayout {
-    public static final ButtonMap<Suit, Integer> suitImageResources = ButtonMapFactory.of(
+    public static final ImmutableMap<Suit, Integer> suitImageResources = ImmutableMap.of(
             Suit.CLUBS, R.drawable.ic_club,
             Suit.DIAMONDS, R.drawable.ic_diamond,
             Suit.HEARTS, R.drawable.ic_heart,

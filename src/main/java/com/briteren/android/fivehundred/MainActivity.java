@@ -5,32 +5,31 @@ import app.game.ai.GameType;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.lu1;
+import com.google.common.collect.ImmutableMap;
 import app.ui.MainMenuConfig;
 
 import app.ui.ComputerLevelSpinnerBinder;
 import app.ui.GameTypeSpinnerBinder;
 import app.ui.MainActivityBase;
 
-import collect.ButtonMap;
 
 public class MainActivity extends MainActivityBase {
     /**
      * Maps each game type to its rules explanation text. The three custom types share one generic
      * text.
      */
-    public static final ButtonMap<GameType, Integer> rulesExplanations;
+    public static final ImmutableMap<GameType, Integer> rulesExplanations;
 
     static {
-        lu1 builder = new lu1(4);
-        builder.n(GameType.AMERICAN, R.string.rules_explanation_american);
-        builder.n(GameType.CANADIAN, R.string.rules_explanation_canadian);
-        builder.n(GameType.AUSTRALIAN, R.string.rules_explanation_australian);
-        builder.n(GameType.AUSTRALIAN_NO_NULLO, R.string.rules_explanation_australian_no_nullo);
-        builder.n(GameType.CUSTOM, R.string.generic_rules_explanation_custom);
-        builder.n(GameType.CUSTOM_1, R.string.generic_rules_explanation_custom);
-        builder.n(GameType.CUSTOM_2, R.string.generic_rules_explanation_custom);
-        rulesExplanations = builder.d();
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+        builder.put(GameType.AMERICAN, R.string.rules_explanation_american);
+        builder.put(GameType.CANADIAN, R.string.rules_explanation_canadian);
+        builder.put(GameType.AUSTRALIAN, R.string.rules_explanation_australian);
+        builder.put(GameType.AUSTRALIAN_NO_NULLO, R.string.rules_explanation_australian_no_nullo);
+        builder.put(GameType.CUSTOM, R.string.generic_rules_explanation_custom);
+        builder.put(GameType.CUSTOM_1, R.string.generic_rules_explanation_custom);
+        builder.put(GameType.CUSTOM_2, R.string.generic_rules_explanation_custom);
+        rulesExplanations = builder.build();
     }
 
     public MainActivity() {
