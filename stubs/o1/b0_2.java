@@ -1,10 +1,10 @@
-// Stand-in for Room's RoomSQLiteQuery (as the code names it; also o1.QueryStatement).
+// Stand-in for Room's RoomSQLiteQuery (as the code names it); c, u, D and d are acquire, bindString, bindNull and release.
 package o1;
 
 import android.database.sqlite.SQLiteProgram;
 
 public final class b0_2 {
-    final String sql;
+    public final String sql;
     final String[] args;
 
     b0_2(String sql, int argCount) {
@@ -44,7 +44,7 @@ public final class b0_2 {
         release();
     }
 
-    void bindTo(SQLiteProgram program) {
+    public void bindTo(SQLiteProgram program) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
                 program.bindNull(i + 1);

@@ -2,17 +2,17 @@ package delegates;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import o1.a0_2;
-import o1.x_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 
 /**
  * The statistics database's schema, version 1: one row per finished deal and one per finished game.
  * Text columns hold the toString() forms the queries compare ('N', 'NT', 'NORMAL', 'NORTH_SOUTH');
  * made and slamMade are 0 or 1.
  */
-public final class Delegate extends a0_2.Delegate {
+public final class Delegate extends RoomOpenHelper.Delegate {
     /** Called as (database, 1, 1): schema version 1; this is the only schema, so kind picks nothing. */
-    public Delegate(x_2 database, int version, int kind) {
+    public Delegate(RoomDatabase database, int version, int kind) {
         super(version);
     }
 

@@ -2,25 +2,25 @@ package app.alnolia;
 
 import cards.Team;
 
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The GameStatistics DAO (also named GameStatisticsDao): one row per finished game, holding the
  * winning team's toString() text.
  */
 public class BidButtonGroup {
-    public x_2 database;
+    public RoomDatabase database;
     public InsertionAdapter insertionAdapter;
     public SharedStatement deleteStatement;
 
-    public BidButtonGroup(x_2 database) {
+    public BidButtonGroup(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 8);
         this.deleteStatement = new SharedStatement(this, database, 2);
     }
 
     public final void insert(Team winningTeam) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         db.c();
         try {

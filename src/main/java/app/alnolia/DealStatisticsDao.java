@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import androidx.work.impl.model.SystemIdInfo;
 import o1.b0_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 import cards.Direction;
 import cards.Team;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every query closes its cursor in a finally block, so a failure while reading still closes it.
  * COUNT queries fall back to 0, and AVG queries to 0.0f, only when the cursor has no first row.
  */
 public final class DealStatisticsDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final InsertionAdapter __insertionAdapterOfSystemIdInfo;
     public final SharedStatement deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
-    public DealStatisticsDao(x_2 db, int variant) {
+    public DealStatisticsDao(RoomDatabase db, int variant) {
         // Any variant other than 1 takes this branch. The return stops the final fields from being
         // assigned a second time below.
         if (variant != 1) {
@@ -53,7 +53,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -80,7 +80,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, declarerName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -117,14 +117,14 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, workSpecId);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         try {
             // Column positions are looked up by name, so they follow the aliases in the SELECT
             // rather than a fixed order.
-            int workSpecIdIndex = n4.a_2.q(cursor, "work_spec_id");
-            int systemIdIndex = n4.a_2.q(cursor, "system_id");
+            int workSpecIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int systemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             SystemIdInfo systemIdInfo = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(workSpecIdIndex);
@@ -142,7 +142,7 @@ public final class DealStatisticsDao {
      * If the insert throws, m() is skipped and j() still runs in finally.
      */
     public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         db.c();
         try {
@@ -157,7 +157,7 @@ public final class DealStatisticsDao {
      * Stores one finished deal; variant 0's adapter writes DealStatistics rows.
      */
     public final void insert(DealRecord deal) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         db.c();
         try {
@@ -173,10 +173,10 @@ public final class DealStatisticsDao {
      * j(), even when x() throws.
      */
     public final void removeSystemIdInfo(String workSpecId) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         SharedStatement removeStatement = this.deleteStatement;
-        i_2 statement = removeStatement.acquire();
+        SupportSQLiteStatement statement = removeStatement.acquire();
         if (workSpecId == null) {
             statement.D(1);
         } else {
@@ -200,7 +200,7 @@ public final class DealStatisticsDao {
     public final float sumOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
             db.b();
@@ -236,7 +236,7 @@ public final class DealStatisticsDao {
      */
     public final float sumDeclaringPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
@@ -276,7 +276,7 @@ public final class DealStatisticsDao {
      */
     public final float sumDefendingPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
             db.b();
@@ -327,7 +327,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -359,7 +359,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -406,7 +406,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -435,7 +435,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -469,7 +469,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -492,7 +492,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -529,7 +529,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -552,7 +552,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -586,7 +586,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -609,7 +609,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -647,7 +647,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -670,7 +670,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -708,7 +708,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -731,7 +731,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;

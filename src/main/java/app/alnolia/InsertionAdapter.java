@@ -4,9 +4,9 @@ import androidx.work.impl.model.SystemIdInfo;
 
 import cards.Team;
 
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The DAOs' insertion adapters (one class, several entities). kind picks the table: 2 SystemIdInfo,
@@ -14,7 +14,7 @@ import s1.i_2;
  * toString() text, the form the queries compare.
  */
 public final class InsertionAdapter extends SharedStatement {
-    public InsertionAdapter(Object dao, x_2 database, int kind) {
+    public InsertionAdapter(Object dao, RoomDatabase database, int kind) {
         super(dao, database, kind);
     }
 
@@ -33,7 +33,7 @@ public final class InsertionAdapter extends SharedStatement {
 
     /** Binds the entity's values and adds its row. */
     public void insert(Object entity) {
-        i_2 statement = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
             switch (kind) {
                 case 2: {

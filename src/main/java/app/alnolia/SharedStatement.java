@@ -1,18 +1,18 @@
 package app.alnolia;
 
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The DAOs' shared statements (one class, several statements).
  * kind picks the SQL: 0 removes a SystemIdInfo row, 1 empties DealStatistics, 2 empties GameStatistics.
  */
 public class SharedStatement {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final int kind;
 
-    public SharedStatement(Object dao, x_2 database, int kind) {
+    public SharedStatement(Object dao, RoomDatabase database, int kind) {
         this.database = database;
         this.kind = kind;
     }
@@ -28,11 +28,11 @@ public class SharedStatement {
         }
     }
 
-    public i_2 acquire() {
+    public SupportSQLiteStatement acquire() {
         return database.compileStatement(createQuery());
     }
 
-    public void release(i_2 statement) {
+    public void release(SupportSQLiteStatement statement) {
         statement.close();
     }
 }

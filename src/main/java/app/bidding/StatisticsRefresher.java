@@ -7,7 +7,7 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.android.fivehundred.StatisticsActivity;
 import com.briteren.android.fivehundred.db.StatisticsDatabase;
 
-import d5.QueryUtil;
+import androidx.room.util.DBUtil;
 
 import app.ui.StatisticsActivityBase;
 
@@ -18,7 +18,7 @@ import app.alnolia.ContractType;
 import app.alnolia.DealStatisticsDao;
 
 import o1.b0_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 import cards.Direction;
 import cards.Team;
@@ -177,8 +177,8 @@ public final class StatisticsRefresher implements Runnable {
                 // gameStatisticsDao of the same database instance.
                 BidButtonGroup gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
                 b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
-                ((x_2) gameDao.database).assertNotMainThread();
-                Cursor gamesCursor = QueryUtil.query((x_2) gameDao.database, gamesQuery);
+                ((RoomDatabase) gameDao.database).assertNotMainThread();
+                Cursor gamesCursor = DBUtil.query((RoomDatabase) gameDao.database, gamesQuery);
                 int gameCount;
                 try {
                     // As with deals, a missing row leaves the games played at 0.
@@ -199,8 +199,8 @@ public final class StatisticsRefresher implements Runnable {
                 } else {
                     wonQuery.bindNull(1);
                 }
-                ((x_2) gameDao.database).assertNotMainThread();
-                Cursor wonCursor = QueryUtil.query((x_2) gameDao.database, wonQuery);
+                ((RoomDatabase) gameDao.database).assertNotMainThread();
+                Cursor wonCursor = DBUtil.query((RoomDatabase) gameDao.database, wonQuery);
                 try {
                     // With no row, gamesWon keeps the 0 it was given at the start of this branch.
                     // Only North-South wins are counted; East-West wins are not stored in counts.

@@ -18,13 +18,13 @@ import com.briteren.android.fivehundred.db.StatisticsDatabase;
 
 import lists.ListChoiceListener;
 
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 import app.alnolia.SharedStatement;
 
 import radio.RadioChoiceListener;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One button handler shared by several dialogs. kind picks the action and sets the type target
@@ -54,12 +54,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				StatisticsActivityBase statisticsActivity = (StatisticsActivityBase) target;
 				StatisticsDatabase database = StatisticsDatabase.getInstance();
 				DealStatisticsDao dealDao = database.dealStatisticsDao();
-				x_2 db = dealDao.database;
+				RoomDatabase db = dealDao.database;
 				db.assertNotMainThread();
 				SharedStatement deleteStatement = dealDao.deleteStatement;
 				// The statement is always released in the finally block. Without
 				// setTransactionSuccessful, endTransaction rolls the delete back.
-				i_2 statement = deleteStatement.acquire();
+				SupportSQLiteStatement statement = deleteStatement.acquire();
 				try {
 					db.beginTransaction();
 					try {
@@ -74,16 +74,16 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 					deleteStatement.release(statement);
 				}
 				BidButtonGroup gameDao = database.gameStatisticsDao();
-				((x_2) gameDao.database).assertNotMainThread();
-				i_2 statement2 = ((SharedStatement) gameDao.deleteStatement).acquire();
+				((RoomDatabase) gameDao.database).assertNotMainThread();
+				SupportSQLiteStatement statement2 = ((SharedStatement) gameDao.deleteStatement).acquire();
 				try {
-					((x_2) gameDao.database).beginTransaction();
+					((RoomDatabase) gameDao.database).beginTransaction();
 					try {
 						statement2.execute();
-						((x_2) gameDao.database).setTransactionSuccessful();
+						((RoomDatabase) gameDao.database).setTransactionSuccessful();
 					}
 					finally {
-						((x_2) gameDao.database).endTransaction();
+						((RoomDatabase) gameDao.database).endTransaction();
 					}
 				}
 				finally {

@@ -1,6 +1,6 @@
 package com.briteren.android.fivehundred.db;
 
-import app.telemetry.l1_2;
+import androidx.room.Room;
 
 import android.content.Context;
 
@@ -10,14 +10,13 @@ import app.alnolia.BidButtonGroup;
 import app.alnolia.DealStatisticsDao;
 import app.alnolia.Game;
 
-import o1.v_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 import app.game.ai.GameOptions;
 
 import game.state.GameSettings;
 
-public abstract class StatisticsDatabase extends x_2 {
+public abstract class StatisticsDatabase extends RoomDatabase {
     public abstract DealStatisticsDao dealStatisticsDao();
 
     public abstract BidButtonGroup gameStatisticsDao();
@@ -33,11 +32,11 @@ public abstract class StatisticsDatabase extends x_2 {
             // Uses the application context so the singleton holds no activity.
             // FiveHundredApplication.instance must already be set before the first call.
             Context context = FiveHundredApplication.instance.getApplicationContext();
-            v_2 builder = l1_2.f(context,
+            RoomDatabase.Builder builder = Room.databaseBuilder(context,
                             StatisticsDatabase.class,
                             "statistics_database");
-            builder.j = true;
-            instance = (StatisticsDatabase) builder.b();
+            builder.mAllowMainThreadQueries = true;
+            instance = (StatisticsDatabase) builder.build();
         }
         return instance;
     }

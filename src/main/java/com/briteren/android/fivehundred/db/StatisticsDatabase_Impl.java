@@ -18,12 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.a0_2;
-import o1.b_2;
-import o1.l_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import s1.d_2;
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each DAO is created lazily, at most once per database.
@@ -33,27 +32,27 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
     public volatile DealStatisticsDao dealStatisticsDao;
 
     @Override
-    public final f_2 e(b_2 databaseConfiguration) {
-        a0_2 callback = new a0_2(databaseConfiguration, new Delegate(this, 1, 1), "7a2f99f4be725a486196390482b487c3", "08ab5e173f44c436bf11501a8f519e87");
-        Context context = databaseConfiguration.a;
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper callback = new RoomOpenHelper(databaseConfiguration, new Delegate(this, 1, 1), "7a2f99f4be725a486196390482b487c3", "08ab5e173f44c436bf11501a8f519e87");
+        Context context = databaseConfiguration.context;
         ActionBarController.checkNotNullParameter(context, "context");
-        return databaseConfiguration.c.a(new d_2(context, databaseConfiguration.b, callback, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, callback, false));
     }
 
     @Override
-    public final l_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Names the two tables, DealStatistics and GameStatistics; both maps are empty.
-        return new l_2(this, new HashMap(0), new HashMap(0), "DealStatistics", "GameStatistics");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "DealStatistics", "GameStatistics");
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
         // Returns a new empty list on every call, whatever map is passed.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -61,7 +60,7 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
      * Each DAO class maps to an empty list.
      */
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(DealStatisticsDao.class, Collections.emptyList());
         hashMap.put(BidButtonGroup.class, Collections.emptyList());

@@ -1,12 +1,13 @@
-// Stand-in for SupportSQLiteStatement (as the code names it; also sql.Statement), on the framework's SQLiteStatement.
-package s1;
+// Stand-in for SupportSQLiteStatement, on the framework's SQLiteStatement; u, D and x are bindString, bindNull and
+// executeUpdateDelete (as the code names them).
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class i_2 {
+public final class SupportSQLiteStatement {
     final SQLiteStatement statement;
 
-    public i_2(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

@@ -1,12 +1,14 @@
-// Stand-in for Room's RoomOpenHelper and its Delegate (as the code names them).
-package o1;
+// Stand-in for Room's RoomOpenHelper and its Delegate.
+package androidx.room;
+
+import androidx.room.DatabaseConfiguration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class a0_2 {
+public final class RoomOpenHelper {
     public final Delegate delegate;
 
-    public a0_2(b_2 configuration, Delegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         this.delegate = delegate;
     }
 
