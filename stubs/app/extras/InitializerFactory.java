@@ -1,7 +1,7 @@
 // Stand-in for AndroidX InitializerViewModelFactory (as the code names it).
 package app.extras;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public interface InitializerFactory extends x0_2 {
+public interface InitializerFactory extends ViewModelProvider.Factory {
 }

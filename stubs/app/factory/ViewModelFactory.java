@@ -1,7 +1,7 @@
 // Stand-in for an AndroidX ViewModelProvider.Factory (as the code names it).
 package app.factory;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public interface ViewModelFactory extends x0_2 {
+public interface ViewModelFactory extends ViewModelProvider.Factory {
 }

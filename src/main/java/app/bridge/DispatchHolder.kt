@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.MenuItem
 
 import androidx.fragment.app.h1_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import app.analytics.Analytics
 import app.api.ApiClient
@@ -144,8 +144,8 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
     }
 
     constructor(
-        store: androidx.lifecycle.y0_2,
-        factory: androidx.lifecycle.x0_2,
+        store: androidx.lifecycle.ViewModelStore,
+        factory: androidx.lifecycle.ViewModelProvider.Factory,
         defaultExtras: Extras,
     ) {
         this.kind = 4
@@ -155,13 +155,13 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
     }
 
     constructor(
-        store: androidx.lifecycle.y0_2,
+        store: androidx.lifecycle.ViewModelStore,
         factory: ViewModelFactory,
         i: Int,
     ) : this(store, factory)
 
     constructor(
-        store: androidx.lifecycle.y0_2,
+        store: androidx.lifecycle.ViewModelStore,
         factory: ViewModelFactory,
     ) : this(store, factory, EmptyExtras.instance)
 
@@ -231,13 +231,13 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
     }
 
     constructor(
-        owner: z0_2,
+        owner: ViewModelStoreOwner,
         factory: InitializerFactory,
     ) : this(
-        owner.h(),
+        owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.h_2) {
-            (owner as androidx.lifecycle.h_2).d()
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+            (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
         } else {
             // Owners of any other type contribute no default extras.
             EmptyExtras.instance
@@ -369,24 +369,24 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
         return Payload(response, responseCode, 4)
     }
 
-    fun getViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.v0_2 {
-        val store = first as androidx.lifecycle.y0_2
-        val existing = store.a[key] as androidx.lifecycle.v0_2?
+    fun getViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.ViewModel {
+        val store = first as androidx.lifecycle.ViewModelStore
+        val existing = store.mMap[key] as androidx.lifecycle.ViewModel?
         if (modelClass.isInstance(existing)) {
-            return existing as androidx.lifecycle.v0_2
+            return existing as androidx.lifecycle.ViewModel
         }
         // The key is added to a copy of the default extras so the factory can see it.
         val extras = MutableExtras(third as Extras?)
-        extras.map.put(androidx.lifecycle.w0_2.b, key)
-        val viewModel: androidx.lifecycle.v0_2 =
+        extras.map.put(androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
+        val viewModel: androidx.lifecycle.ViewModel =
             try {
-                (second as androidx.lifecycle.x0_2).f(modelClass, extras)
+                (second as androidx.lifecycle.ViewModelProvider.Factory).create(modelClass, extras)
             } catch (e: AbstractMethodError) {
                 // Factories that do not take creation extras
-                (second as androidx.lifecycle.x0_2).b(modelClass)
+                (second as androidx.lifecycle.ViewModelProvider.Factory).create(modelClass)
             }
-        val previous = (first as androidx.lifecycle.y0_2).a.put(key, viewModel) as androidx.lifecycle.v0_2?
-        previous?.a()
+        val previous = (first as androidx.lifecycle.ViewModelStore).mMap.put(key, viewModel) as androidx.lifecycle.ViewModel?
+        previous?.onCleared()
         return viewModel
     }
 

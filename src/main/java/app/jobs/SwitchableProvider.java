@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.v90;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One class backs many interfaces; methods that switch on kind pick their behaviour from it. The
  * no-argument constructor gives kind 9.
  */
-public final class SwitchableProvider implements x0_2, app.transport.ValueFactory, app.mapping.ResultMapper, app.modules.VersionSource, app.modules.SelectionPolicy, ValueProvider, app.tasks.TaskContinuation, app.crashlog.LogStore, app.crashevents.BundleReceiver, app.settings.SettingsParser {
+public final class SwitchableProvider implements ViewModelProvider.Factory, app.transport.ValueFactory, app.mapping.ResultMapper, app.modules.VersionSource, app.modules.SelectionPolicy, ValueProvider, app.tasks.TaskContinuation, app.crashlog.LogStore, app.crashevents.BundleReceiver, app.settings.SettingsParser {
     public static SwitchableProvider instance;
     public static SwitchableProvider alternateInstance;
 
@@ -144,7 +144,7 @@ public final class SwitchableProvider implements x0_2, app.transport.ValueFactor
      * Kind 0 gives a p0_2 built with true; every other kind gives a new LoaderModel.
      */
     @Override
-    public v0_2 b(Class cls) {
+    public ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 return new p0_2(true);

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ViewModelStoreOwner.
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}
