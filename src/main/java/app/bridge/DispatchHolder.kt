@@ -68,7 +68,7 @@ import javax.net.ssl.HttpsURLConnection
  * Three untyped slots whose meaning depends on kind; each method casts them for its own role, so
  * calling one on an instance built for another kind fails with ClassCastException.
  */
-class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.internal.l_2 {
+class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.internal.ObjectConstructor<Any> {
     @JvmField
     var first: Any? = null
 
@@ -390,7 +390,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
         return viewModel
     }
 
-    override fun i(): Any {
+    override fun construct(): Any {
         androidx.activity.h_2.z(first)
         throw NullPointerException()
     }

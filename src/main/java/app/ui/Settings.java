@@ -690,10 +690,10 @@ public abstract class Settings {
             options = createDefaultCustomOptions();
         } else {
             try {
-                final com.google.gson.j_2 gson =
-                        new com.google.gson.j_2();
+                final com.google.gson.Gson gson =
+                        new com.google.gson.Gson();
                 final SavedCustomOptions deserializedOptions =
-                        (SavedCustomOptions) gson.b(savedQuickPlayOptions);
+                        gson.fromJson(savedQuickPlayOptions, SavedCustomOptions.class);
                 final CustomOptionsMap converted = new CustomOptionsMap(0);
                 for (SavedCustomOption saved : deserializedOptions.options.values()) {
                     final int id = saved.id;
