@@ -4,15 +4,15 @@ package app.tasks;
 import java.util.concurrent.Executor;
 
 public final class CompletionListenerEntry extends ListenerEntry {
-    final j5.e_2 listener;
+    final com.google.android.gms.tasks.OnCompleteListener listener;
 
-    public CompletionListenerEntry(Executor executor, j5.e_2 listener) {
+    public CompletionListenerEntry(Executor executor, com.google.android.gms.tasks.OnCompleteListener listener) {
         super(executor);
         this.listener = listener;
     }
 
     @Override
     void deliver(PendingTask task) {
-        listener.a(task);
+        listener.onComplete(task);
     }
 }

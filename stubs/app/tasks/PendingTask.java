@@ -39,18 +39,18 @@ public final class PendingTask {
         return getException();
     }
 
-    public PendingTask addOnSuccessListener(Executor executor, j5.d_2 listener) {
+    public PendingTask addOnSuccessListener(Executor executor, com.google.android.gms.tasks.OnSuccessListener listener) {
         listeners.add(new SuccessEntry(executor, listener));
         flush();
         return this;
     }
 
-    public PendingTask addOnFailureListener(Executor executor, j5.c_2 listener) {
+    public PendingTask addOnFailureListener(Executor executor, com.google.android.gms.tasks.OnFailureListener listener) {
         listeners.add(new ListenerEntry(executor) {
             @Override
             void deliver(PendingTask task) {
                 if (!task.g()) {
-                    listener.j(task.exception);
+                    listener.onFailure(task.exception);
                 }
             }
         });

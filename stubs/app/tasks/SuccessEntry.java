@@ -4,9 +4,9 @@ package app.tasks;
 import java.util.concurrent.Executor;
 
 public final class SuccessEntry extends ListenerEntry {
-    final j5.d_2 listener;
+    final com.google.android.gms.tasks.OnSuccessListener listener;
 
-    public SuccessEntry(Executor executor, j5.d_2 listener) {
+    public SuccessEntry(Executor executor, com.google.android.gms.tasks.OnSuccessListener listener) {
         super(executor);
         this.listener = listener;
     }
@@ -14,7 +14,7 @@ public final class SuccessEntry extends ListenerEntry {
     @Override
     void deliver(PendingTask task) {
         if (task.g()) {
-            listener.g(task.result);
+            listener.onSuccess(task.result);
         }
     }
 }

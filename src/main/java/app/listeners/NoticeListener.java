@@ -7,7 +7,7 @@ import app.games.GamesClient;
  * Takes the player's score loaded from a leaderboard and submits it one higher (kind 4); a
  * leaderboard without a score yet gets 1.
  */
-public final class NoticeListener implements j5.d_2 {
+public final class NoticeListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final DispatchHolder holder;
     public final int kind;
     public final String leaderboardId;
@@ -19,7 +19,7 @@ public final class NoticeListener implements j5.d_2 {
     }
 
     @Override
-    public void g(Object score) {
+    public void onSuccess(Object score) {
         long current = score == null ? 0L : (Long) score;
         ((GamesClient) holder.third).submitScore(leaderboardId, current + 1);
     }

@@ -565,7 +565,7 @@ public abstract class BaseGameActivity extends ActivityBase {
             if (isSignedIn()) {
                 PendingTask task = signInClient.signOut();
                 GoogleSignInCallback listener = new GoogleSignInCallback(this, 1);
-                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
+                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (com.google.android.gms.tasks.OnCompleteListener) listener);
                 task.listeners.add(entry);
                 ActivityTracker.of(this).track(entry);
                 task.notifyIfComplete();
@@ -807,7 +807,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         // Get the result of the call
         GoogleSignInCallback listener = new GoogleSignInCallback(this, 0);
-        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
+        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (com.google.android.gms.tasks.OnCompleteListener) listener);
         // The entry is in the listener list before notifyIfComplete runs, so any delivery made by
         // that call already includes it. The entry is also tracked by LifecycleTaskFragment for
         // this activity.

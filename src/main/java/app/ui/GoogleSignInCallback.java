@@ -11,7 +11,7 @@ import app.telemetry.ActionBarController;
  * One class serves several task callbacks, and kind selects the behaviour. Kind 0 handles the
  * result of silent sign-in.
  */
-public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
+public final class GoogleSignInCallback implements com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final BaseGameActivity signInHost;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     }
 
     @Override
-    public void a(app.tasks.PendingTask authTask) {
+    public void onComplete(app.tasks.PendingTask authTask) {
         switch (kind) {
             case 0:
                 BaseGameActivity base = this.signInHost;
@@ -47,7 +47,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     }
 
     @Override
-    public void g(Object intent) {
+    public void onSuccess(Object intent) {
         switch (kind) {
             case 0:
                 this.signInHost.startActivityForResult((Intent) intent, 9002);
@@ -62,7 +62,7 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
     }
 
     @Override
-    public void j(Exception exception) {
+    public void onFailure(Exception exception) {
         switch (kind) {
             case 1:
                 BaseGameActivity base = this.signInHost;
