@@ -15,7 +15,7 @@ public class e1_2 implements Runnable {
     final Activity activity;
     final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
 
-    public e1_2(m_2 queue, Activity activity, j6.b_2 params,
+    public e1_2(m_2 queue, Activity activity, com.google.android.ump.ConsentRequestParameters params,
             ConsentInformation.OnConsentInfoUpdateSuccessListener success,
             ConsentInformation.OnConsentInfoUpdateFailureListener failure, int kind) {
         this.activity = activity;

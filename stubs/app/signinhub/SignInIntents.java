@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.rx0;
+import com.google.android.gms.common.logging.Logger;
 
 public final class SignInIntents {
-    public static final rx0 LOGGER = new rx0("GoogleSignInCommon");
+    public static final Logger LOGGER = new Logger("GoogleSignInCommon");
 
     public static Intent createIntent(Context context, GoogleSignInOptions options) {
         String[] scopes = new String[options.C.size()];

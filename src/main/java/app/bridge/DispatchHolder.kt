@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.ViewModelStoreOwner
 
 import app.analytics.Analytics
@@ -401,7 +401,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
     override fun onCancel() {
         (first as Animator).end()
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString(second as h1_2?)
+            Objects.toString(second as SpecialEffectsController.Operation?)
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -141,13 +141,13 @@ public final class SwitchableProvider implements ViewModelProvider.Factory, app.
     }
 
     /**
-     * Kind 0 gives a p0_2 built with true; every other kind gives a new LoaderModel.
+     * Kind 0 gives a FragmentManagerViewModel built with true; every other kind gives a new LoaderModel.
      */
     @Override
     public ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
-                return new p0_2(true);
+                return new FragmentManagerViewModel(true);
             default:
                 return new app.loaders.LoaderModel();
         }

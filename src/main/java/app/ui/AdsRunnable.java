@@ -33,7 +33,7 @@ public final class AdsRunnable implements Runnable {
 				AdHost adHost = FiveHundredApplication.instance.adManager;
 				TaskRunnable taskRunnable = new TaskRunnable(owner, 14, adHost);
 				adHost.getClass();
-				j6.b_2 requestParams = new j6.b_2();
+				com.google.android.ump.ConsentRequestParameters requestParams = new com.google.android.ump.ConsentRequestParameters();
 				requestParams.a = false;
 				requestParams.b = null;
 				requestParams.c = null;

@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.rx0;
+import com.google.android.gms.common.logging.Logger;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
@@ -320,7 +320,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         // Only results for request 9001 are handled. Other codes are just logged.
         if( requestCode == 9001 ) {
-            rx0 logger = SignInIntents.LOGGER;
+            Logger logger = SignInIntents.LOGGER;
             Status failureStatus = Status.H;
             SignInResult result;
             // A missing intent counts as failure with Status.H. An intent without an account keeps
@@ -739,7 +739,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
         // and a Status whose first argument is 4.
         int noImplementation = signInClient.f() == 3 ? 1 : 0;
-        rx0 logger = SignInIntents.LOGGER;
+        Logger logger = SignInIntents.LOGGER;
         logger.b("silentSignIn()");
         logger.b("getEligibleSavedSignInResult()");
         Preconditions.checkNotNull(googleSignInOptions);

@@ -27,13 +27,13 @@ import app.bidding.GameOptionsStore;
 import app.ui.CardFaceStyle;
 import app.ui.ThemeColor;
 
-import j.d0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * CardView acts like a traditional <code>ImageView</code> but specifically for drawing
  * cards.
  */
-public class CardView extends d0_2 {
+public class CardView extends AppCompatImageView {
 
     /**
      * Indexed by direction, so only 0 to 3 are valid. The default direction 2 draws the card

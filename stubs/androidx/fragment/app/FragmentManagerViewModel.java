@@ -1,12 +1,12 @@
-// Stand-in for AndroidX FragmentManagerViewModel (as the code names it).
+// Stand-in for AndroidX FragmentManagerViewModel.
 package androidx.fragment.app;
 
 import androidx.lifecycle.ViewModel;
 
-public final class p0_2 extends ViewModel {
+public final class FragmentManagerViewModel extends ViewModel {
     public final boolean stateAutomaticallySaved;
 
-    public p0_2(boolean stateAutomaticallySaved) {
+    public FragmentManagerViewModel(boolean stateAutomaticallySaved) {
         this.stateAutomaticallySaved = stateAutomaticallySaved;
     }
 }

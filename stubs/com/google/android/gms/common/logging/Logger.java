@@ -1,12 +1,12 @@
-// Stand-in for Play services' Logger (as the code names it): b is a debug line.
-package com.google.android.gms.internal.ads;
+// Stand-in for Play services' Logger; b is its debug line d (as the code names it).
+package com.google.android.gms.common.logging;
 
 import android.util.Log;
 
-public final class rx0 {
+public final class Logger {
     final String tag;
 
-    public rx0(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
