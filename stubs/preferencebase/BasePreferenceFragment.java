@@ -83,14 +83,14 @@ public abstract class BasePreferenceFragment extends Fragment {
                     + preference.getClass().getSimpleName());
         }
         Bundle args = new Bundle(1);
-        args.putString("key", preference.L);
+        args.putString("key", preference.mKey);
         fragment.setArguments(args);
         fragment.setTargetFragment(this);
         fragment.show(mFragmentManager, DIALOG_FRAGMENT_TAG);
     }
 
     public void onPreferenceTreeClick(Preference preference) {
-        if (preference.N != null) {
+        if (preference.mFragment != null) {
             if (getActivity() instanceof SubScreenHost) {
                 ((SubScreenHost) getActivity()).showSubScreen(this, preference);
             }

@@ -31,14 +31,14 @@ public final class PreferenceListAdapter extends BaseAdapter {
     /** Rebuilds the list of shown preferences from the screen's hierarchy. */
     public void syncMyPreferences() {
         shown.clear();
-        root.g0 = this;
+        root.mListener = this;
         flatten(root);
         notifyDataSetChanged();
     }
 
     private void flatten(PreferenceGroup group) {
         for (Preference preference : group.p0) {
-            preference.g0 = this;
+            preference.mListener = this;
             if (!preference.isVisible()) {
                 continue;
             }

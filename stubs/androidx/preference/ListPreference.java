@@ -93,7 +93,7 @@ public class ListPreference extends DialogPreference {
     @Override
     public CharSequence getSummary() {
         CharSequence text = super.getSummary();
-        if (l0 == null && text != null && text.toString().contains("%s")) {
+        if (mSummaryProvider == null && text != null && text.toString().contains("%s")) {
             CharSequence entry = getEntry();
             return String.format(text.toString(), entry == null ? "" : entry);
         }

@@ -28,24 +28,17 @@ public class Preference {
             android.R.attr.persistent, android.R.attr.dialogTitle);
     private static long nextId;
 
-    /** mContext. */
-    public final Context B;
-    /** mKey. */
-    public String L;
-    /** mFragment: the class of the screen this preference opens. */
-    public String N;
-    /** mExtras. */
-    public Bundle O;
-    /** mParentGroup. */
-    public PreferenceGroup i0_3;
-    /** mSummaryProvider. */
-    public SummaryProvider l0;
-    /** mListener: the adapter showing this preference. */
-    public PreferenceListAdapter g0;
-    /** mWidgetLayoutResId. */
-    public int f0;
-    /** mIconSpaceReserved. */
-    public boolean b0 = true;
+    public final Context mContext;
+    public String mKey;
+    /** The class of the screen this preference opens. */
+    public String mFragment;
+    public Bundle mExtras;
+    public PreferenceGroup mParentGroup;
+    public SummaryProvider mSummaryProvider;
+    /** The adapter showing this preference. */
+    public PreferenceListAdapter mListener;
+    public int mWidgetLayoutResId;
+    public boolean mIconSpaceReserved = true;
     CharSequence title, summary, dialogTitle;
     Object defaultValue;
     boolean visible = true, persistent;
@@ -53,13 +46,13 @@ public class Preference {
     long id = nextId++;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        B = context;
+        mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS, defStyleAttr, defStyleRes);
-        L = a.getString(index(ATTRS, android.R.attr.key));
+        mKey = a.getString(index(ATTRS, android.R.attr.key));
         title = a.getText(index(ATTRS, android.R.attr.title));
         summary = a.getText(index(ATTRS, android.R.attr.summary));
         dialogTitle = a.getText(index(ATTRS, android.R.attr.dialogTitle));
-        N = a.getString(index(ATTRS, android.R.attr.fragment));
+        mFragment = a.getString(index(ATTRS, android.R.attr.fragment));
         persistent = a.getBoolean(index(ATTRS, android.R.attr.persistent), true);
         if (a.hasValue(index(ATTRS, android.R.attr.defaultValue))) {
             defaultValue = q(a, index(ATTRS, android.R.attr.defaultValue));
@@ -86,11 +79,11 @@ public class Preference {
     }
 
     public Context getContext() {
-        return B;
+        return mContext;
     }
 
     public String getKey() {
-        return L;
+        return mKey;
     }
 
     public CharSequence getTitle() {
@@ -103,7 +96,7 @@ public class Preference {
     }
 
     public CharSequence getSummary() {
-        return l0 != null ? l0.provideSummary(this) : summary;
+        return mSummaryProvider != null ? mSummaryProvider.provideSummary(this) : summary;
     }
 
     public CharSequence getDialogTitle() {
@@ -118,8 +111,8 @@ public class Preference {
     public void x(boolean isVisible) {
         if (visible != isVisible) {
             visible = isVisible;
-            if (g0 != null) {
-                g0.onPreferenceHierarchyChange();
+            if (mListener != null) {
+                mListener.onPreferenceHierarchyChange();
             }
         }
     }
@@ -140,8 +133,8 @@ public class Preference {
 
     /** notifyChanged: the row is drawn again. */
     public void i() {
-        if (g0 != null) {
-            g0.onPreferenceChange(this);
+        if (mListener != null) {
+            mListener.onPreferenceChange(this);
         }
     }
 
@@ -175,7 +168,7 @@ public class Preference {
     }
 
     boolean shouldPersist() {
-        return manager != null && persistent && L != null;
+        return manager != null && persistent && mKey != null;
     }
 
     SharedPreferences preferences() {
@@ -184,7 +177,7 @@ public class Preference {
 
     /** getPersistedString. */
     public String e(String defaultReturnValue) {
-        return shouldPersist() ? preferences().getString(L, defaultReturnValue) : defaultReturnValue;
+        return shouldPersist() ? preferences().getString(mKey, defaultReturnValue) : defaultReturnValue;
     }
 
     public String getPersistedString(String defaultReturnValue) {
@@ -196,7 +189,7 @@ public class Preference {
             return false;
         }
         if (!TextUtils.equals(value, e(null))) {
-            preferences().edit().putString(L, value).apply();
+            preferences().edit().putString(mKey, value).apply();
         }
         return true;
     }
@@ -209,7 +202,7 @@ public class Preference {
     /** Called when the preference joins a screen: sets the stored or the default value. */
     void onAttached(PreferenceManager preferenceManager) {
         manager = preferenceManager;
-        if (shouldPersist() && preferences().contains(L)) {
+        if (shouldPersist() && preferences().contains(mKey)) {
             u(null, true);
         } else if (defaultValue != null) {
             u(defaultValue, false);
@@ -238,8 +231,8 @@ public class Preference {
         row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         FrameLayout widgetFrame = new FrameLayout(context);
         widgetFrame.setId(android.R.id.widget_frame);
-        if (f0 != 0) {
-            LayoutInflater.from(context).inflate(f0, widgetFrame, true);
+        if (mWidgetLayoutResId != 0) {
+            LayoutInflater.from(context).inflate(mWidgetLayoutResId, widgetFrame, true);
         } else {
             widgetFrame.setVisibility(View.GONE);
         }

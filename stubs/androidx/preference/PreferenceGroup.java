@@ -33,19 +33,19 @@ public class PreferenceGroup extends Preference {
 
     public void addPreference(Preference preference) {
         synchronized (this) {
-            Long recycledId = preference.L == null ? null : n0.remove(preference.L);
+            Long recycledId = preference.mKey == null ? null : n0.remove(preference.mKey);
             if (recycledId != null) {
                 preference.id = recycledId;
             }
             p0.add(preference);
         }
-        preference.i0_3 = this;
-        preference.g0 = g0;
+        preference.mParentGroup = this;
+        preference.mListener = mListener;
         if (s0) {
             preference.onAttached(manager);
         }
-        if (g0 != null) {
-            g0.onPreferenceHierarchyChange();
+        if (mListener != null) {
+            mListener.onPreferenceHierarchyChange();
         }
     }
 
@@ -59,11 +59,11 @@ public class PreferenceGroup extends Preference {
 
     /** This group, or the preference with that key anywhere below it. */
     public Preference findPreference(CharSequence key) {
-        if (keyEquals(key, L)) {
+        if (keyEquals(key, mKey)) {
             return this;
         }
         for (Preference preference : p0) {
-            if (keyEquals(key, preference.L)) {
+            if (keyEquals(key, preference.mKey)) {
                 return preference;
             }
             if (preference instanceof PreferenceGroup) {

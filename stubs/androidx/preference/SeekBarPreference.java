@@ -35,8 +35,8 @@ public class SeekBarPreference extends Preference {
         newValue = Math.max(min, Math.min(max, newValue));
         boolean changed = value != newValue;
         value = newValue;
-        if (shouldPersist() && (changed || !preferences().contains(L))) {
-            preferences().edit().putInt(L, newValue).apply();
+        if (shouldPersist() && (changed || !preferences().contains(mKey))) {
+            preferences().edit().putInt(mKey, newValue).apply();
         }
         if (changed) {
             i();
@@ -50,7 +50,7 @@ public class SeekBarPreference extends Preference {
 
     @Override
     public void u(Object defaultValue, boolean restorePersistedValue) {
-        setValue(restorePersistedValue ? preferences().getInt(L, value) : (Integer) defaultValue);
+        setValue(restorePersistedValue ? preferences().getInt(mKey, value) : (Integer) defaultValue);
     }
 
     @Override

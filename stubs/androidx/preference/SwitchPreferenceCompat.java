@@ -25,8 +25,8 @@ public class SwitchPreferenceCompat extends Preference {
     public void setChecked(boolean value) {
         boolean changed = checked != value;
         checked = value;
-        if (shouldPersist() && (changed || !preferences().contains(L))) {
-            preferences().edit().putBoolean(L, value).apply();
+        if (shouldPersist() && (changed || !preferences().contains(mKey))) {
+            preferences().edit().putBoolean(mKey, value).apply();
         }
         if (changed) {
             i();
@@ -45,7 +45,7 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     public void u(Object defaultValue, boolean restorePersistedValue) {
-        setChecked(restorePersistedValue ? preferences().getBoolean(L, checked) : (Boolean) defaultValue);
+        setChecked(restorePersistedValue ? preferences().getBoolean(mKey, checked) : (Boolean) defaultValue);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CustomBackgroundTypeDialog extends ListPreferenceDialog {
         if (CustomBackgroundType.USE_CUSTOM_IMAGE.name().equals(value)) {
             Context context = preference.getContext();
             Intent intent = new Intent(context, CustomBackgroundTypePreferenceHelperActivity.class);
-            intent.putExtra("EXTRA_PREFERENCE_KEY", preference.L);
+            intent.putExtra("EXTRA_PREFERENCE_KEY", preference.mKey);
             context.startActivity(intent);
         } else if (preference.a(value)) {
             preference.setValue(value);

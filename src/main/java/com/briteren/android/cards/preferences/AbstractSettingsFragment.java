@@ -78,31 +78,31 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
 
         // Instantiate the new DialogFragment and show it.
         if (preference instanceof ImageListPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new ImageListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
             fragment.setArguments(args);
         } else if (preference instanceof PlayerNamesDialogPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new PlayerNamesPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
             fragment.setArguments(args);
         } else if (preference instanceof ColorListPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new ColorListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
             fragment.setArguments(args);
-        } else if (preference.L.equals("customBackgroundType")) {
+        } else if (preference.mKey.equals("customBackgroundType")) {
             fragment = new CustomBackgroundTypeDialog();
-            String key = preference.L;
+            String key = preference.mKey;
             Bundle args = new Bundle(1);
             args.putString("key", key);
             fragment.setArguments(args);
         } else if (preference instanceof PlayerComputerLevelsPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new PlayerComputerLevelsPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
@@ -193,11 +193,11 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                     // remove the ad choice preference from its group
                     synchronized (adsParent) {
                         adChoicePreference.C();
-                        if (adChoicePreference.i0_3 == adsParent) {
-                            adChoicePreference.i0_3 = null;
+                        if (adChoicePreference.mParentGroup == adsParent) {
+                            adChoicePreference.mParentGroup = null;
                         }
                         if (adsParent.p0.remove(adChoicePreference)) {
-                            String key = adChoicePreference.L;
+                            String key = adChoicePreference.mKey;
                             if (key != null) {
                                 adsParent.n0.put(key, adChoicePreference.d());
                                 adsParent.o0.removeCallbacks(adsParent.u0);
@@ -210,7 +210,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                     }
 
                     // let the adapter pick up the changed hierarchy
-                    PreferenceListAdapter adapter = adsParent.g0;
+                    PreferenceListAdapter adapter = adsParent.mListener;
                     if (adapter != null) {
                         Handler handler = adapter.handler;
                         k_2 syncRunnable = adapter.syncRunnable;

@@ -37,7 +37,7 @@ public class AdPreferenceListPreference extends ListPreference {
         if (ValueSummaryProvider.instance == null) {
             ValueSummaryProvider.instance = new ValueSummaryProvider();
         }
-        l0 = ValueSummaryProvider.instance;
+        mSummaryProvider = ValueSummaryProvider.instance;
         i();
 
         if (ApiAvailability.INSTANCE.getAvailabilityCode(FiveHundredApplication.instance.getApplicationContext(),

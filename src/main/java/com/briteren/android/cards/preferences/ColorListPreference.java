@@ -37,13 +37,13 @@ public class ColorListPreference extends ListPreference {
      * All constructors end here. i() runs after each change so the displayed preference refreshes.
      */
     public final void initPreference() {
-        f0 = R.layout.color_list_preference_widget;
-        if (b0) {
-            b0 = false;
+        mWidgetLayoutResId = R.layout.color_list_preference_widget;
+        if (mIconSpaceReserved) {
+            mIconSpaceReserved = false;
             i();
         }
 
-        l0 = new ActionDispatcher(3);
+        mSummaryProvider = new ActionDispatcher(3);
         i();
     }
 

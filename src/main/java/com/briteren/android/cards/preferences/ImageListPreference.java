@@ -57,9 +57,9 @@ public class ImageListPreference extends ListPreference {
             typedArray.recycle();
         }
 
-        f0 = R.layout.image_list_preference_widget_layout;
-        if (b0) {
-            b0 = false;
+        mWidgetLayoutResId = R.layout.image_list_preference_widget_layout;
+        if (mIconSpaceReserved) {
+            mIconSpaceReserved = false;
             i();
         }
     }

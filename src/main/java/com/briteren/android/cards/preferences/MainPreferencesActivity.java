@@ -81,14 +81,14 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
     public final void showSubScreen(BasePreferenceFragment fragment, Preference preference) {
         // A preference without extras gets an empty bundle, so the sub-screen always receives an
         // arguments bundle.
-        if (preference.O == null) {
-            preference.O = new Bundle();
+        if (preference.mExtras == null) {
+            preference.mExtras = new Bundle();
         }
 
-        Bundle args = preference.O;
+        Bundle args = preference.mExtras;
         FragmentHost fragmentHost = fragments;
         getClassLoader();
-        Fragment subFragment = fragmentHost.getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), preference.N);
+        Fragment subFragment = fragmentHost.getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), preference.mFragment);
         subFragment.setArguments(args);
         subFragment.setTargetFragment(fragment);
         FragmentManager fm = fragmentHost.getSupportFragmentManager();

@@ -30,13 +30,13 @@ public class PlayerComputerLevelsPreference extends DialogPreference {
         super(context, attrs);
 
         // The names array and the values array are read separately and must line up by index.
-        String[] names = B.getResources().getStringArray(R.array.preference_computer_levels);
+        String[] names = mContext.getResources().getStringArray(R.array.preference_computer_levels);
         levelNames = Arrays.asList(names);
         computerLevelMap = FiveHundredApplication.appPreferences.getPlayerNamesMap();
-        String[] values = B.getResources().getStringArray(R.array.preference_computer_level_values);
+        String[] values = mContext.getResources().getStringArray(R.array.preference_computer_level_values);
         levelValues = Arrays.asList(values);
 
-        l0 = new ActionHandler(17, this);
+        mSummaryProvider = new ActionHandler(17, this);
         i();
     }
 
