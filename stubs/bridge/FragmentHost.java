@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentController (also named compat.FragmentHost): the activity's fragment host.
+// Stand-in for AndroidX FragmentController (as the code names it): the activity's fragment host.
 package bridge;
 
 import androidx.fragment.app.FragmentActivity;
@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager;
 
 public class FragmentHost {
     /** The host activity. */
-    public final FragmentActivity F;
+    public final FragmentActivity mActivity;
     final FragmentManager manager;
 
     public FragmentHost(FragmentActivity activity) {
-        F = activity;
+        mActivity = activity;
         manager = new FragmentManager(this, null);
     }
 

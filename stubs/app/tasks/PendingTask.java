@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (also j5.h_2 and tasks.PendingTask in the code): completes once,
+// Stand-in for Play services' Task (as the code names it): completes once,
 // then hands its outcome to each listener entry; g() is isSuccessful, e() getResult.
 package app.tasks;
 

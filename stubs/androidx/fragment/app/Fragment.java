@@ -100,7 +100,7 @@ public class Fragment {
     }
 
     public FragmentActivity getActivity() {
-        return mHost == null ? null : mHost.F;
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public Context getContext() {

@@ -125,10 +125,10 @@ public class FragmentManager {
         f.mParentFragment = parent;
         f.mHost = host;
         added.add(f);
-        f.onAttach(host.F);
+        f.onAttach(host.mActivity);
         f.onCreate(savedState);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) findContainer(containerId);
-        View view = f.onCreateView(LayoutInflater.from(host.F), container, savedState);
+        View view = f.onCreateView(LayoutInflater.from(host.mActivity), container, savedState);
         f.mView = view;
         if (view != null && container != null) {
             container.addView(view);
@@ -179,7 +179,7 @@ public class FragmentManager {
     }
 
     private View findContainer(int id) {
-        View root = parent != null ? parent.mView : host.F.getWindow().getDecorView();
+        View root = parent != null ? parent.mView : host.mActivity.getWindow().getDecorView();
         View container = root == null ? null : root.findViewById(id);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");

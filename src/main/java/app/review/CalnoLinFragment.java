@@ -52,7 +52,7 @@ public abstract class CalnoLinFragment extends Fragment {
         if (!mHasMenu) {
             mHasMenu = true;
             if (isAdded() && !isHidden()) {
-                mHost.F.invalidateOptionsMenu();
+                mHost.mActivity.invalidateOptionsMenu();
             }
         }
 
