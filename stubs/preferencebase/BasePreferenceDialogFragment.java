@@ -18,19 +18,19 @@ public abstract class BasePreferenceDialogFragment extends DialogFragment implem
     private int whichButtonClicked;
 
     @Override
-    public void a0(Fragment fragment) {
-        super.a0(fragment);
+    public void setTargetFragment(Fragment fragment) {
+        super.setTargetFragment(fragment);
         targetFragment = fragment;
     }
 
     public DialogPreference getPreference() {
-        return (DialogPreference) ((BasePreferenceFragment) targetFragment).findPreference(G.getString("key"));
+        return (DialogPreference) ((BasePreferenceFragment) targetFragment).findPreference(mArguments.getString("key"));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         whichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
-        Context context = q();
+        Context context = requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(getPreference().getDialogTitle())
                 .setPositiveButton(android.R.string.ok, this)

@@ -32,13 +32,13 @@ public abstract class BasePreferenceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceManager = new PreferenceManager(q());
-        onCreatePreferences(G == null ? null : G.getString(ARG_PREFERENCE_ROOT));
+        preferenceManager = new PreferenceManager(requireContext());
+        onCreatePreferences(mArguments == null ? null : mArguments.getString(ARG_PREFERENCE_ROOT));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(q());
+        ListView list = new ListView(requireContext());
         if (screen != null) {
             PreferenceListAdapter adapter = new PreferenceListAdapter(screen);
             list.setAdapter(adapter);
@@ -70,7 +70,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 
     /** The default dialogs: a list for a ListPreference, a text field for an EditTextPreference. */
     public void onDisplayPreferenceDialog(Preference preference) {
-        if (S.B(DIALOG_FRAGMENT_TAG) != null) {
+        if (mFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG) != null) {
             return;
         }
         BasePreferenceDialogFragment fragment;
@@ -83,16 +83,16 @@ public abstract class BasePreferenceFragment extends Fragment {
                     + preference.getClass().getSimpleName());
         }
         Bundle args = new Bundle(1);
-        args.putString("key", preference.L);
-        fragment.Z(args);
-        fragment.a0(this);
-        fragment.d0(S, DIALOG_FRAGMENT_TAG);
+        args.putString("key", preference.mKey);
+        fragment.setArguments(args);
+        fragment.setTargetFragment(this);
+        fragment.show(mFragmentManager, DIALOG_FRAGMENT_TAG);
     }
 
     public void onPreferenceTreeClick(Preference preference) {
-        if (preference.N != null) {
-            if (o() instanceof SubScreenHost) {
-                ((SubScreenHost) o()).showSubScreen(this, preference);
+        if (preference.mFragment != null) {
+            if (getActivity() instanceof SubScreenHost) {
+                ((SubScreenHost) getActivity()).showSubScreen(this, preference);
             }
         } else if (preference instanceof DialogPreference) {
             onDisplayPreferenceDialog(preference);

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (also j5.h_2 and tasks.PendingTask in the code): completes once,
+// Stand-in for Play services' Task (as the code names it): completes once,
 // then hands its outcome to each listener entry; g() is isSuccessful, e() getResult.
 package app.tasks;
 
@@ -39,18 +39,18 @@ public final class PendingTask {
         return getException();
     }
 
-    public PendingTask addOnSuccessListener(Executor executor, j5.d_2 listener) {
+    public PendingTask addOnSuccessListener(Executor executor, com.google.android.gms.tasks.OnSuccessListener listener) {
         listeners.add(new SuccessEntry(executor, listener));
         flush();
         return this;
     }
 
-    public PendingTask addOnFailureListener(Executor executor, j5.c_2 listener) {
+    public PendingTask addOnFailureListener(Executor executor, com.google.android.gms.tasks.OnFailureListener listener) {
         listeners.add(new ListenerEntry(executor) {
             @Override
             void deliver(PendingTask task) {
                 if (!task.g()) {
-                    listener.j(task.exception);
+                    listener.onFailure(task.exception);
                 }
             }
         });

@@ -7,46 +7,45 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    /** mDialog. */
-    public Dialog H0;
+    public Dialog mDialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(q());
+        return new Dialog(requireContext());
     }
 
-    /** show: adds this fragment, without a container, under the tag. */
-    public void d0(FragmentManager manager, String tag) {
+    /** Adds this fragment, without a container, under the tag. */
+    public void show(FragmentManager manager, String tag) {
         manager.add(this, 0, tag, null);
     }
 
     public void dismiss() {
-        if (H0 != null) {
-            H0.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (S != null) {
-            S.remove(this);
+        if (mFragmentManager != null) {
+            mFragmentManager.remove(this);
         }
     }
 
     @Override
-    public void P() {
-        super.P();
-        if (H0 == null) {
-            H0 = onCreateDialog(G);
-            H0.setOnDismissListener(this);
+    public void onStart() {
+        super.onStart();
+        if (mDialog == null) {
+            mDialog = onCreateDialog(mArguments);
+            mDialog.setOnDismissListener(this);
         }
-        H0.show();
+        mDialog.show();
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        if (H0 != null) {
-            H0.hide();
+    public void onStop() {
+        super.onStop();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (the code also names it u_2), on the Android framework.
+// Stand-in for AndroidX Fragment, on the Android framework.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -13,18 +13,17 @@ import android.view.ViewGroup;
 import bridge.FragmentHost;
 
 public class Fragment {
-    /** Arguments. */
-    public Bundle G;
+    public Bundle mArguments;
     /** The manager that holds this fragment. */
-    public FragmentManager S;
+    public FragmentManager mFragmentManager;
     /** The parent fragment, for a child. */
-    public Fragment V;
+    public Fragment mParentFragment;
     /** The host activity's fragment host. */
-    public FragmentHost T;
+    public FragmentHost mHost;
     /** The view made by onCreateView. */
-    public View g0;
+    public View mView;
     /** Set by every base lifecycle call; has an options menu. */
-    public boolean e0, c0;
+    public boolean mCalled, mHasMenu;
     boolean hidden;
     int containerId;
     String tag;
@@ -32,112 +31,83 @@ public class Fragment {
     FragmentManager childManager;
 
     public void onAttach(Context context) {
-        e0 = true;
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        e0 = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onCreate. */
-    public void D(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    /** onCreateView. */
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onStart() {
+        mCalled = true;
     }
 
-    /** onViewStateRestored. */
-    public void A(Bundle savedInstanceState) {
-        e0 = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** onStart. */
-    public void P() {
-        e0 = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** onResume. */
-    public void N() {
-        e0 = true;
+    public void onStop() {
+        mCalled = true;
     }
 
-    /** onPause. */
-    public void L() {
-        e0 = true;
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onStop. */
-    public void Q() {
-        e0 = true;
-    }
-
-    /** onSaveInstanceState. */
-    public void O(Bundle outState) {
-    }
-
-    /** onOptionsItemSelected. */
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
-    /** onPrepareOptionsMenu. */
-    public void M(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     public Bundle getArguments() {
-        return G;
+        return mArguments;
     }
 
     public void setArguments(Bundle args) {
-        G = args;
+        mArguments = args;
     }
 
-    public void Z(Bundle args) {
-        setArguments(args);
-    }
-
-    /** setTargetFragment. */
-    public void a0(Fragment fragment) {
+    public void setTargetFragment(Fragment fragment) {
         target = fragment;
     }
 
     public FragmentManager getFragmentManager() {
-        return S;
+        return mFragmentManager;
     }
 
     public FragmentManager getParentFragmentManager() {
-        if (S == null) {
+        if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        return S;
+        return mFragmentManager;
     }
 
     public Fragment getParentFragment() {
-        return V;
+        return mParentFragment;
     }
 
     public FragmentActivity getActivity() {
-        return T == null ? null : T.F;
-    }
-
-    /** getActivity. */
-    public FragmentActivity o() {
-        return getActivity();
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public Context getContext() {
         return getActivity();
     }
 
-    /** requireContext. */
-    public Context q() {
+    public Context requireContext() {
         Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
@@ -145,34 +115,24 @@ public class Fragment {
         return context;
     }
 
-    /** getResources. */
-    public Resources t() {
-        return q().getResources();
+    public Resources getResources() {
+        return requireContext().getResources();
     }
 
-    /** getChildFragmentManager. */
-    public FragmentManager p() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(T, this);
+            childManager = new FragmentManager(mHost, this);
             // A child manager made while this fragment is started or resumed starts there too.
-            childManager.state = S != null && S.added.contains(this) ? S.state : 0;
+            childManager.state = mFragmentManager != null && mFragmentManager.added.contains(this) ? mFragmentManager.state : 0;
         }
         return childManager;
     }
 
-    /** isAdded. */
-    public boolean x() {
-        return T != null && S != null && S.added.contains(this);
+    public boolean isAdded() {
+        return mHost != null && mFragmentManager != null && mFragmentManager.added.contains(this);
     }
 
-    /** isHidden. */
-    public boolean y() {
+    public boolean isHidden() {
         return hidden;
-    }
-
-    // The play screen: its prompts are child fragments of the game controller.
-
-    public FragmentManager getChildFragmentManager() {
-        return p();
     }
 }

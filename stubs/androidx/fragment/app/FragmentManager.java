@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (the code also names it n0_2), on the Android framework:
+// Stand-in for AndroidX FragmentManager, on the Android framework:
 // adds, replaces and removes fragments in container views and moves them through their lifecycle.
 package androidx.fragment.app;
 
@@ -22,8 +22,7 @@ public class FragmentManager {
 
     static final int CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    /** Back-stack listeners. */
-    public ArrayList<OnBackStackChangedListener> l;
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
     final FragmentHost host;
     final Fragment parent;
     final ArrayList<Fragment> added = new ArrayList<>();
@@ -33,7 +32,7 @@ public class FragmentManager {
     final Handler handler = new Handler(Looper.getMainLooper());
     int state;
     boolean destroyed;
-    private final Runnable executor = () -> x(true);
+    private final Runnable executor = () -> execPendingActions(true);
 
     public FragmentManager(FragmentHost host, Fragment parent) {
         this.host = host;
@@ -45,14 +44,14 @@ public class FragmentManager {
     }
 
     /** Runs the pending transactions; true if there were any. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         handler.removeCallbacks(executor);
         boolean ran = false;
         while (!pending.isEmpty() && !destroyed) {
             BackStackRecord record = pending.remove(0);
             record.run(false);
             ran = true;
-            if (record.g) {
+            if (record.mAddToBackStack) {
                 backStack.add(record);
                 backStackChanged();
             }
@@ -60,23 +59,22 @@ public class FragmentManager {
         return ran;
     }
 
-    /** forcePostponedTransactions: nothing is postponed here. */
-    public void C() {
+    /** Nothing is postponed here. */
+    public void forcePostponedTransactions() {
     }
 
-    /** findFragmentById: the fragment shown in that container, or whose view has that id. */
-    public Fragment A(int id) {
+    /** The fragment shown in that container, or whose view has that id. */
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment f = added.get(i);
-            if (f.containerId == id || (f.g0 != null && f.g0.getId() == id)) {
+            if (f.containerId == id || (f.mView != null && f.mView.getId() == id)) {
                 return f;
             }
         }
         return null;
     }
 
-    /** findFragmentByTag. */
-    public Fragment B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(added.get(i).tag)) {
                 return added.get(i);
@@ -85,14 +83,13 @@ public class FragmentManager {
         return null;
     }
 
-    /** getFragmentFactory. */
-    public FragmentFactory E() {
+    public FragmentFactory getFragmentFactory() {
         return new FragmentFactory();
     }
 
-    /** popBackStackImmediate: undoes the last back-stack transaction. */
-    public boolean N(int id, int flags) {
-        x(true);
+    /** Undoes the last back-stack transaction. */
+    public boolean popBackStackImmediate(int id, int flags) {
+        execPendingActions(true);
         if (backStack.isEmpty()) {
             return false;
         }
@@ -112,8 +109,8 @@ public class FragmentManager {
     }
 
     private void backStackChanged() {
-        if (l != null) {
-            for (OnBackStackChangedListener listener : new ArrayList<>(l)) {
+        if (mBackStackChangeListeners != null) {
+            for (OnBackStackChangedListener listener : new ArrayList<>(mBackStackChangeListeners)) {
                 listener.onBackStackChanged();
             }
         }
@@ -124,28 +121,28 @@ public class FragmentManager {
         if (tag != null) {
             f.tag = tag;
         }
-        f.S = this;
-        f.V = parent;
-        f.T = host;
+        f.mFragmentManager = this;
+        f.mParentFragment = parent;
+        f.mHost = host;
         added.add(f);
-        f.onAttach(host.F);
-        f.D(savedState);
+        f.onAttach(host.mActivity);
+        f.onCreate(savedState);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) findContainer(containerId);
-        View view = f.F(LayoutInflater.from(host.F), container, savedState);
-        f.g0 = view;
+        View view = f.onCreateView(LayoutInflater.from(host.mActivity), container, savedState);
+        f.mView = view;
         if (view != null && container != null) {
             container.addView(view);
         }
-        f.A(savedState);
+        f.onViewStateRestored(savedState);
         if (f.childManager != null) {
             // The children it committed while being created come in once its view is there.
-            f.childManager.x(true);
+            f.childManager.execPendingActions(true);
         }
         if (state >= STARTED) {
             start(f);
         }
         if (state >= RESUMED) {
-            f.N();
+            f.onResume();
             if (f.childManager != null) {
                 f.childManager.moveTo(RESUMED);
             }
@@ -160,29 +157,29 @@ public class FragmentManager {
             if (f.childManager != null) {
                 f.childManager.moveTo(STARTED);
             }
-            f.L();
+            f.onPause();
         }
         if (state >= STARTED) {
             if (f.childManager != null) {
                 f.childManager.moveTo(CREATED);
             }
-            f.Q();
+            f.onStop();
         }
         if (f.childManager != null) {
             f.childManager.destroy();
         }
-        if (f.g0 != null && f.g0.getParent() instanceof ViewGroup) {
-            ((ViewGroup) f.g0.getParent()).removeView(f.g0);
+        if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         }
-        f.g0 = null;
-        f.S = null;
-        f.T = null;
-        f.V = null;
+        f.mView = null;
+        f.mFragmentManager = null;
+        f.mHost = null;
+        f.mParentFragment = null;
         f.childManager = null;
     }
 
     private View findContainer(int id) {
-        View root = parent != null ? parent.g0 : host.F.getWindow().getDecorView();
+        View root = parent != null ? parent.mView : host.mActivity.getWindow().getDecorView();
         View container = root == null ? null : root.findViewById(id);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");
@@ -191,7 +188,7 @@ public class FragmentManager {
     }
 
     private void start(Fragment f) {
-        f.P();
+        f.onStart();
         if (f.childManager != null) {
             f.childManager.moveTo(STARTED);
         }
@@ -208,26 +205,26 @@ public class FragmentManager {
                     start(f);
                 }
                 if (newState >= RESUMED) {
-                    f.N();
+                    f.onResume();
                     if (f.childManager != null) {
                         f.childManager.moveTo(RESUMED);
                     }
                 }
             }
-            x(true);
+            execPendingActions(true);
         } else {
             for (Fragment f : list) {
                 if (old >= RESUMED && newState < RESUMED) {
                     if (f.childManager != null) {
                         f.childManager.moveTo(STARTED);
                     }
-                    f.L();
+                    f.onPause();
                 }
                 if (old >= STARTED && newState < STARTED) {
                     if (f.childManager != null) {
                         f.childManager.moveTo(CREATED);
                     }
-                    f.Q();
+                    f.onStop();
                 }
             }
         }
@@ -242,9 +239,9 @@ public class FragmentManager {
         handler.removeCallbacks(executor);
     }
 
-    boolean dispatchOptionsItemSelected(MenuItem item) {
+    public boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
-            if ((f.c0 && !f.hidden && f.K(item))
+            if ((f.mHasMenu && !f.hidden && f.onOptionsItemSelected(item))
                     || (f.childManager != null && f.childManager.dispatchOptionsItemSelected(item))) {
                 return true;
             }
@@ -254,8 +251,8 @@ public class FragmentManager {
 
     void dispatchPrepareOptionsMenu(Menu menu) {
         for (Fragment f : new ArrayList<>(added)) {
-            if (f.c0 && !f.hidden) {
-                f.M(menu);
+            if (f.mHasMenu && !f.hidden) {
+                f.onPrepareOptionsMenu(menu);
             }
             if (f.childManager != null) {
                 f.childManager.dispatchPrepareOptionsMenu(menu);
@@ -272,9 +269,9 @@ public class FragmentManager {
             b.putString("class", f.getClass().getName());
             b.putInt("container", f.containerId);
             b.putString("tag", f.tag);
-            b.putBundle("args", f.G);
+            b.putBundle("args", f.mArguments);
             Bundle own = new Bundle();
-            f.O(own);
+            f.onSaveInstanceState(own);
             b.putBundle("state", own);
             list.add(b);
         }
@@ -289,12 +286,12 @@ public class FragmentManager {
             return;
         }
         for (Bundle b : list) {
-            Fragment f = E().a(b.getString("class"));
-            f.G = b.getBundle("args");
+            Fragment f = getFragmentFactory().instantiate(null, b.getString("class"));
+            f.mArguments = b.getBundle("args");
             f.containerId = b.getInt("container");
             f.tag = b.getString("tag");
-            f.S = this;
-            f.T = host;
+            f.mFragmentManager = this;
+            f.mHost = host;
             added.add(f);
             restoring.add(new Object[]{f, b.getBundle("state")});
         }
@@ -307,11 +304,5 @@ public class FragmentManager {
             add(f, f.containerId, f.tag, (Bundle) r[1]);
         }
         restoring.clear();
-    }
-
-    // The menu dispatch that the code's FragmentManager menu provider (g0_2) calls.
-    /** dispatchOptionsItemSelected */
-    public boolean o(MenuItem item) {
-        return dispatchOptionsItemSelected(item);
     }
 }

@@ -2,36 +2,37 @@ package app.alnolia;
 
 import android.database.Cursor;
 
+import androidx.work.impl.model.SystemIdInfo;
 import o1.b0_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
 
 import cards.Direction;
 import cards.Team;
 
-import s1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every query closes its cursor in a finally block, so a failure while reading still closes it.
  * COUNT queries fall back to 0, and AVG queries to 0.0f, only when the cursor has no first row.
  */
 public final class DealStatisticsDao {
-    public final x_2 database;
-    public final l2.b_2 __insertionAdapterOfSystemIdInfo;
-    public final l2.f_2 deleteStatement;
+    public final RoomDatabase database;
+    public final InsertionAdapter __insertionAdapterOfSystemIdInfo;
+    public final SharedStatement deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
-    public DealStatisticsDao(x_2 db, int variant) {
+    public DealStatisticsDao(RoomDatabase db, int variant) {
         // Any variant other than 1 takes this branch. The return stops the final fields from being
         // assigned a second time below.
         if (variant != 1) {
             this.database = db;
-            this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 7);
-            this.deleteStatement = new l2.f_2(this, db, 1);
+            this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 7);
+            this.deleteStatement = new SharedStatement(this, db, 1);
             return;
         }
         this.database = db;
-        this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 2);
-        this.deleteStatement = new l2.f_2(this, db, 0);
+        this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 2);
+        this.deleteStatement = new SharedStatement(this, db, 0);
     }
 
     /**
@@ -52,7 +53,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -79,7 +80,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, declarerName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -109,26 +110,26 @@ public final class DealStatisticsDao {
      * Returns null when no row has this work_spec_id. If several rows match, only the first is
      * read.
      */
-    public final l2.e_2 getSystemIdInfo(String workSpecId) {
+    public final SystemIdInfo getSystemIdInfo(String workSpecId) {
         b0_2 query = b0_2.c(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
         if (workSpecId == null) {
             query.D(1);
         } else {
             query.u(1, workSpecId);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         try {
             // Column positions are looked up by name, so they follow the aliases in the SELECT
             // rather than a fixed order.
-            int workSpecIdIndex = n4.a_2.q(cursor, "work_spec_id");
-            int systemIdIndex = n4.a_2.q(cursor, "system_id");
-            l2.e_2 systemIdInfo = null;
+            int workSpecIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int systemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
+            SystemIdInfo systemIdInfo = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(workSpecIdIndex);
                 int systemId = cursor.getInt(systemIdIndex);
-                systemIdInfo = new l2.e_2(string, systemId);
+                systemIdInfo = new SystemIdInfo(string, systemId);
             }
             return systemIdInfo;
         } finally {
@@ -140,12 +141,12 @@ public final class DealStatisticsDao {
     /**
      * If the insert throws, m() is skipped and j() still runs in finally.
      */
-    public final void insertSystemIdInfo(l2.e_2 systemIdInfo) {
-        x_2 db = this.database;
+    public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
+        RoomDatabase db = this.database;
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(systemIdInfo);
+            this.__insertionAdapterOfSystemIdInfo.insert(systemIdInfo);
             db.m();
         } finally {
             db.j();
@@ -156,11 +157,11 @@ public final class DealStatisticsDao {
      * Stores one finished deal; variant 0's adapter writes DealStatistics rows.
      */
     public final void insert(DealRecord deal) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(deal);
+            this.__insertionAdapterOfSystemIdInfo.insert(deal);
             db.m();
         } finally {
             db.j();
@@ -172,10 +173,10 @@ public final class DealStatisticsDao {
      * j(), even when x() throws.
      */
     public final void removeSystemIdInfo(String workSpecId) {
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
-        l2.f_2 removeStatement = this.deleteStatement;
-        i_2 statement = removeStatement.c();
+        SharedStatement removeStatement = this.deleteStatement;
+        SupportSQLiteStatement statement = removeStatement.acquire();
         if (workSpecId == null) {
             statement.D(1);
         } else {
@@ -187,7 +188,7 @@ public final class DealStatisticsDao {
             db.m();
         } finally {
             db.j();
-            removeStatement.p(statement);
+            removeStatement.release(statement);
         }
     }
 
@@ -199,7 +200,7 @@ public final class DealStatisticsDao {
     public final float sumOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
             db.b();
@@ -235,7 +236,7 @@ public final class DealStatisticsDao {
      */
     public final float sumDeclaringPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
@@ -275,7 +276,7 @@ public final class DealStatisticsDao {
      */
     public final float sumDefendingPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         if (pair == team) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
             db.b();
@@ -326,7 +327,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -358,7 +359,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -405,7 +406,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(3, contractType);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -434,7 +435,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, contractTypeName);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -468,7 +469,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -491,7 +492,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -528,7 +529,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -551,7 +552,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -585,7 +586,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -608,7 +609,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -646,7 +647,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -669,7 +670,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -707,7 +708,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(2, secondDeclarer);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;
@@ -730,7 +731,7 @@ public final class DealStatisticsDao {
         } else {
             query.u(1, direction);
         }
-        x_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         Cursor cursor = db.l(query, null);
         int count = 0;

@@ -17,12 +17,12 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
     @Override
     public final void showBetweenHandsFragment() {
         app.review.CalnoLinFragment.CenterInfoFragment betweenHandsFragment = new app.review.CalnoLinFragment.CenterInfoFragment();
-        FragmentManager fragmentManager = this.p();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
 
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // Places the center info fragment in the container between the kitty and the hands.
-        transaction.h(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
-        transaction.d(true);
+        transaction.replace(R.id.between_kitty_and_hands_fragment_container, betweenHandsFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
         CalnoLinData data;
         // calnoLinData stays null until this runs, so getPlayLog depends on createPresenter
         // having been called first.
-        this.calnoLinData = data = (CalnoLinData)this.G.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
+        this.calnoLinData = data = (CalnoLinData)this.mArguments.getParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA");
         return new CalnoLinPresenter(this, data, this.getMyPlayerIndex());
     }
 
@@ -40,8 +40,8 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.F(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Hides the partnership score row (8 is View.GONE).
         view.findViewById(R.id.table_score_partnership_score_row_group).setVisibility(8);
         return view;

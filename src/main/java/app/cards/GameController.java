@@ -71,7 +71,7 @@ import com.briteren.cards.game.move.PartnerSelectMove;
 import com.briteren.cards.game.move.UndoMove;
 import com.briteren.cards.game.move.UndoType;
 import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
-import com.google.android.gms.internal.ads.pv;
+import app.ui.InterstitialAdState;
 
 import game.events.GameOverEvent;
 import game.events.MovePlayedEvent;
@@ -150,7 +150,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hint and undo items of the activity's menu come here.
-        c0 = true;
+        mHasMenu = true;
         layoutId = getArguments().getInt("layoutId");
         if (getArguments().containsKey("ARG_DEAL_SEQUENCE_ID"))
             dealSequenceId = getArguments().getLong("ARG_DEAL_SEQUENCE_ID");
@@ -176,8 +176,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** onResume: the game goes on, from the save if there is one. */
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         stopped = false;
         if (engine == null && !gameOver)
             startGame();
@@ -185,14 +185,14 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** onPause: the loop stops and the game is saved. */
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         stopped = true;
         stopGame();
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_undo) {
             undo();
             return true;
@@ -456,15 +456,15 @@ public abstract class GameController extends Fragment implements Player, DoneLis
      * removed; the game goes on once it closes.
      */
     public final void showInterstitial() {
-        pv ad = ((BaseGameActivity) getActivity()).bannerAd;
-        if (ad == null || ad.i == null || SystemClock.elapsedRealtime() < ad.c) {
+        InterstitialAdState ad = ((BaseGameActivity) getActivity()).bannerAd;
+        if (ad == null || ad.loadedAd == null || SystemClock.elapsedRealtime() < ad.nextShowTime) {
             advance();
             return;
         }
-        InterstitialAd shown = ad.i;
-        ad.j = new TaskRunnable(this, 21, new TableAction(this, 4));
+        InterstitialAd shown = ad.loadedAd;
+        ad.onClosed = new TaskRunnable(this, 21, new TableAction(this, 4));
         if (getSettings().getAdChoice() != AdType.INTERSTITIAL_WITH_AUDIO)
-            ((AudioManager) ad.h).setStreamMute(AudioManager.STREAM_MUSIC, true);
+            ((AudioManager) ad.audioManager).setStreamMute(AudioManager.STREAM_MUSIC, true);
         shown.setFullScreenContentCallback(new InterstitialAdCloseListener(ad));
         shown.show(getActivity());
     }
@@ -782,15 +782,15 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (getActivity() == null)
             return;
         FragmentManager prompts = getChildFragmentManager();
-        prompts.x(true);
+        prompts.execPendingActions(true);
         BackStackRecord transaction = new BackStackRecord(prompts);
         for (int id : PROMPT_CONTAINERS) {
-            Fragment prompt = prompts.A(id);
+            Fragment prompt = prompts.findFragmentById(id);
             if (prompt != null)
-                transaction.g(prompt);
+                transaction.remove(prompt);
         }
-        transaction.d(true);
-        prompts.x(true);
+        transaction.commitAllowingStateLoss();
+        prompts.execPendingActions(true);
     }
 
     public final void startNextHand() {

@@ -39,9 +39,9 @@ public class SelectCardsPromptFragment extends Fragment {
      * again.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
         // flags this lifecycle callback as completed
-        this.e0 = true;
+        this.mCalled = true;
         if (savedInstanceState != null) {
             line1ResId = savedInstanceState.getInt(STATE_LINE1);
             line2ResId = savedInstanceState.getInt(STATE_LINE2);
@@ -56,9 +56,9 @@ public class SelectCardsPromptFragment extends Fragment {
      * STATE_ keys.
      */
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle args = this.G;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.mArguments;
         line1ResId = args.getInt(ARG_LINE1);
         line2ResId = args.getInt(ARG_LINE2);
         infoResId = args.getInt(ARG_INFO);
@@ -70,7 +70,7 @@ public class SelectCardsPromptFragment extends Fragment {
      * bound.
      */
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View promptView = inflater.inflate(R.layout.select_cards_prompt, container, false);
         promptLineOne = promptView.findViewById(R.id.select_cards_prompt_line_one);
         promptLineTwo = promptView.findViewById(R.id.select_cards_prompt_line_two);
@@ -88,7 +88,7 @@ public class SelectCardsPromptFragment extends Fragment {
      * Saves under the STATE_ keys that A reads back.
      */
     @Override
-    public final void O(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putInt(STATE_LINE1, line1ResId);
         outState.putInt(STATE_LINE2, line2ResId);
         outState.putInt(STATE_INFO, infoResId);

@@ -45,14 +45,14 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Enable the options menu
-        if (!c0) {
-            c0 = true;
-            if (x() && !y()) {
-                T.F.invalidateOptionsMenu();
+        if (!mHasMenu) {
+            mHasMenu = true;
+            if (isAdded() && !isHidden()) {
+                mHost.mActivity.invalidateOptionsMenu();
             }
         }
 
@@ -82,7 +82,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final boolean K(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int menuId = menuItem.getItemId();
 
         // The movement type is read on every selection, so a toggle takes effect on the next step.
@@ -127,10 +127,10 @@ public abstract class CalnoLinFragment extends Fragment {
             GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
             PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
 
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
-            ft.h(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
-            ft.d(true);
+            ft.replace(R.id.full_layout_info_fragment_container, playLogPrompt, "IndividualGameScoreFragment");
+            ft.commitAllowingStateLoss();
             return true;
         }
 
@@ -140,7 +140,7 @@ public abstract class CalnoLinFragment extends Fragment {
     public abstract List getPlayLog();
 
     @Override
-    public final void M(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MovementType movementType = FiveHundredApplication.appPreferences.getCalnoLinMovementType();
         MenuItem actionMovementByTrick = menu.findItem(R.id.action_movement_by_trick);
         actionMovementByTrick.setChecked(movementType == MovementType.BY_TRICK);
@@ -153,8 +153,8 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
-        e0 = true;
+    public final void onResume() {
+        mCalled = true;
         // The seat is set before the refresh so that the layout knows which hand is the viewer's.
         getTableLayout().setMyPlayerIndex(getMyPlayerIndex());
 
@@ -165,7 +165,7 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     @Override
-    public final void O(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The key must match the one read in D; the game writes its own state into the same
         // bundle.
         outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
@@ -173,14 +173,14 @@ public abstract class CalnoLinFragment extends Fragment {
     }
 
     public final BaseTableLayout getTableLayout() {
-        return (BaseTableLayout) o().findViewById(R.id.table_layout);
+        return (BaseTableLayout) getActivity().findViewById(R.id.table_layout);
     }
 
     public final int getMyPlayerIndex() {
         // The argument overrides the preference. The value is a Direction ordinal, so the order of
         // the Direction constants matters.
-        if (G.containsKey("ARG_MY_PLAYER_INDEX")) {
-            return G.getInt("ARG_MY_PLAYER_INDEX");
+        if (mArguments.containsKey("ARG_MY_PLAYER_INDEX")) {
+            return mArguments.getInt("ARG_MY_PLAYER_INDEX");
         } else {
             final Settings prefs = FiveHundredApplication.appPreferences;
             return ((Direction) prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf)).ordinal();
@@ -206,10 +206,10 @@ public abstract class CalnoLinFragment extends Fragment {
     public void showBetweenHandsFragment() {
         // Place the between hands info fragment in its container
         CenterInfoFragment betweenHandInfoFragment = new CenterInfoFragment();
-        FragmentManager fragmentManager = p();
+        FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.h(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
-        ft.d(true);
+        ft.replace(R.id.between_hands_fragment_container, betweenHandInfoFragment, null);
+        ft.commitAllowingStateLoss();
     }
 
     public static class CenterInfoFragment extends Fragment {

@@ -29,8 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.pv;
-import com.google.android.gms.internal.ads.rx0;
+import com.google.android.gms.common.logging.Logger;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
@@ -103,7 +102,7 @@ public abstract class BaseGameActivity extends ActivityBase {
     public Menu optionsMenu;
     public boolean destroyed = false;
 
-    public pv bannerAd;
+    public InterstitialAdState bannerAd;
     public boolean adsEnabled = false;
     public AdType lastAdChoice = null;
 
@@ -321,7 +320,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         // Only results for request 9001 are handled. Other codes are just logged.
         if( requestCode == 9001 ) {
-            rx0 logger = SignInIntents.LOGGER;
+            Logger logger = SignInIntents.LOGGER;
             Status failureStatus = Status.H;
             SignInResult result;
             // A missing intent counts as failure with Status.H. An intent without an account keeps
@@ -566,7 +565,7 @@ public abstract class BaseGameActivity extends ActivityBase {
             if (isSignedIn()) {
                 PendingTask task = signInClient.signOut();
                 GoogleSignInCallback listener = new GoogleSignInCallback(this, 1);
-                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
+                CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (com.google.android.gms.tasks.OnCompleteListener) listener);
                 task.listeners.add(entry);
                 ActivityTracker.of(this).track(entry);
                 task.notifyIfComplete();
@@ -740,7 +739,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
         // and a Status whose first argument is 4.
         int noImplementation = signInClient.f() == 3 ? 1 : 0;
-        rx0 logger = SignInIntents.LOGGER;
+        Logger logger = SignInIntents.LOGGER;
         logger.b("silentSignIn()");
         logger.b("getEligibleSavedSignInResult()");
         Preconditions.checkNotNull(googleSignInOptions);
@@ -808,7 +807,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         // Get the result of the call
         GoogleSignInCallback listener = new GoogleSignInCallback(this, 0);
-        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (j5.e_2) listener);
+        CompletionListenerEntry entry = new CompletionListenerEntry((Executor) TaskExecutors.main, (com.google.android.gms.tasks.OnCompleteListener) listener);
         // The entry is in the listener list before notifyIfComplete runs, so any delivery made by
         // that call already includes it. The entry is also tracked by LifecycleTaskFragment for
         // this activity.
@@ -992,9 +991,9 @@ public abstract class BaseGameActivity extends ActivityBase {
                         break;
                 }
                 if( bannerAdChoice ) {
-                    pv n = new pv( this );
-                    n.d = true;
-                    n.b();
+                    InterstitialAdState n = new InterstitialAdState( this );
+                    n.enabled = true;
+                    n.load();
                     bannerAd = n;
                 }
 

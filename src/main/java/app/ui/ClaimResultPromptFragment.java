@@ -16,11 +16,11 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_result_prompt, viewGroup, false);
-        boolean z = G.getBoolean("ARG_ACCEPTED");
+        boolean z = mArguments.getBoolean("ARG_ACCEPTED");
         Settings preferences = FiveHundredApplication.appPreferences;
-        int i = G.getInt("ARG_CLAIM_PLAYER_INDEX");
+        int i = mArguments.getInt("ARG_CLAIM_PLAYER_INDEX");
         boolean automaticClaimEnabled = preferences.isAutomaticClaimEnabled();
         // The detailed view shows only when the claim was accepted and automatic claim is on; it
         // names the claimant via Direction.get on "ARG_CLAIM_PLAYER_INDEX".
@@ -35,7 +35,7 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
             inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(8);
             ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_line_two)).setText(z ? com.briteren.android.fivehundred.R.string.claim_accepted : com.briteren.android.fivehundred.R.string.claim_rejected);
         }
-        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new TableClickListener(4, this));
         return inflate;
     }
 }

@@ -20,8 +20,8 @@ public class FireworksFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
-        e0 = true;
+    public final void onPause() {
+        mCalled = true;
         FireworksAnimator fireworks = this.fireworks;
         // Remove the views of a running animation
         if (fireworks.activeCount > 0) {
@@ -36,17 +36,17 @@ public class FireworksFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
+    public final void onResume() {
         // A new animator replaces any earlier one. activeViews exists before the start task is
         // posted, so L can always iterate it.
-        e0 = true;
+        mCalled = true;
 
-        final ViewGroup mainlayout = (ViewGroup) this.g0;
-        long duration = G.getLong("ARG_DURATION");
+        final ViewGroup mainlayout = (ViewGroup) this.mView;
+        long duration = mArguments.getLong("ARG_DURATION");
         FireworksAnimator animator = new FireworksAnimator(mainlayout, duration);
         fireworks = animator;
         animator.activeCount++;
         animator.activeViews = new ArrayList<>();
-        mainlayout.post(new androidx.activity.d_2(20, animator));
+        mainlayout.post(new PostedTask(20, animator));
     }
 }

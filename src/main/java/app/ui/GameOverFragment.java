@@ -43,17 +43,17 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void D(final Bundle savedInstanceState) {
-		super.D(savedInstanceState);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		actionTaken = false;
 	}
 
 	@Override
-	public final View F(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
 		View view = layoutInflater.inflate(R.layout.game_over_prompt, container, false);
 		view.findViewById(R.id.game_over_play_again).setOnClickListener(new BooleanClickListener(this, 0));
 		view.findViewById(R.id.game_over_main_menu).setOnClickListener(new BooleanClickListener(this, 1));
-		if (G.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
+		if (mArguments.getBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY")) {
 			// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
 			view.findViewById(R.id.game_over_play_again).setVisibility(View.INVISIBLE);
 			((Button) view.findViewById(R.id.game_over_main_menu)).setText(R.string.generic_continue);
@@ -62,12 +62,12 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void P() {
-		e0 = true;
-		String line1 = G.getString("ARG_GAME_OVER_WINNER_LINE");
-		((TextView) g0.findViewById(R.id.game_over_line1)).setText(line1);
-		String scores = G.getString("ARG_GAME_OVER_SCORE_LINE");
-		TextView scoresView = (TextView) g0.findViewById(R.id.game_over_scores);
+	public final void onStart() {
+		mCalled = true;
+		String line1 = mArguments.getString("ARG_GAME_OVER_WINNER_LINE");
+		((TextView) mView.findViewById(R.id.game_over_line1)).setText(line1);
+		String scores = mArguments.getString("ARG_GAME_OVER_SCORE_LINE");
+		TextView scoresView = (TextView) mView.findViewById(R.id.game_over_scores);
 		// With no score line, the scores view is hidden but still takes its space.
 		if (scores == null) {
 			scoresView.setVisibility(View.INVISIBLE);
@@ -76,21 +76,21 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 			scoresView.setVisibility(View.VISIBLE);
 			scoresView.setText(scores);
 		}
-		boolean showAnimation = G.getBoolean("ARG_SHOW_ANIMATION");
+		boolean showAnimation = mArguments.getBoolean("ARG_SHOW_ANIMATION");
 		if (showAnimation) {
-			int seconds = G.getInt("ARG_DURATION");
+			int seconds = mArguments.getInt("ARG_DURATION");
 			// ARG_CARDS is parsed into a CardSet2 and copied to a list for the animation.
-			CardSet2 cards = new CardSet2(G.getString("ARG_CARDS"));
+			CardSet2 cards = new CardSet2(mArguments.getString("ARG_CARDS"));
 			ArrayList cardList = new ArrayList<>(cards);
 			WinAnimationFragment animationFragment = new WinAnimationFragment();
-			androidx.fragment.app.FragmentManager manager = S;
+			androidx.fragment.app.FragmentManager manager = mFragmentManager;
 			androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-			transaction.h(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
-			transaction.d(true);
+			transaction.replace(R.id.win_animation_container, animationFragment, "WinAnimationFragment");
+			transaction.commitAllowingStateLoss();
 			// Posting to the view starts the animation on a later turn of the UI thread, after the
 			// fragment has been added.
-			g0.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
-			Activity activity = (BaseGameActivity) o();
+			mView.post(new AnimationStarter(animationFragment, cardList, seconds, 2));
+			Activity activity = (BaseGameActivity) getActivity();
 			activity.runOnUiThread(new TaskRunnable(this, 16, activity));
 		}
 	}
@@ -100,18 +100,18 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	 * the navigation below runs only once.
 	 */
 	public final void finishGame(boolean playAgain) {
-		if (o() != null) {
-			if (V != null) {
-				androidx.fragment.app.FragmentManager manager = S;
+		if (getActivity() != null) {
+			if (mParentFragment != null) {
+				androidx.fragment.app.FragmentManager manager = mFragmentManager;
 				androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-				transaction.g(this);
-				transaction.d(true);
+				transaction.remove(this);
+				transaction.commitAllowingStateLoss();
 				if (!actionTaken) {
 					actionTaken = true;
-					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) V;
+					androidx.fragment.app.Fragment host = (GameFragment) (GameHost) mParentFragment;
 					if (playAgain) {
 						Analytics.getInstance().logEvent("menu_game_over_play_again");
-						PlayActivity activity = (PlayActivity) host.o();
+						PlayActivity activity = (PlayActivity) host.getActivity();
 						// Saving is switched off on the outgoing game fragment before PlayActivity
 						// relaunches itself and finishes.
 						activity.gameFragment.saveEnabled = false;
@@ -122,7 +122,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 					}
 					else {
 						Analytics.getInstance().logEvent("menu_game_over_main_menu");
-						host.o().finish();
+						host.getActivity().finish();
 					}
 				}
 			}

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.pv;
 
 import adcore.AdError;
 
@@ -15,18 +14,18 @@ import interstitial.InterstitialAd;
  * Stores the loaded interstitial in adState and schedules a retry after a failure.
  */
 public final class InterstitialAdLoadListener extends AdLoadCallback {
-    public final pv adState;
+    public final InterstitialAdState adState;
 
-    public InterstitialAdLoadListener(pv adState) {
+    public InterstitialAdLoadListener(InterstitialAdState adState) {
         this.adState = adState;
     }
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-        adState.e = false;
-        adState.i = interstitialAd;
-        ((Analytics) adState.g).logEvent("ad_interstitial_loaded");
+        adState.loading = false;
+        adState.loadedAd = interstitialAd;
+        ((Analytics) adState.analytics).logEvent("ad_interstitial_loaded");
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class InterstitialAdLoadListener extends AdLoadCallback {
         // Handler() binds to the calling thread's looper, so this must run on a looper thread. The
         // retry task is posted 60 s later.
         final Handler handler = new Handler();
-        handler.postDelayed(new androidx.activity.d_2(19, adState), delayInMillis);
+        handler.postDelayed(new PostedTask(19, adState), delayInMillis);
     }
 
 

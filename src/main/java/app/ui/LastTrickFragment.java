@@ -25,22 +25,22 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 	public boolean swapWithPartner;
 
 	@Override
-	public final void D(Bundle savedInstanceState) {
-		super.D(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// read arguments
-		tricks = (List)G.getSerializable("ARG_TRICKS");
-		swapWithPartner = G.getBoolean("ARG_SWAP_POSITION_WITH_PARTNER");
+		tricks = (List)mArguments.getSerializable("ARG_TRICKS");
+		swapWithPartner = mArguments.getBoolean("ARG_SWAP_POSITION_WITH_PARTNER");
 		// Expects at least one trick. With an empty list both indexes are -1.
 		currentIndex = lastIndex = tricks.size() - 1;
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// inflate the layout
 		View view = inflater.inflate(R.layout.last_trick_prompt, container, false);
 
-		com.google.android.material.datepicker.p_2 dismissListener = new com.google.android.material.datepicker.p_2(5, this);
+		TableClickListener dismissListener = new TableClickListener(5, this);
 		view.setOnClickListener(dismissListener);
 		view.findViewById(R.id.last_trick_prompt_done_button).setOnClickListener(dismissListener);
 		// Giving the trick its own listener makes it clickable, so taps on it stop there and don't
@@ -61,7 +61,7 @@ public class LastTrickFragment extends androidx.fragment.app.Fragment {
 		// display current trick
 		TrickLayout trickLayout = view.findViewById(R.id.last_trick_prompt_trick);
 
-		trickLayout.setTrick((SerializableDealMarker)tricks.get(currentIndex), false, swapWithPartner ? 2 : 0, G.getInt("ARG_MY_PLAYER_INDEX"));
+		trickLayout.setTrick((SerializableDealMarker)tricks.get(currentIndex), false, swapWithPartner ? 2 : 0, mArguments.getInt("ARG_MY_PLAYER_INDEX"));
 
 		// Arrows hide at the ends: back at index 0, forward at the last trick. INVISIBLE keeps
 		// their space, so the layout doesn't shift.

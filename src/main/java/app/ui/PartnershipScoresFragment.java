@@ -18,23 +18,23 @@ public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
     public static final int CLASS_ID = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ArrayList arrayList = (ArrayList) G.getSerializable("ROUND_SCORES_PARCELABLE");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ArrayList arrayList = (ArrayList) mArguments.getSerializable("ROUND_SCORES_PARCELABLE");
         // Needs at least two entries; index 0 and 1 fill the two overall scores.
-        List list = (ArrayList) G.getSerializable("TOTAL_SCORE_PARCELABLE");
+        List list = (ArrayList) mArguments.getSerializable("TOTAL_SCORE_PARCELABLE");
         // With no rounds yet, one null entry is added so the list still has a row.
         if (arrayList.size() == 0) {
             arrayList.add(null);
         }
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.scores_prompt_partnership, viewGroup, false);
         ListView listView = (ListView) inflate.findViewById(com.briteren.android.fivehundred.R.id.list_view);
-        ArrayAdapter scoresAdapter = new ScoresAdapter(this, o(), com.briteren.android.fivehundred.R.layout.scores_prompt_partnership_list_view_row, arrayList, 1);
+        ArrayAdapter scoresAdapter = new ScoresAdapter(this, getActivity(), com.briteren.android.fivehundred.R.layout.scores_prompt_partnership_list_view_row, arrayList, 1);
         listView.setAdapter(scoresAdapter);
         // Scrolls to the last row, the latest round.
         listView.setSelection(scoresAdapter.getCount() - 1);
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.overall_score0)).setText(Integer.toString(((Integer) list.get(0)).intValue()));
         ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.overall_score1)).setText(Integer.toString(((Integer) list.get(1)).intValue()));
-        inflate.findViewById(com.briteren.android.fivehundred.R.id.scores_partnership_ok).setOnClickListener(new com.google.android.material.datepicker.p_2(6, this));
+        inflate.findViewById(com.briteren.android.fivehundred.R.id.scores_partnership_ok).setOnClickListener(new TableClickListener(6, this));
         return inflate;
     }
 }

@@ -48,18 +48,18 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
   // Reads the legal suit choices; the matching suit buttons are enabled in F.
   @SuppressWarnings("unchecked")
   @Override
-  public final void D(Bundle savedInstanceState) {
-    super.D(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // F reads this list, so it must be set before the view is built; a missing key leaves it null.
-    this.legalChoices = (List) G.getSerializable("ARG_LEGAL_CHOICES");
+    this.legalChoices = (List) mArguments.getSerializable("ARG_LEGAL_CHOICES");
   }
 
   @Override
-  public final View F(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.suit_choice_prompt, container, false);
     TextView textView = (TextView) view.findViewById(R.id.suit_choice_prompt);
-    textView.setText(G.getString("ARG_PROMPT_TITLE"));
+    textView.setText(mArguments.getString("ARG_PROMPT_TITLE"));
 
     // Notrump isn't offered here; hook up the suit buttons.
     view.findViewById(R.id.bid_choice_notrump_row).setVisibility(View.GONE);
@@ -78,8 +78,8 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
 
   // Listeners
 
-  public final com.google.android.material.datepicker.p_2 suitClickListener =
-      new com.google.android.material.datepicker.p_2(
+  public final TableClickListener suitClickListener =
+      new TableClickListener(
           9,
           this);
 }

@@ -7,13 +7,13 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.activity.d_2;
+import app.ui.PostedTask;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.c8_2;
+import app.ui.MessageDialog;
 import com.briteren.android.fivehundred.R;
 
 import app.ui.BaseGameActivity;
@@ -37,7 +37,7 @@ public class CalnoLinActivity extends BaseGameActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // if activity is recreated then the play review fragment is already there
-        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().B("PLAY_REVIEW_FRAGMENT_TAG") != null;
+        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().findFragmentByTag("PLAY_REVIEW_FRAGMENT_TAG") != null;
         // The fragment is added on a fresh start, or after recreation when no fragment with this
         // tag was restored, so a restored review is never added a second time.
         if (savedInstanceState == null || !fragmentAlreadyCreated) {
@@ -58,13 +58,13 @@ public class CalnoLinActivity extends BaseGameActivity {
                 // the parcelable under the same key.
                 Bundle intentExtras = getIntent().getExtras();
                 Fragment gameFragment = new CalnoLinFragment();
-                gameFragment.Z(intentExtras);
+                gameFragment.setArguments(intentExtras);
                 FragmentManager fm = fragments.getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(fm);
-                trans.h(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
-                trans.d(true);
+                trans.replace(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
+                trans.commitAllowingStateLoss();
             } else {
-                new c8_2(CalnoLinActivity.this, R.string.generic_file_parse_error, new d_2(23, this)).a();
+                new MessageDialog(CalnoLinActivity.this, R.string.generic_file_parse_error, new PostedTask(23, this)).show();
             }
         }
     }

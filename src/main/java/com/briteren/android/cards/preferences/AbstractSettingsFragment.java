@@ -44,19 +44,19 @@ import preferencebase.PreferenceListAdapter;
  */
 abstract public class AbstractSettingsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     @Override
-    public final void L() {
+    public final void onPause() {
         // The listener is removed before super runs, so no change callback reaches the fragment
         // after this point.
         preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        super.L();
+        super.onPause();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onResume() {
+        super.onResume();
 
         preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
-        Context context = q();
+        Context context = requireContext();
         // Visibility is read from the package's default preferences file, so the screen matches
         // the stored values when it resumes.
         String sharedPreferencesName = context.getPackageName() + "_preferences";
@@ -66,53 +66,53 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
 
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
-        o();
-        FragmentManager fm = S;
+        getActivity();
+        FragmentManager fm = mFragmentManager;
         BasePreferenceDialogFragment fragment = null;
 
         // Only one preference dialog is shown at a time. A request that arrives while one is open
         // is ignored.
-        if (fm.B("DIALOG_FRAGMENT_TAG") != null) {
+        if (fm.findFragmentByTag("DIALOG_FRAGMENT_TAG") != null) {
             return;
         }
 
         // Instantiate the new DialogFragment and show it.
         if (preference instanceof ImageListPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new ImageListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof PlayerNamesDialogPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new PlayerNamesPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof ColorListPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new ColorListPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
-        } else if (preference.L.equals("customBackgroundType")) {
+            fragment.setArguments(args);
+        } else if (preference.mKey.equals("customBackgroundType")) {
             fragment = new CustomBackgroundTypeDialog();
-            String key = preference.L;
+            String key = preference.mKey;
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         } else if (preference instanceof PlayerComputerLevelsPreference) {
-            String key = preference.L;
+            String key = preference.mKey;
             fragment = new PlayerComputerLevelsPreferenceDialog();
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            fragment.Z(args);
+            fragment.setArguments(args);
         }
 
         // A preference that matches none of the cases gets the default dialog handling.
         if (fragment != null) {
-            fragment.a0(this);
-            fragment.d0(fm, "DIALOG_FRAGMENT_TAG");
+            fragment.setTargetFragment(this);
+            fragment.show(fm, "DIALOG_FRAGMENT_TAG");
         } else {
             super.onDisplayPreferenceDialog(preference);
         }
@@ -193,11 +193,11 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                     // remove the ad choice preference from its group
                     synchronized (adsParent) {
                         adChoicePreference.C();
-                        if (adChoicePreference.i0_3 == adsParent) {
-                            adChoicePreference.i0_3 = null;
+                        if (adChoicePreference.mParentGroup == adsParent) {
+                            adChoicePreference.mParentGroup = null;
                         }
                         if (adsParent.p0.remove(adChoicePreference)) {
-                            String key = adChoicePreference.L;
+                            String key = adChoicePreference.mKey;
                             if (key != null) {
                                 adsParent.n0.put(key, adChoicePreference.d());
                                 adsParent.o0.removeCallbacks(adsParent.u0);
@@ -210,7 +210,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                     }
 
                     // let the adapter pick up the changed hierarchy
-                    PreferenceListAdapter adapter = adsParent.g0;
+                    PreferenceListAdapter adapter = adsParent.mListener;
                     if (adapter != null) {
                         Handler handler = adapter.handler;
                         k_2 syncRunnable = adapter.syncRunnable;

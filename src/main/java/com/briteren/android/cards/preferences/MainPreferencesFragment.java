@@ -14,8 +14,8 @@ import ui.ToastPosition;
 
 public class MainPreferencesFragment extends AbstractSettingsFragment {
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onStop() {
+        super.onStop();
 
         Settings preferences = FiveHundredApplication.appPreferences;
 
@@ -64,7 +64,7 @@ public class MainPreferencesFragment extends AbstractSettingsFragment {
         // The user is told about the adjustment, and the adjusted rules are applied and saved so
         // preferences hold them.
         if (expertOverride) {
-            Context context = q();
+            Context context = requireContext();
             ToastHelper.showToast(context, context.getString(R.string.settings_adjusted_toast_message), ToastPosition.BOTTOM);
 
             preferences.applyGameSettings(gameState);
