@@ -25,7 +25,7 @@ public final class CardSet2 implements Set<Card>, Serializable
      * set it too, as toString does.
      */
     public int count = 0;
-    public CardSet bits;
+    public CardMask bits;
 
     static {
         // Loading this class builds the DeckFactory singleton, whose own static block parses a
@@ -35,7 +35,7 @@ public final class CardSet2 implements Set<Card>, Serializable
 
     public CardSet2()
     {
-        bits = new CardSet();
+        bits = new CardMask();
     }
 
     /**
@@ -191,8 +191,8 @@ public final class CardSet2 implements Set<Card>, Serializable
         // Subset test: every bit of the argument's suit words must also be set here.
         if (cardSet instanceof CardSet2)
         {
-            CardSet a = ((CardSet2) cardSet).bits;
-            CardSet b = bits;
+            CardMask a = ((CardSet2) cardSet).bits;
+            CardMask b = bits;
             for (int i = 0; i < b.bits.length; i++)
             {
                 if (a.bits[i] != (b.bits[i] & a.bits[i]))
@@ -318,7 +318,7 @@ public final class CardSet2 implements Set<Card>, Serializable
 
             // Each suit is copied into a one-suit set so the iterator yields only that suit's
             // ranks, in order.
-            CardSet suitBits = new CardSet();
+            CardMask suitBits = new CardMask();
             suitBits.bits[s.getIndex()] = suitint;
             CardSet2 cardSetSuit = new CardSet2(0);
             cardSetSuit.bits = suitBits;

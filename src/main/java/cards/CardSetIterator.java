@@ -11,7 +11,7 @@ public final class CardSetIterator implements Iterator {
     /**
      * Works on a copy because hasNext and next shift the words; the source set stays unchanged.
      */
-    public CardSetIterator(CardSet toCopy) {
+    public CardSetIterator(CardMask toCopy) {
         this.bits = Arrays.copyOf(toCopy.bits, 5);
         wordIndex = 0;
         bitIndex = 0;

@@ -15,7 +15,7 @@ import app.review.ReviewMode;
 import app.review.ReviewPresenter;
 
 import cards.CardRange;
-import cards.CardSet;
+import cards.CardMask;
 import cards.CardSet2;
 import cards.Deal;
 import cards.SerializableDealMarker;
@@ -212,7 +212,7 @@ public final class TrickReviewState extends ReviewState {
             // trickNavigator.deal.
             CardSet2 handCopy = new CardSet2(0);
             handCopy.count = hand.count;
-            CardSet mask = new CardSet(0);
+            CardMask mask = new CardMask(0);
             int[] bits = hand.bits.bits;
             mask.bits = Arrays.copyOf(bits, bits.length);
             handCopy.bits = mask;

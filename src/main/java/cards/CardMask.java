@@ -7,10 +7,10 @@ import java.util.Arrays;
  * Five 32-bit words of card bits. equals and hashCode compare the whole array, so two sets are
  * equal only when every word matches.
  */
-public final class CardSet implements Serializable {
+public final class CardMask implements Serializable {
     public int[] bits;
 
-    public CardSet() {
+    public CardMask() {
         this.bits = new int[5];
         for (int i = 0; i < bits.length; i++) {
             bits[i] = 0;
@@ -25,7 +25,7 @@ public final class CardSet implements Serializable {
         if ((other == null) || (this.getClass() != other.getClass())) {
             return false;
         }
-        CardSet that = (CardSet)other;
+        CardMask that = (CardMask)other;
         return Arrays.equals(this.bits, that.bits);
     }
 
@@ -36,7 +36,7 @@ public final class CardSet implements Serializable {
     }
 
     // leaves the bit words unallocated
-    public CardSet(int unused) {}
+    public CardMask(int unused) {}
 
     // A card is bit rankIndex of the word for its suit.
     public boolean get(Card card) {
