@@ -58,7 +58,7 @@ int parseCard(const string& t, int trump, int* dsuit) {
     return s * 16 + r + 4;
 }
 
-// CardSet2 text: ranks per suit C.D.H.S, then .jokers when there are any.
+// Cards text: ranks per suit C.D.H.S, then .jokers when there are any.
 string setText(const vector<int>& cards, int trump) {
     vector<int> r[5];
     for (int c : cards) r[effSuit(c, trump)].push_back(encRank(c, trump));

@@ -11,13 +11,13 @@ import java.util.regex.Pattern;
 /**
  * Represents a (partial) deal.
  */
-public final class Deal implements Iterable<CardSet2>, Serializable
+public final class Deal implements Iterable<Cards>, Serializable
 {
     /**
      * The no-argument constructor leaves this null. equals and hashCode allow that, but iteration
      * and toString need it set.
      */
-    public ArrayList<CardSet2> hands;
+    public ArrayList<Cards> hands;
 
     public Deal()
     {
@@ -28,10 +28,10 @@ public final class Deal implements Iterable<CardSet2>, Serializable
      */
     public Deal(int size)
     {
-        hands = new ArrayList<CardSet2>();
+        hands = new ArrayList<Cards>();
         for (int i=0;i<size;i++)
         {
-            hands.add(new CardSet2());
+            hands.add(new Cards());
         }
     }
 
@@ -68,15 +68,15 @@ public final class Deal implements Iterable<CardSet2>, Serializable
 
         int size = handStrs.size();
 
-        hands = new ArrayList<CardSet2>();
+        hands = new ArrayList<Cards>();
         for (int i = 0; i < size; i++)
         {
-            CardSet2 hand = new CardSet2(handStrs.get(i));
+            Cards hand = new Cards(handStrs.get(i));
             hands.add(hand);
         }
     }
 
-    public Iterator<CardSet2> iterator()
+    public Iterator<Cards> iterator()
     {
         return hands.iterator();
     }
@@ -84,9 +84,9 @@ public final class Deal implements Iterable<CardSet2>, Serializable
     /**
      * The index follows hand order in the input, 0 for the first.
      */
-    public CardSet2 getHand(int direction)
+    public Cards getHand(int direction)
     {
-        return (CardSet2) hands.get(direction);
+        return (Cards) hands.get(direction);
     }
 
     public boolean equals(Object obj)
@@ -120,7 +120,7 @@ public final class Deal implements Iterable<CardSet2>, Serializable
     {
         StringBuilder sb = new StringBuilder();
         int i=0;
-        for (CardSet2 hand : hands)
+        for (Cards hand : hands)
         {
             sb.append(hand.toString());
             // Hands are joined with colons, so output with two or more hands re-parses through the

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton that builds the card pool and sets CardSet2.sharedInstance.
+ * Singleton that builds the card pool and sets Cards.sharedInstance.
  */
 public final class DeckFactory
 {
@@ -17,7 +17,7 @@ public final class DeckFactory
     
     static {
         // Parses a full four-suit, 52-card string once when the class loads.
-        new CardSet2("23456789TJQKA.23456789TJQKA.23456789TJQKA.23456789TJQKA");
+        new Cards("23456789TJQKA.23456789TJQKA.23456789TJQKA.23456789TJQKA");
     }
 
         // make class into singleton
@@ -52,7 +52,7 @@ public final class DeckFactory
             FixedLists.fromArray(array.length, array);
         }
         
-        CardSet2.sharedInstance = new CardSet2();
+        Cards.sharedInstance = new Cards();
     }
     
     public static DeckFactory getInstance() {

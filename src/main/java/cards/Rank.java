@@ -2,7 +2,7 @@ package cards;
 
 /**
  * A card rank. The index is the ordinal; each rank prints as one character: 2 to A for indexes 0
- * to 12, X and Y for 13 and 14, then a to m. "z" is left free for CardSet2's run marker.
+ * to 12, X and Y for 13 and 14, then a to m. "z" is left free for Cards's run marker.
  */
 public enum Rank {
     TWO, THREE, FOUR, FIVE, SIX, SEVEN, EIGHT, NINE, TEN, JACK, QUEEN, KING, ACE,

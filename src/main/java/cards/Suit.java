@@ -127,7 +127,7 @@ public enum Suit
     }
 
     /**
-     * Also the suit's slot in CardMask bit arrays, as CardSet2.toString uses it.
+     * Also the suit's slot in CardMask bit arrays, as Cards.toString uses it.
      */
     public int getIndex() {
         return index;

@@ -39,18 +39,18 @@ public class CardTextTest {
     }
 
     @Test
-    public void cardSet2DottedTextRoundTripsWithOneBitPerRankInItsSuitWord() {
+    public void cardsDottedTextRoundTripsWithOneBitPerRankInItsSuitWord() {
         for (String text : new String[] {"3JQ.48.29Q.57", "...6T.2", "5.3.4.", "...", "....2"}) {
-            assertEquals(text, new CardSet2(text).toString());
+            assertEquals(text, new Cards(text).toString());
         }
-        CardSet2 hand = new CardSet2("AS KH 2C");
+        Cards hand = new Cards("AS KH 2C");
         assertEquals("2..K.A", hand.toString());
         assertEquals(3, hand.count);
         assertEquals(1 << 12, hand.bits.bits[Suit.SPADES.getIndex()]);
         assertEquals(1 << 11, hand.bits.bits[Suit.HEARTS.getIndex()]);
         // "z" runs from the suit's highest card so far up to rank 27.
-        assertEquals(".abcdefghijklm..", new CardSet2(".az").toString());
-        assertEquals(Card.get("mD"), new CardSet2(".az").highestInSuit(Suit.DIAMONDS));
+        assertEquals(".abcdefghijklm..", new Cards(".az").toString());
+        assertEquals(Card.get("mD"), new Cards(".az").highestInSuit(Suit.DIAMONDS));
     }
 
     @Test

@@ -45,7 +45,7 @@ import bridge.contract.Outcome;
 import cards.SerializableCardSetMarker;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Rank;
 import cards.Suit;
 import cards.Suit2;
@@ -103,7 +103,7 @@ public class GameFragment extends GameController {
                     // current rules.
                     FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
                     wrapper.setGameState(options);
-                    CardSet2 hand = s.hand2.hands.getHand(actionMove.playerIndex);
+                    Cards hand = s.hand2.hands.getHand(actionMove.playerIndex);
                     String plays = CardRange.encodeTricks(s.plays);
                     // Ask the AI for the suits the player may choose from
                     List<Suit> legalChoices = Suit.listFromString(wrapper.query("cljsc|" + hand + ";" + plays));
@@ -406,7 +406,7 @@ public class GameFragment extends GameController {
     }
 
     @Override
-    public final void onCardsChanged(CardSet2 selectedCards) {
+    public final void onCardsChanged(Cards selectedCards) {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         if (s.step == GameStep.playPlayTrick) {
             if (selectedCards.count == 1) {
@@ -416,7 +416,7 @@ public class GameFragment extends GameController {
                     Suit suit = ((Card) ((CardRange)s.getLastPlay()).cards.get(0)).getSuit();
                     int deltaRank = card.getRank().getIndex() - Card.twoOfJokers.getRank().getIndex();
                     Card replyCard = Card.get(Rank.RANK_THIRTEEN.getIndex() + deltaRank, suit);
-                    selectedCards = new CardSet2();
+                    selectedCards = new Cards();
                     selectedCards.addAll(Arrays.asList(replyCard));
                 }
             }

@@ -39,7 +39,7 @@ import app.ui.DeferredRunnable;
 import app.ui.GameOverFragment;
 import archcollections.SafeMapIterator;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
 import components.DeferredProvider;
 import components.LazyProviderSet;
@@ -459,12 +459,12 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 ConfirmingMoveListener confirmingMoveListener = (ConfirmingMoveListener) owner;
-                CardSet2 cards = (CardSet2) payload;
+                Cards cards = (Cards) payload;
                 GameController controller = confirmingMoveListener.owner;
                 Move move = (Move) controller.moveLog.lastMove;
                 // The selection is checked against the hand as it was before the last logged move,
                 // for that move's player.
-                CardSet2 hand = new CardSet2((List) controller.cardsBeforeMove(move));
+                Cards hand = new Cards((List) controller.cardsBeforeMove(move));
                 if (controller.isValidSelection(move.playerIndex, cards, hand)) {
                     confirmingMoveListener.delegate.onSelected(cards);
                     confirmingMoveListener.owner.betweenHandsPrompt = null;

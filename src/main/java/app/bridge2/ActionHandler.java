@@ -20,7 +20,7 @@ import app.ui.PlayMoveCallback;
 import app.ui.PlayMoveRunnable;
 import app.ui.Settings;
 
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
 
 import cct.HttpRequest;
@@ -162,9 +162,9 @@ public final class ActionHandler implements StoreFunction,
   }
 
   @Override
-  public final void onSelected(CardSet2 cs) {
+  public final void onSelected(Cards cs) {
     BetweenHandsPrompt prompt = (BetweenHandsPrompt) this.target;
-    CardSet2 cards = prompt.selection;
+    Cards cards = prompt.selection;
     if (!cs.containsAll(cards)) {
       int[] a = cs.bits.bits;
       int[] b = cards.bits.bits;

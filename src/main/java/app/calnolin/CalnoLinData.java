@@ -11,7 +11,7 @@ import app.game.ai.GameOptions;
 import bridge.contract.BoardResult;
 
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 
 /**
@@ -26,12 +26,12 @@ public final class CalnoLinData implements Parcelable {
     public List tricks;
     public boolean handOver;
     public int handOverSeat;
-    public CardSet2 kittyTrick;
+    public Cards kittyTrick;
     public List<Integer> teamTricks;
 
     public static final Parcelable.Creator<CalnoLinData> CREATOR = new com.google.android.material.datepicker.a_2(4);
     public Deal finalState;
-    public CardSet2 lastTrick;
+    public Cards lastTrick;
 
     @Override
     public final int describeContents() {

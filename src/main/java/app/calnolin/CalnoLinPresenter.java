@@ -5,7 +5,7 @@ import com.briteren.android.fivehundred.FiveHundredCardTableLayout;
 
 import app.review.ReviewPresenter;
 
-import cards.CardSet2;
+import cards.Cards;
 
 import screen.ActivityUtils;
 
@@ -38,7 +38,7 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         return (FiveHundredCardTableLayout)this.fragment.getTableLayout();
     }
 
-    public final void showKitty(CardSet2 cardSet) {
+    public final void showKitty(Cards cardSet) {
         // When "calnoLinShowAllHands" is on (the default), the kitty is always face up.
         // Otherwise it is face down at the deal, and during the discard it is face up only when
         // the declarer's ordinal equals myPlayerIndex.

@@ -16,7 +16,7 @@ import app.review.ReviewPresenter;
 
 import cards.CardRange;
 import cards.CardMask;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.SerializableDealMarker;
 
@@ -207,10 +207,10 @@ public final class TrickReviewState extends ReviewState {
         trickHistoryCopy.hands = new ArrayList<>();
         Iterator handIterator = originalDeal.hands.iterator();
         while (handIterator.hasNext()) {
-            CardSet2 hand = (CardSet2) handIterator.next();
+            Cards hand = (Cards) handIterator.next();
             // The mask bits are copied so that removeAll below does not change
             // trickNavigator.deal.
-            CardSet2 handCopy = new CardSet2(0);
+            Cards handCopy = new Cards(0);
             handCopy.count = hand.count;
             CardMask mask = new CardMask(0);
             int[] bits = hand.bits.bits;
@@ -225,7 +225,7 @@ public final class TrickReviewState extends ReviewState {
         List subList = this.trickNavigator.tricks.subList(0, tcursor);
         ArrayList arrayList = new ArrayList<>(subList);
         arrayList.add(this.trickNavigator.currentTrick());
-        CardSet2 allPlayedCards = new CardSet2();
+        Cards allPlayedCards = new Cards();
         Iterator arrayListIterator = arrayList.iterator();
         while(arrayListIterator.hasNext()) {
             allPlayedCards.addAll(new ArrayList<>(((CardRange) arrayListIterator.next()).cards));
@@ -269,7 +269,7 @@ public final class TrickReviewState extends ReviewState {
         this.playPresenter.getTableLayout().setTeamTricksTaken(teamTricks);
 
         // No kitty is shown during trick play.
-        this.playPresenter.showKitty(new CardSet2());
+        this.playPresenter.showKitty(new Cards());
         if (this.playPresenter.data.contract.getLeadSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);

@@ -17,7 +17,7 @@ import app.ui.Settings;
 
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.Direction;
 import cards.SerializableDealMarker;
@@ -438,7 +438,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                         || gamePlayState.step.main == GamePhase.shoot
                         || gamePlayState.step.main == GamePhase.play) kittyCards = Collections.emptyList();   // the kitty stays hidden during these phases
                 else if (showAllCards) {
-                    CardSet2 cs = gamePlayState.hand0.cardSet;
+                    Cards cs = gamePlayState.hand0.cardSet;
                     kittyCards = GameState.buildCardList(cs, cs, true);   // Show the kitty when the hand is over
                 } else {
                     kittyCards = GameState.buildCardList(gamePlayState.hand1.cardSet, gamePlayState.hand2.cardSet, showCards);

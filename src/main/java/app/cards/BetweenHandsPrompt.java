@@ -3,7 +3,7 @@ package app.cards;
 import android.os.Bundle;
 
 import app.bridge2.ActionHandler;
-import cards.CardSet2;
+import cards.Cards;
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.fivehundred.R;
 
@@ -25,7 +25,7 @@ public final class BetweenHandsPrompt {
     public final int validInfoResId;
     public final int minCards;
     public final int maxCards;
-    public final CardSet2 selection;
+    public final Cards selection;
     public final SelectionListener listener;
     public boolean selectionPending = false;
 
@@ -37,7 +37,7 @@ public final class BetweenHandsPrompt {
                                int validInfoResId,
                                int minCards,
                                int maxCards,
-                               CardSet2 selection,
+                               Cards selection,
                                ConfirmingMoveListener listener) {
         this.fragmentManager = fragmentManager;
         this.containerId = R.id.between_hands_fragment_container;
@@ -164,7 +164,7 @@ public final class BetweenHandsPrompt {
 
         // The selection is read before resetCardStates, and the listener is called last, after the
         // prompt's removal is queued and the hand is reset.
-        CardSet2 selected = this.handLayout.getSelectedCards();
+        Cards selected = this.handLayout.getSelectedCards();
         this.handLayout.resetCardStates(true);
         this.listener.onSelected(selected);
     }

@@ -3,7 +3,7 @@ package app.cards;
 import app.bridge.TaskRunnable;
 import app.ui.PromptFrequency;
 
-import cards.CardSet2;
+import cards.Cards;
 
 /**
  * Confirming selection listener. Asks for confirmation when the user selects a move if
@@ -28,7 +28,7 @@ public final class ConfirmingMoveListener implements SelectionListener {
     }
 
     @Override
-    public void onSelected(final CardSet2 cards) {
+    public void onSelected(final Cards cards) {
 
         // The prompt is skipped, and the move delegated directly, when confirmed is already set,
         // the setting is off, or the preference is not WHEN_DIFFERENT.

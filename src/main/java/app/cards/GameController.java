@@ -54,7 +54,7 @@ import app.ui.TrickInputMode;
 
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
 import cards.SerializableCardSetMarker;
 
@@ -493,7 +493,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         List totals = end.round.playerNames;
         String scoreLine = getActivity().getString(R.string.game_over_score_line, names[0], names[2], totals.get(0),
                 names[1], names[3], totals.get(1));
-        CardSet2 cards = new CardSet2();
+        Cards cards = new Cards();
         if (end.talon != null) {
             for (int seat = 0; seat < 4; seat++)
                 cards.addAll(end.talon.hands.getHand(seat));
@@ -637,12 +637,12 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         ConfirmingMoveListener listener = new ConfirmingMoveListener(this, new PlayMoveListener(this, 0), true);
         betweenHandsPrompt = new BetweenHandsPrompt(getChildFragmentManager(), hand, hand.getCards(),
                 R.string.select_cards_prompt_discard_line_one, R.string.select_cards_prompt_discard_line_two,
-                R.string.generic_continue, count, count, new CardSet2(), listener);
+                R.string.generic_continue, count, count, new Cards(), listener);
         betweenHandsPrompt.showPrompt();
         hand.updateCardStates(false);
     }
 
-    public void exchangeCards(CardSet2 cards) {
+    public void exchangeCards(Cards cards) {
         submitMove(new PartnerSelectMove(getViewerSeat(), gameState.step, cards));
     }
 
@@ -664,7 +664,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         animating = true;
     }
 
-    public void onCardsChanged(CardSet2 selectedCards) {
+    public void onCardsChanged(Cards selectedCards) {
         if (playListener != null)
             playListener.onSelected(selectedCards);
     }
@@ -761,7 +761,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     }
 
     /** A discard the seat holds the cards of, and the same as the suggested one. */
-    public boolean isValidSelection(int playerIndex, CardSet2 cards, CardSet2 hand) {
+    public boolean isValidSelection(int playerIndex, Cards cards, Cards hand) {
         return hand.containsAll(cards)
                 && (!(moveLog.lastMove instanceof KittyMove) || ((KittyMove) moveLog.lastMove).cards.equals(cards));
     }

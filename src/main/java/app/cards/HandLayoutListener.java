@@ -1,6 +1,6 @@
 package app.cards;
 
-import cards.CardSet2;
+import cards.Cards;
 import com.briteren.android.cards.layout.HandLayout;
 
 public final class HandLayoutListener implements SelectionListener {
@@ -15,7 +15,7 @@ public final class HandLayoutListener implements SelectionListener {
     }
 
     @Override
-    public final void onSelected(CardSet2 cards) {
+    public final void onSelected(Cards cards) {
         // Only a selection of exactly one card passes. While suppressed, every selection is
         // dropped.
         if (this.suppressed || cards.count != 1) {

@@ -1,7 +1,7 @@
 package app.cards;
 
 import cards.Card;
-import cards.CardSet2;
+import cards.Cards;
 
 import com.briteren.cards.game.move.ActionMove;
 import com.briteren.cards.game.move.Move;
@@ -22,7 +22,7 @@ public final class MoveSelectedListener implements SelectionListener {
     }
 
     @Override
-    public void onSelected(CardSet2 cards) {
+    public void onSelected(Cards cards) {
         // In the exchange stage the whole selection goes to exchangeCards; otherwise only the
         // first card becomes a move.
         if (exchangeStage) {

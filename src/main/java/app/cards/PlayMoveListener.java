@@ -1,6 +1,6 @@
 package app.cards;
 
-import cards.CardSet2;
+import cards.Cards;
 
 import com.briteren.cards.game.move.KittyMove;
 import com.briteren.cards.game.move.Move;
@@ -20,7 +20,7 @@ public final class PlayMoveListener implements SelectionListener {
     }
 
     @Override
-    public void onSelected(CardSet2 cards) {
+    public void onSelected(Cards cards) {
         Move temp;
         // caseId 1 always builds a partner selection, and any other value chooses by game step.
         switch (caseId) {

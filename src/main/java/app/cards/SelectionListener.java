@@ -1,6 +1,6 @@
 package app.cards;
 
-import cards.CardSet2;
+import cards.Cards;
 
 /**
  * Observer for between-hands card selection confirmation.
@@ -10,5 +10,5 @@ public interface SelectionListener {
     /**
      * Receives only selections whose size is within the prompt's min–max bounds.
      */
-    void onSelected(CardSet2 selectedCards);
+    void onSelected(Cards selectedCards);
 }

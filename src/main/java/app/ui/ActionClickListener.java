@@ -15,7 +15,7 @@ import app.cards.BaseTableLayout;
 import app.cards.SelectionListener;
 import analytics.Analytics;
 import app.telemetry.ActionBarController;
-import cards.CardSet2;
+import cards.Cards;
 import com.briteren.android.cards.MoreGamesView;
 import com.briteren.android.cards.layout.HandLayout;
 
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseTableLayout baseTable = (BaseTableLayout) this.payload;
                 HandLayout layout = (HandLayout) this.target;
                 final SelectionListener selectionListener = (SelectionListener) this.context;
-                CardSet2 selectedCards = layout.getSelectedCards();
+                Cards selectedCards = layout.getSelectedCards();
                 // Only a single selected card is accepted
                 if (selectedCards.count == 1) {
                     // Cleared before the callback so further taps do nothing once the card is

@@ -17,7 +17,7 @@ import app.bridge.TaskRunnable;
 
 import app.bidding.GameFragment;
 
-import cards.CardSet2;
+import cards.Cards;
 
 import com.briteren.android.cards.PlayActivity;
 import com.briteren.android.fivehundred.R;
@@ -79,8 +79,8 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 		boolean showAnimation = G.getBoolean("ARG_SHOW_ANIMATION");
 		if (showAnimation) {
 			int seconds = G.getInt("ARG_DURATION");
-			// ARG_CARDS is parsed into a CardSet2 and copied to a list for the animation.
-			CardSet2 cards = new CardSet2(G.getString("ARG_CARDS"));
+			// ARG_CARDS is parsed into a Cards and copied to a list for the animation.
+			Cards cards = new Cards(G.getString("ARG_CARDS"));
 			ArrayList cardList = new ArrayList<>(cards);
 			WinAnimationFragment animationFragment = new WinAnimationFragment();
 			androidx.fragment.app.FragmentManager manager = S;

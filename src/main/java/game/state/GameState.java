@@ -5,7 +5,7 @@ import bidding.BidState;
 import bridge.contract.BoardResult;
 
 import cards.Card;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.SerializableDealMarker;
 
@@ -34,7 +34,7 @@ public abstract class GameState {
 	public BidState biddingRound;
 
 	public ArrayList plays;
-	public CardSet2 leadSuit;
+	public Cards leadSuit;
 
 	public ScoreSheet scoreSheet;
 	public DealInfo deal;
@@ -64,7 +64,7 @@ public abstract class GameState {
 	 * Pads the known cards with card backs up to counts.count. For example, a count of 10 with 7
 	 * known cards adds 3 backs. A list that is already longer is never trimmed.
 	 */
-	public static ArrayList buildCardList(CardSet2 counts, CardSet2 ranks, boolean useCounts) {
+	public static ArrayList buildCardList(Cards counts, Cards ranks, boolean useCounts) {
 		if (useCounts) {
 			return counts.toList();
 		}
@@ -87,7 +87,7 @@ public abstract class GameState {
 	public static ArrayList buildCardLists(Deal counts, Deal ranks, boolean useCounts) {
 		if (useCounts) {
 			ArrayList hands = new ArrayList();
-			for (CardSet2 crd: (ArrayList<CardSet2>) counts.hands) {
+			for (Cards crd: (ArrayList<Cards>) counts.hands) {
 				hands.add(crd.toList());
 			}
 			return hands;
@@ -115,7 +115,7 @@ public abstract class GameState {
 	 */
 	public final int getMaxTrickCount() {
 		int current = -1;
-		for (CardSet2 per: (ArrayList<CardSet2>) this.hand1.hands.hands) {
+		for (Cards per: (ArrayList<Cards>) this.hand1.hands.hands) {
 			current = Math.max(current, per.count);
 		}
 		return current;

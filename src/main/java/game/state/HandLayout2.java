@@ -1,6 +1,6 @@
 package game.state;
 
-import cards.CardSet2;
+import cards.Cards;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public final class HandLayout2 {
 
-	public CardSet2 trump;
+	public Cards trump;
 
 	public HashMap cardsBySuit;  // suit -> set of players
 	public ArrayList cardsByPlayer;  // one set of suits per player

@@ -1,20 +1,20 @@
 package game.state;
 
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 
 import java.io.Serializable;
 
 /**
- * The hands of a deal with its kitty, written "<hands as a Deal>;<kitty as a CardSet2>".
+ * The hands of a deal with its kitty, written "<hands as a Deal>;<kitty as a Cards>".
  */
 public final class PlayCardIndicatorType implements Serializable {
     public final Deal hands;
-    public final CardSet2 cardSet;
+    public final Cards cardSet;
 
     public PlayCardIndicatorType(String text) {
         String[] parts = text.split(";", -1);
         hands = new Deal(parts[0]);
-        cardSet = new CardSet2(parts[1]);
+        cardSet = new Cards(parts[1]);
     }
 }

@@ -5,7 +5,7 @@ import bidding.BidState;
 import bridge.contract.BoardResult;
 
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.Suit;
 
@@ -131,7 +131,7 @@ public abstract class StateParser  {
         state.plays = next.isEmpty() ? null : CardRange.parse(next);
 
         next = a[25];
-        state.leadSuit = next.isEmpty() ? null : new CardSet2(next);
+        state.leadSuit = next.isEmpty() ? null : new Cards(next);
 
         next = a[26];
         state.dealer = j0_2.p(next);
@@ -147,7 +147,7 @@ public abstract class StateParser  {
         if (!next.isEmpty()) {
             layout = new HandLayout2();
             String[] parts = next.split(";", -1);
-            layout.trump = new CardSet2(parts[0]);
+            layout.trump = new Cards(parts[0]);
             layout.cardsBySuit = new HashMap();
             for (Object suit : Suit.SUITS_WITH_JOKERS) {
                 layout.cardsBySuit.put(suit, new HashSet());
@@ -198,7 +198,7 @@ public abstract class StateParser  {
             int count = handStrings.size();
             ArrayList hands = new ArrayList();
             for (int j = 0; j < count; j++) {
-                hands.add(new CardSet2((String) handStrings.get(j)));
+                hands.add(new Cards((String) handStrings.get(j)));
             }
         } else {
             layout = null;

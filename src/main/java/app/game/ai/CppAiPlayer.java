@@ -18,7 +18,7 @@ import bridge.contract.Bid;
 import bridge.contract.BoardResult;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import dealing.DealInfo;
 import game.state.GameSettings;
 import game.state.GameState;
@@ -120,13 +120,13 @@ public final class CppAiPlayer implements Player {
             // Unlike most cases, this query runs for every seat, not only the dealer.
             case 28 -> {
                 String cardStr = aiWrapper.query("ps|" + describeState(gameState));
-                CardSet2 cards = new CardSet2(cardStr);
+                Cards cards = new Cards(cardStr);
                 respMove = new PartnerSelectMove(playerIndex, step, cards);
             }
             case 23 -> {
                 if (gameState.dealer == playerIndex) {
                     String cardStr = aiWrapper.query("km|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new KittyMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
@@ -134,7 +134,7 @@ public final class CppAiPlayer implements Player {
             }
             case 33 -> {
                 String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                CardSet2 cards = new CardSet2(cardStr);
+                Cards cards = new Cards(cardStr);
                 respMove = new DealMove(playerIndex, step, cards);
             }
             case 37 -> {
@@ -142,7 +142,7 @@ public final class CppAiPlayer implements Player {
                     // Same "dm" query and DealMove as the previous case, but only for the dealer
                     // seat.
                     String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new DealMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
@@ -161,7 +161,7 @@ public final class CppAiPlayer implements Player {
             case 12 -> {
                 if (gameState.dealer == playerIndex) {
                     String cardStr = aiWrapper.query("bex|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new PartnerSelectMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);

@@ -6,7 +6,7 @@ import bridge.contract.BoardResult;
 import bridge.contract.Bid;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
 import game.state.PlayCardIndicatorType;
 import text.Converter;
@@ -57,11 +57,11 @@ public final class GameRecord implements Serializable {
     }
 
     List hands = new ArrayList();
-    // One CardSet2 per entry, kept in encoding order.
-    for (int i = 0; i < nicks.size(); i++) hands.add(new CardSet2((String) nicks.get(i)));
-    // A missing or empty second field yields an empty CardSet2.
-    CardSet2 kitty = params.length < 2 || params[1].isEmpty()
-        ? new CardSet2() : new CardSet2(params[1]);
+    // One Cards per entry, kept in encoding order.
+    for (int i = 0; i < nicks.size(); i++) hands.add(new Cards((String) nicks.get(i)));
+    // A missing or empty second field yields an empty Cards.
+    Cards kitty = params.length < 2 || params[1].isEmpty()
+        ? new Cards() : new Cards(params[1]);
     List<Card> murders = params.length < 3 || params[2].isEmpty()
         ? Collections.emptyList() : Card.cardListFromString(params[2]);
     rules = new PlayCardIndicatorType(phases[2]);

@@ -11,7 +11,7 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
 import cards.Card;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
 import cards.Suit2;
 
@@ -90,7 +90,7 @@ public class HandLayout extends RelativeLayout {
 		// the hand always starts empty.
 		if (isInEditMode()) {
 			String cards = a.getString(0);
-			list = new CardSet2(cards != null ? cards : "").toList();
+			list = new Cards(cards != null ? cards : "").toList();
 		}
 
 		String direction = a.getString(1);
@@ -187,8 +187,8 @@ public class HandLayout extends RelativeLayout {
 		return getChildCount();
 	}
 
-	public CardSet2 getSelectedCards() {
-		CardSet2 selectedCards = new CardSet2();
+	public Cards getSelectedCards() {
+		Cards selectedCards = new Cards();
 		for (int i = 0; i < getChildCount(); i++) {
 			CardView v = (CardView) getChildAt(i);
 			if (v.selected) {

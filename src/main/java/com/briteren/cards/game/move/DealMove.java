@@ -1,11 +1,11 @@
 package com.briteren.cards.game.move;
 
-import cards.CardSet2;
+import cards.Cards;
 import game.state.GameStep;
 
 @SuppressWarnings("unused")
 final public class DealMove extends Move {
-    public final CardSet2 cards;
+    public final Cards cards;
 
     @Override
     public final String toString() {
@@ -14,7 +14,7 @@ final public class DealMove extends Move {
         return "dm:" + playerIndex + ":" + cards.toString();
     }
 
-    public DealMove(int playerIndex, GameStep game, CardSet2 c) {
+    public DealMove(int playerIndex, GameStep game, Cards c) {
         super(playerIndex, game);
         cards = c;
     }

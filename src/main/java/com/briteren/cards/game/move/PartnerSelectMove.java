@@ -1,11 +1,11 @@
 package com.briteren.cards.game.move;
 
-import cards.CardSet2;
+import cards.Cards;
 import game.state.GameStep;
 
 @SuppressWarnings("unused")
 public final class PartnerSelectMove extends Move {
-    public final CardSet2 cards;
+    public final Cards cards;
 
     @Override
     public final String toString() {
@@ -13,7 +13,7 @@ public final class PartnerSelectMove extends Move {
         return "psm:" + playerIndex + ":" + cards.toString();
     }
 
-    public PartnerSelectMove(int playerIndex, GameStep game, CardSet2 c) {
+    public PartnerSelectMove(int playerIndex, GameStep game, Cards c) {
         super(playerIndex, game);
         cards = c;
     }

@@ -11,7 +11,7 @@ import app.game.ai.GameOptions;
 import bridge.contract.BoardResult;
 
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 
 /** The app's parcel readers, by kind. */
@@ -34,11 +34,11 @@ public final class a_2 implements Parcelable.Creator {
                 data.tricks = CardRange.parse(parcel.readString());
                 data.handOver = parcel.readInt() == 1;
                 data.handOverSeat = parcel.readInt();
-                data.kittyTrick = new CardSet2(parcel.readString());
+                data.kittyTrick = new Cards(parcel.readString());
                 data.contract = new BoardResult(parcel.readString());
                 data.teamTricks = (List<Integer>) parcel.readSerializable();
                 data.finalState = new Deal(parcel.readString());
-                data.lastTrick = new CardSet2(parcel.readString());
+                data.lastTrick = new Cards(parcel.readString());
                 return data;
             }
             default:

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Representation of a set of cards.
  */
-public final class CardSet2 implements Set<Card>, Serializable
+public final class Cards implements Set<Card>, Serializable
 {
     /**
      * Assigned by the DeckFactory constructor.
      */
-    public static CardSet2 sharedInstance;
+    public static Cards sharedInstance;
 
     /**
      * addCard, remove and clear keep this in step with bits. Code that writes bits directly must
@@ -29,11 +29,11 @@ public final class CardSet2 implements Set<Card>, Serializable
 
     static {
         // Loading this class builds the DeckFactory singleton, whose own static block parses a
-        // CardSet2.
+        // Cards.
         DeckFactory.getInstance();
     }
 
-    public CardSet2()
+    public Cards()
     {
         bits = new CardMask();
     }
@@ -41,11 +41,11 @@ public final class CardSet2 implements Set<Card>, Serializable
     /**
      * Creates a set without allocating its bits; the caller assigns them.
      */
-    public CardSet2(int ignored)
+    public Cards(int ignored)
     {
     }
 
-    public CardSet2(String cardListString)
+    public Cards(String cardListString)
     {
         this();
 
@@ -94,7 +94,7 @@ public final class CardSet2 implements Set<Card>, Serializable
         }
     }
 
-    public CardSet2(List<Card> cardList)
+    public Cards(List<Card> cardList)
     {
         this();
         addAll(cardList);
@@ -189,9 +189,9 @@ public final class CardSet2 implements Set<Card>, Serializable
     public boolean containsAll(Collection<?> cardSet)
     {
         // Subset test: every bit of the argument's suit words must also be set here.
-        if (cardSet instanceof CardSet2)
+        if (cardSet instanceof Cards)
         {
-            CardMask a = ((CardSet2) cardSet).bits;
+            CardMask a = ((Cards) cardSet).bits;
             CardMask b = bits;
             for (int i = 0; i < b.bits.length; i++)
             {
@@ -217,11 +217,11 @@ public final class CardSet2 implements Set<Card>, Serializable
             return false;
         }
 
-        CardSet2 cardSet2 = (CardSet2) o;
+        Cards that = (Cards) o;
 
         // Count is compared first as a cheap early exit.
-        if (count != cardSet2.count) return false;
-        return bits.equals(cardSet2.bits);
+        if (count != that.count) return false;
+        return bits.equals(that.bits);
     }
 
     /**
@@ -320,7 +320,7 @@ public final class CardSet2 implements Set<Card>, Serializable
             // ranks, in order.
             CardMask suitBits = new CardMask();
             suitBits.bits[s.getIndex()] = suitint;
-            CardSet2 cardSetSuit = new CardSet2(0);
+            Cards cardSetSuit = new Cards(0);
             cardSetSuit.bits = suitBits;
             cardSetSuit.count = suitSize;
 
