@@ -267,7 +267,7 @@ public class GameFragment extends GameController {
     @Override
     public final void showBidding() {
         GameState s = gameState;
-        int dealer = s.team0Score;
+        int dealer = s.dealer;
         List<SerializableCardSetMarker> bids = new ArrayList<>();
         List<SerializableCardSetMarker> b = s.bidCards;
         if (b == null) ; else
@@ -290,7 +290,7 @@ public class GameFragment extends GameController {
         // viewer's turn to bid.
         if (GameOptionsStore.getInstance().getBiddingHintsType().equals(PromptMode.ALWAYS)
                 && s.step == GameStep.bidBid
-                && s.dealer == getViewerSeat())
+                && s.currentPlayer == getViewerSeat())
             autoBid();
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -320,7 +320,7 @@ public class GameFragment extends GameController {
                 for (SerializableCardSetMarker bid : b)
                     bids.add(bid);
 
-            final int dealerIndex = s.team0Score;
+            final int dealerIndex = s.dealer;
             BidSummaryFragment biddingSummaryFragment = new BidSummaryFragment();
             Bundle argumentBundle = new Bundle();
             argumentBundle.putInt("ARG_DEALER_INDEX", dealerIndex);

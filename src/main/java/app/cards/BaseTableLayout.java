@@ -531,7 +531,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                     case ALL_PLAYERS:
                         break;
                     case HUMAN_ONLY:  // set to you only
-                        if (gameState.dealer == null || getMyPlayerIndex() != gameState.dealer)
+                        if (gameState.currentPlayer == null || getMyPlayerIndex() != gameState.currentPlayer)
                             showIndicator = false;
                         break;
                     case NEVER:  // no one is displaying the play indicator

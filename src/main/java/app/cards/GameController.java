@@ -353,7 +353,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         getSettings().cachedRules = state.settings;
         tableView.setMyPlayerIndex(getViewerSeat());
         tableView.setTableState(state);
-        boolean viewerActs = state.dealer != null && state.dealer == getViewerSeat();
+        boolean viewerActs = state.currentPlayer != null && state.currentPlayer == getViewerSeat();
         switch (EnumSwitchMaps.$SwitchMap$state$GameState[state.step.ordinal()]) {
             case 1: // bid-bid
                 showBidding();
@@ -655,7 +655,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         animating = true;
         ArrayList<List<Card>> hands = GameState.buildCardLists(gameState.hand1.hands, gameState.hand2.hands,
                 getSettings().areAllHandsVisible());
-        tableView.animateDealCards(gameState.team0Score, tableView.getHandLayoutsPlayerIndexOrdered(), hands, hands,
+        tableView.animateDealCards(gameState.dealer, tableView.getHandLayoutsPlayerIndexOrdered(), hands, hands,
                 new TableAction(this, 0));
     }
 

@@ -41,7 +41,7 @@ public final class TableAction implements Runnable {
                 // A generic suggestion is replaced by an ActionMove for the first card of the
                 // current hand, made in the current step.
                 if (move.isGeneric()) {
-                    int playerIndex = owner.gameState.dealer;
+                    int playerIndex = owner.gameState.currentPlayer;
                     Card c = owner.gameState.hand2.hands.getHand(playerIndex).firstCard();
                     Move m = new ActionMove(playerIndex, owner.gameState.step, c);
                     owner.submitMove(m);

@@ -47,12 +47,12 @@ public abstract class GameState {
 
 	public Integer targetScore;
 
-	public Integer team0Score;
+	public Integer dealer;
 	public Integer team1Score;
 
 	public GameStep step;
 
-    public Integer dealer;
+    public Integer currentPlayer;
 
 	public SeatGroup round;
 

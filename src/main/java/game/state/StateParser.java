@@ -64,7 +64,7 @@ public abstract class StateParser  {
         state.step = GameStep.fromString(a[5]);
         Long.parseLong(a[6]);
         j0_2.r(a[7]);
-        state.team0Score = j0_2.p(a[8]);
+        state.dealer = j0_2.p(a[8]);
         state.team1Score = j0_2.p(a[9]);
         state.targetScore = j0_2.p(a[10]);
         if (!a[11].isEmpty()) {
@@ -134,7 +134,7 @@ public abstract class StateParser  {
         state.leadSuit = next.isEmpty() ? null : new Cards(next);
 
         next = a[26];
-        state.dealer = j0_2.p(next);
+        state.currentPlayer = j0_2.p(next);
 
         next = a[27];
         state.deal = null;

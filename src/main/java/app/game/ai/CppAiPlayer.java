@@ -58,7 +58,7 @@ public final class CppAiPlayer implements Player {
         // Throws ClassCastException unless the state is a FiveHundredGameState.
         GameState gState2 = (FiveHundredGameState) gameState;
 
-        int team0Score = gState2.team0Score;
+        int dealer = gState2.dealer;
         String bits = gState2.hand2.hands.toString();
         String count = gState2.hand2.cardSet.toString();
 
@@ -89,13 +89,13 @@ public final class CppAiPlayer implements Player {
             }
         }
         String seatsStr = String.join(",", seats);
-        Integer dealer = gState2.dealer;
+        Integer currentPlayer = gState2.currentPlayer;
 
         // Ten ';'-separated fields in a fixed order. Missing parts become empty strings rather
         // than being dropped, so later fields keep their positions. The last field falls back to
-        // this player's index when dealer is null.
-        return team0Score + ";" + bits + ";" + count + ";" + highBid + ";" + kittyStr + ";" + trickStr + ";"
-                + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (dealer == null ? playerIndex : dealer.intValue());
+        // this player's index when currentPlayer is null.
+        return dealer + ";" + bits + ";" + count + ";" + highBid + ";" + kittyStr + ";" + trickStr + ";"
+                + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (currentPlayer == null ? playerIndex : currentPlayer.intValue());
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class CppAiPlayer implements Player {
             // Ordinals tie these cases to GameStep's declaration order, so inserting or reordering
             // constants there silently remaps them.
             case 9 -> {
-                // dealer is an Integer compared with an int, so a null dealer throws
-                // NullPointerException. Seats other than the dealer answer with a plain GameMove.
-                if (gameState.dealer == playerIndex) {
+                // currentPlayer is an Integer compared with an int, so a null currentPlayer throws
+                // NullPointerException. Other seats answer with a plain GameMove.
+                if (gameState.currentPlayer == playerIndex) {
                     String bidStr = aiWrapper.query("bm|" + describeState(gameState));
                     Bid bid = Bid.parse(bidStr);
                     respMove = new BidMove(playerIndex, step, bid);
@@ -117,14 +117,14 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            // Unlike most cases, this query runs for every seat, not only the dealer.
+            // Unlike most cases, this query runs for every seat, not only the current player.
             case 28 -> {
                 String cardStr = aiWrapper.query("ps|" + describeState(gameState));
                 Cards cards = new Cards(cardStr);
                 respMove = new PartnerSelectMove(playerIndex, step, cards);
             }
             case 23 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("km|" + describeState(gameState));
                     Cards cards = new Cards(cardStr);
                     respMove = new KittyMove(playerIndex, step, cards);
@@ -138,9 +138,9 @@ public final class CppAiPlayer implements Player {
                 respMove = new DealMove(playerIndex, step, cards);
             }
             case 37 -> {
-                if (gameState.dealer == playerIndex) {
-                    // Same "dm" query and DealMove as the previous case, but only for the dealer
-                    // seat.
+                if (gameState.currentPlayer == playerIndex) {
+                    // Same "dm" query and DealMove as the previous case, but only for the current
+                    // player.
                     String cardStr = aiWrapper.query("dm|" + describeState(gameState));
                     Cards cards = new Cards(cardStr);
                     respMove = new DealMove(playerIndex, step, cards);
@@ -149,7 +149,7 @@ public final class CppAiPlayer implements Player {
                 }
             }
             case 18, 15 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     // The reply is not read; the BidChoiceMove carries only the player and the
                     // step.
                     aiWrapper.query("bc|" + describeState(gameState));
@@ -159,7 +159,7 @@ public final class CppAiPlayer implements Player {
                 }
             }
             case 12 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("bex|" + describeState(gameState));
                     Cards cards = new Cards(cardStr);
                     respMove = new PartnerSelectMove(playerIndex, step, cards);
@@ -168,7 +168,7 @@ public final class CppAiPlayer implements Player {
                 }
             }
             case 63 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     // Any reply other than exactly "y" is taken as no.
                     boolean choice = aiWrapper.query("sh|" + describeState(gameState)).equals("y");
                     respMove = new YesNoMove(playerIndex, step, choice);
@@ -177,7 +177,7 @@ public final class CppAiPlayer implements Player {
                 }
             }
             case 51 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     boolean shouldSub = aiWrapper.query("su|" + describeState(gameState)).equals("y");
                     respMove = new YesNoMove(playerIndex, step, shouldSub);
                 } else {
@@ -185,7 +185,7 @@ public final class CppAiPlayer implements Player {
                 }
             }
             case 42 -> {
-                if (gameState.dealer == playerIndex) {
+                if (gameState.currentPlayer == playerIndex) {
                     // play a card
                     String cardFromAi = aiWrapper.query("pm|" + describeState(gameState));
                     // "claim" and "reveal" are reserved replies; anything else must be a card name

@@ -49,7 +49,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
 
     @Override
     public void setGameInfo(GameState gameState) {
-        updateTableInfo((GameOptions) gameState.settings, gameState.trick, gameState.team0Score);
+        updateTableInfo((GameOptions) gameState.settings, gameState.trick, gameState.dealer);
     }
 
     public void setTeamTricksTaken(List<Integer> teamTricksTaken) {

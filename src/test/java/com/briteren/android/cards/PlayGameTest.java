@@ -218,7 +218,7 @@ public class PlayGameTest {
         Table t = new Table(7);
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.card(false, false) != null);
         GameState s = t.game.gameState;
-        assertEquals(Table.name(Direction.get(s.team0Score)), t.text(R.id.table_info_dealer));
+        assertEquals(Table.name(Direction.get(s.dealer)), t.text(R.id.table_info_dealer));
         assertEquals(Table.name(s.trick.declarer), t.text(R.id.table_info_contract_declarer));
         assertEquals(s.round.playerNames.get(0).toString(), t.text(R.id.table_score_north_south_score));
         assertEquals(s.scores.get(1).toString(), t.text(R.id.table_score_east_west_tricks));

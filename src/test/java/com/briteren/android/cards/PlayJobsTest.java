@@ -324,7 +324,7 @@ public class PlayJobsTest {
         t.activity = t.controller.get();
         t.game = t.activity.gameFragment;
         assertTrue(t.ready());
-        assertEquals(List.of("Ann", "Bob", "Cy", "Di").get(t.game.gameState.team0Score), t.text(R.id.table_info_dealer));
+        assertEquals(List.of("Ann", "Bob", "Cy", "Di").get(t.game.gameState.dealer), t.text(R.id.table_info_dealer));
     }
 
     /** An interstitial between hands once the consent is known, unless ads are removed. */

@@ -100,7 +100,7 @@ class Table {
     }
 
     boolean mine() {
-        return game.gameState.dealer != null && game.gameState.dealer == game.getViewerSeat();
+        return game.gameState.currentPlayer != null && game.gameState.currentPlayer == game.getViewerSeat();
     }
 
     /** A menu item chosen as the user would (the activity first, then the game fragment). */

@@ -34,7 +34,7 @@ public final class ComputerTable {
 
     /** The seat to act makes this move, the others wait. */
     public void move(String move) {
-        int seat = state().dealer;
+        int seat = state().currentPlayer;
         String[] moves = new String[4];
         for (int i = 0; i < 4; i++) {
             moves[i] = i == seat ? move.replace("#", Integer.toString(seat)) : "gm:" + i;

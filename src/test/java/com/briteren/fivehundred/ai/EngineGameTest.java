@@ -154,7 +154,7 @@ public class EngineGameTest {
                 playUntil(GameStep.bidBid);
                 inKitty |= state().hand1.cardSet.contains(Card.threeOfJokers);
                 while (state().step == GameStep.bidBid) {
-                    assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+                    assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
                 }
             }
             assertEquals(allowed, inKitty);
@@ -165,18 +165,18 @@ public class EngineGameTest {
     public void illegalMovesAreRefused() {
         start(new GameOptions(GameType.AUSTRALIAN_NO_NULLO), 3);
         playUntil(GameStep.bidBid);
-        int bidder = state().dealer;
+        int bidder = state().currentPlayer;
         assertFalse(sendFrom((bidder + 1) % 4, "bm:" + ((bidder + 1) % 4) + ":7H"));
         assertTrue(sendFrom(bidder, "bm:" + bidder + ":7H"));
-        int next = state().dealer;
+        int next = state().currentPlayer;
         assertFalse(sendFrom(next, "bm:" + next + ":7D"));
         while (true) {
             playUntil(GameStep.playPlayTrick);
-            GameState s = parser.loadState(state().dealer);
-            List<Card> hand = s.hand2.hands.getHand(s.dealer).toList();
+            GameState s = parser.loadState(state().currentPlayer);
+            List<Card> hand = s.hand2.hands.getHand(s.currentPlayer).toList();
             hand.removeAll(s.leadSuit.toList());
             if (!hand.isEmpty()) {
-                assertFalse(sendFrom(s.dealer, new ActionMove(s.dealer, s.step, hand.get(0)).toString()));
+                assertFalse(sendFrom(s.currentPlayer, new ActionMove(s.currentPlayer, s.step, hand.get(0)).toString()));
                 return;
             }
             computerStep();
@@ -202,7 +202,7 @@ public class EngineGameTest {
     public void undoTakesBackTheLastBid() {
         start(new GameOptions(GameType.AUSTRALIAN), 4);
         playUntil(GameStep.bidBid);
-        int bidder = state().dealer;
+        int bidder = state().currentPlayer;
         String before = engine.getPlayerState(bidder);
         assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().kitty.get(1)));
         UndoMove undo = new UndoMove(bidder, GameStep.bidBid);
@@ -218,10 +218,10 @@ public class EngineGameTest {
         start(options, 6);
         playUntil(GameStep.bidBid);
         for (int i = 0; i < 3; i++) {
-            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+            assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
-        int dealer = state().team0Score;
-        assertEquals(Integer.valueOf(dealer), state().dealer);
+        int dealer = state().dealer;
+        assertEquals(Integer.valueOf(dealer), state().currentPlayer);
         assertFalse(state().kitty.contains(Bid.PASS));
         assertFalse(sendFrom(dealer, "bm:" + dealer + ":P"));
     }
@@ -233,9 +233,9 @@ public class EngineGameTest {
         options.declareRule = VoidDeclarationRule.DECLARE_NOT_LED_YET_SUIT;
         start(options, 9);
         playUntil(GameStep.bidBid);
-        assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":N"));
+        assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":N"));
         while (state().step == GameStep.bidBid) {
-            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+            assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
         playUntil(GameStep.endHandStart);
         assertEquals(Bid.NO_BID, state().trick.bid);
