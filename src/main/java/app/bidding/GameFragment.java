@@ -150,9 +150,9 @@ public class GameFragment extends GameController {
      */
     public final boolean isNoTrumpLeadTrick() {
         FiveHundredGameState s = (FiveHundredGameState)gameState;
-        return s.trick != null
-                && s.trick.outcome == Outcome.PLAY
-                && s.trick.bid.strain == Suit2.NOTRUMP
+        return s.contract != null
+                && s.contract.outcome == Outcome.PLAY
+                && s.contract.bid.strain == Suit2.NOTRUMP
                 && s.step == GameStep.playPlayTrick
                 && ((CardRange)s.getLastPlay()).cards.size() == 0;
     }
@@ -275,7 +275,7 @@ public class GameFragment extends GameController {
                 bids.add(bid);
 
         List<SerializableCardSetMarker> legalBids = new ArrayList<>();
-        List<SerializableCardSetMarker> kitty = s.kitty;
+        List<SerializableCardSetMarker> kitty = s.legalBids;
         if (kitty == null) ; else
             for (SerializableCardSetMarker bid : kitty)
                 legalBids.add(bid);
@@ -312,7 +312,7 @@ public class GameFragment extends GameController {
     @Override
     public final void showBidSummary() {
         final GameState s = gameState;
-        final BoardResult contract = s.trick;
+        final BoardResult contract = s.contract;
         if (contract != null) {
             final List<SerializableCardSetMarker> bids = new ArrayList<>();
             final List<SerializableCardSetMarker> b = s.bidCards;
@@ -338,14 +338,14 @@ public class GameFragment extends GameController {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         final GameRecord mostRecentRound = (GameRecord) s.getRoundSeats()
                 .get(s.getRoundSeats().size() - 1);
-        final BoardResult trick = s.trick;
+        final BoardResult trick = s.contract;
         final List<Integer> tricksTaken;
         if (trick.isVoid()) {
             // A void contract shows 0 tricks for both sides. The list is copied below because
             // putIntegerArrayList needs an ArrayList.
             tricksTaken = Arrays.asList(0, 0);
         } else {
-            tricksTaken = s.scores;
+            tricksTaken = s.teamTricksTaken;
         }
 
         final List<Integer> scores = mostRecentRound.scores;
@@ -382,7 +382,7 @@ public class GameFragment extends GameController {
     public final void onCardsSelected(List cards) {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         if (s.step == GameStep.playPlayTrick) {
-            final Suit2 trumpSuit = s.trick.strain;
+            final Suit2 trumpSuit = s.contract.strain;
             final Card card = (Card) cards.get(0);
             if (trumpSuit.isNotrump()
                     && !card.isJoker()

@@ -98,7 +98,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public void setupSortOrderOfHands(GameState gameState) {
         // Without a contract there is no trump, so the sort uses NOTRUMP. Otherwise the
         // contract's strain is treated as trump.
-        Suit2 trump = gameState.trick == null ? Suit2.NOTRUMP : gameState.trick.strain;
+        Suit2 trump = gameState.contract == null ? Suit2.NOTRUMP : gameState.contract.strain;
         setupSortOrderOfHands(trump);
     }
     /**

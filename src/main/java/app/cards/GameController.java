@@ -490,7 +490,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         String winnerLine = won && lost ? getActivity().getString(R.string.game_over_tie)
                 : won ? getActivity().getString(R.string.game_over_winner_us, names[viewer], names[(viewer + 2) % 4])
                 : getActivity().getString(R.string.game_over_winner_them, names[them], names[them + 2]);
-        List totals = end.round.playerNames;
+        List totals = end.round.totalScores;
         String scoreLine = getActivity().getString(R.string.game_over_score_line, names[0], names[2], totals.get(0),
                 names[1], names[3], totals.get(1));
         Cards cards = new Cards();
@@ -584,7 +584,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The viewer's turn to play: legal cards can be played, by a tap or (if set) a tap and a tap on the trick. */
     public final void startPlay() {
         HandLayout hand = tableView.getHandLayout(getViewerSeat());
-        List<Card> legal = gameState.leadSuit == null ? new ArrayList<>() : gameState.leadSuit.toList();
+        List<Card> legal = gameState.legalCards == null ? new ArrayList<>() : gameState.legalCards.toList();
         boolean tapTrick = getSettings().getSelectCardMethod() == TrickInputMode.TAP_TRICK;
         MoveSelectedListener moveListener = new MoveSelectedListener(this, false, getViewerSeat());
         playListener = new HandLayoutListener(tapTrick, hand, moveListener);
@@ -828,7 +828,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             rounds.add(byPlayer ? new ArrayList(Arrays.asList(points.get(0), points.get(1), points.get(0), points.get(1)))
                     : new ArrayList(points));
         }
-        List totals = gameState.round.playerNames;
+        List totals = gameState.round.totalScores;
         Bundle args = new Bundle();
         args.putSerializable("ROUND_SCORES_PARCELABLE", rounds);
         args.putSerializable("TOTAL_SCORE_PARCELABLE", byPlayer
@@ -840,9 +840,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The tricks of the hand under way, trick by trick. */
     public final void showPlayLog() {
-        if (gameState == null || gameState.trick == null || gameState.plays == null)
+        if (gameState == null || gameState.contract == null || gameState.plays == null)
             return;
-        PlayLogPromptFragment prompt = PlayLogPromptFragment.newInstance(gameState.settings, gameState.trick,
+        PlayLogPromptFragment prompt = PlayLogPromptFragment.newInstance(gameState.settings, gameState.contract,
                 gameState.plays, getSettings().getPlayerNames());
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.full_layout_info_fragment_container, prompt, "PlayLogPromptFragment").commitAllowingStateLoss();

@@ -24,7 +24,7 @@ public final class GameStatistics {
 
     /** The deal just scored (at the hand's end); a deal passed out or thrown in is not counted. */
     public void recordHand(GameState state) {
-        BoardResult contract = state.trick;
+        BoardResult contract = state.contract;
         GameRecord record = state.meld;
         if (contract == null || contract.isVoid() || record == null)
             return;

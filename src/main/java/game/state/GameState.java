@@ -26,22 +26,22 @@ public abstract class GameState {
 	public PlayCardIndicatorType hand0;
 	public PlayCardIndicatorType hand1;
 	public PlayCardIndicatorType hand2;
-	public ArrayList kitty;
+	public ArrayList legalBids;
 
-	public BoardResult trick;
+	public BoardResult contract;
 	public PlayCardIndicatorType talon;
 
 	public BidState biddingRound;
 
 	public ArrayList plays;
-	public Cards leadSuit;
+	public Cards legalCards;
 
 	public ScoreSheet scoreSheet;
 	public DealInfo deal;
 
 	public HandLayout2 handLayout;
 
-	public List scores;
+	public List teamTricksTaken;
 
 	public GameRecord meld;
 

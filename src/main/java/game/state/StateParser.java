@@ -82,7 +82,7 @@ public abstract class StateParser  {
             state.bidCards = CardListCodec.parse(bidCards);
         }
 
-        state.kitty = CardListCodec.parse(a[16]);
+        state.legalBids = CardListCodec.parse(a[16]);
 
         String disc = a[17];
         if (!disc.isEmpty()) {
@@ -93,9 +93,9 @@ public abstract class StateParser  {
         }
 
         if (a[18].isEmpty()) {
-            state.trick = null;
+            state.contract = null;
         } else {
-            state.trick = new BoardResult(a[18]);
+            state.contract = new BoardResult(a[18]);
         }
 
         state.talon = j0_2.q(a[19]);
@@ -131,7 +131,7 @@ public abstract class StateParser  {
         state.plays = next.isEmpty() ? null : CardRange.parse(next);
 
         next = a[25];
-        state.leadSuit = next.isEmpty() ? null : new Cards(next);
+        state.legalCards = next.isEmpty() ? null : new Cards(next);
 
         next = a[26];
         state.currentPlayer = j0_2.p(next);
@@ -211,7 +211,7 @@ public abstract class StateParser  {
         }
 
         next = a[30];
-        state.scores = next.isEmpty() ? null : j0_2.r(next);
+        state.teamTricksTaken = next.isEmpty() ? null : j0_2.r(next);
 
         j0_2.q(a[31]);
         j0_2.q(a[32]);
@@ -253,7 +253,7 @@ public abstract class StateParser  {
 
                 newInfo = new SeatGroup();
                 newInfo.seats = records;
-                newInfo.playerNames = names;
+                newInfo.totalScores = names;
                 newInfo.activeSeats = be;
             }
 

@@ -66,10 +66,10 @@ public final class CppAiPlayer implements Player {
         String dealStr = "";
         String highBid = bidCards == null ? "" : j0_2.m(bidCards);
 
-        ArrayList kitty = gState2.kitty;
+        ArrayList kitty = gState2.legalBids;
         String kittyStr = kitty == null ? "" : j0_2.m(kitty);
 
-        BoardResult trick = gState2.trick;
+        BoardResult trick = gState2.contract;
         String trickStr = trick == null ? "" : trick.toString();
 
         ArrayList plays = gState2.plays;
@@ -79,7 +79,7 @@ public final class CppAiPlayer implements Player {
             dealStr = deal.toString();
         }
         SeatGroup round = gState2.round;
-        List seats2 = round == null ? null : round.playerNames;
+        List seats2 = round == null ? null : round.totalScores;
         // Seat numbers are joined with commas; for example, [1, 3] gives "1,3". With no round or
         // no names the field is empty.
         ArrayList<String> seats = new ArrayList<>();

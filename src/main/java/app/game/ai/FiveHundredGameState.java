@@ -9,10 +9,10 @@ public final class FiveHundredGameState extends GameState {
    */
   @Override
   public final Integer getCurrentSeat() {
-    var trick = this.trick;
+    var contract = this.contract;
 
-    if (trick != null && trick.hasNoTrumpContract()) {
-      return trick.getLeadSeat();
+    if (contract != null && contract.hasNoTrumpContract()) {
+      return contract.getLeadSeat();
     } else {
       return null;
     }

@@ -49,7 +49,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
 
     @Override
     public void setGameInfo(GameState gameState) {
-        updateTableInfo((GameOptions) gameState.settings, gameState.trick, gameState.dealer);
+        updateTableInfo((GameOptions) gameState.settings, gameState.contract, gameState.dealer);
     }
 
     public void setTeamTricksTaken(List<Integer> teamTricksTaken) {
@@ -61,7 +61,7 @@ public class FiveHundredCardTableLayout extends BaseTableLayout {
     public void setTotalScores(GameState gameState) {
         SeatGroup round = gameState.round;
         // With no round, totals show "-" while tricks still display.
-        updateScores(round == null ? null : round.playerNames, gameState.scores);
+        updateScores(round == null ? null : round.totalScores, gameState.teamTricksTaken);
     }
 
     public final void updateTableInfo(GameOptions options, BoardResult trick, Integer dealer) {

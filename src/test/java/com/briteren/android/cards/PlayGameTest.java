@@ -55,11 +55,11 @@ public class PlayGameTest {
         int[] levels = {R.id.bid_six, R.id.bid_seven, R.id.bid_eight, R.id.bid_nine, R.id.bid_ten};
         for (int i = 0; i < levels.length; i++) {
             boolean legal = false;
-            for (Object bid : t.game.gameState.kitty)
+            for (Object bid : t.game.gameState.legalBids)
                 legal |= ((Bid) bid).level == 6 + i;
             assertEquals(legal, t.view(levels[i]).isEnabled());
         }
-        assertEquals(t.game.gameState.kitty.contains(Bid.MISDEAL_BID), t.view(R.id.bid_misdeal).isEnabled());
+        assertEquals(t.game.gameState.legalBids.contains(Bid.MISDEAL_BID), t.view(R.id.bid_misdeal).isEnabled());
         assertTrue(t.click(R.id.bid_seven));
         assertTrue(t.click(R.id.bid_spades));
         t.playUntil(() -> t.step() == GameStep.kittyExchange);
@@ -93,10 +93,10 @@ public class PlayGameTest {
             played.add(card);
         }
         assertTrue(illegalTapped);
-        assertEquals("7S S", t.game.gameState.trick.toString());
+        assertEquals("7S S", t.game.gameState.contract.toString());
         List<Integer> points = ((GameRecord) t.game.gameState.round.seats.get(0)).scores;
         int ns = Integer.parseInt(t.text(R.id.hand_score_prompt_north_south_tricks_taken));
-        assertEquals(t.game.gameState.scores, Arrays.asList(ns, Integer.parseInt(t.text(R.id.hand_score_prompt_east_west_tricks_taken))));
+        assertEquals(t.game.gameState.teamTricksTaken, Arrays.asList(ns, Integer.parseInt(t.text(R.id.hand_score_prompt_east_west_tricks_taken))));
         assertEquals(t.activity.getString(ns >= 7 ? R.string.hand_score_prompt_contract_made : R.string.hand_score_prompt_contract_set),
                 t.text(R.id.hand_score_prompt_success_failure));
         assertEquals(points.get(0).toString(), t.text(R.id.hand_score_prompt_north_south_points));
@@ -141,7 +141,7 @@ public class PlayGameTest {
         Table.prefs().edit().putString("gameOverChoice", "NUMBER_OF_HANDS").putString("handsToGameOver", "1").commit();
         Table t = new Table(8);
         t.playUntil(() -> t.game.gameOver);
-        List totals = t.game.gameState.round.playerNames;
+        List totals = t.game.gameState.round.totalScores;
         assertTrue((Integer) totals.get(1) > (Integer) totals.get(0));
         assertEquals(t.activity.getString(R.string.game_over_winner_them, Table.name(Direction.EAST), Table.name(Direction.WEST)),
                 t.text(R.id.game_over_line1));
@@ -219,9 +219,9 @@ public class PlayGameTest {
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.card(false, false) != null);
         GameState s = t.game.gameState;
         assertEquals(Table.name(Direction.get(s.dealer)), t.text(R.id.table_info_dealer));
-        assertEquals(Table.name(s.trick.declarer), t.text(R.id.table_info_contract_declarer));
-        assertEquals(s.round.playerNames.get(0).toString(), t.text(R.id.table_score_north_south_score));
-        assertEquals(s.scores.get(1).toString(), t.text(R.id.table_score_east_west_tricks));
+        assertEquals(Table.name(s.contract.declarer), t.text(R.id.table_info_contract_declarer));
+        assertEquals(s.round.totalScores.get(0).toString(), t.text(R.id.table_score_north_south_score));
+        assertEquals(s.teamTricksTaken.get(1).toString(), t.text(R.id.table_score_east_west_tricks));
         assertEquals("the arrow shows whose turn it is", Card.arrow, t.game.tableView.trickLayout.cardViews.get(2).getCard());
         for (int i = 0; i < t.hand().getChildCount(); i++) {
             CardView v = (CardView) t.hand().getChildAt(i);

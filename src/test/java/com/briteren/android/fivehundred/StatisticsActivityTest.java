@@ -80,8 +80,8 @@ public class StatisticsActivityTest {
         float pointsNorthSouth = 0;
         for (GameState deal : deals) {
             statistics.recordHand(deal);
-            int side = deal.trick.declarer.ordinal() % 2;
-            boolean made = (Integer) deal.meld.scores.get(side) > 0, nullo = deal.trick.hasNoTrumpContract();
+            int side = deal.contract.declarer.ordinal() % 2;
+            boolean made = (Integer) deal.meld.scores.get(side) > 0, nullo = deal.contract.hasNoTrumpContract();
             int[] team = counts[side];
             team[0]++;
             team[1] += made ? 1 : 0;
@@ -105,8 +105,8 @@ public class StatisticsActivityTest {
             assertEquals(ratio(n[3], n[2]), text("contracts_" + team + "_nullo_entry"));
             assertEquals(ratio(n[5], n[4]), text("contracts_" + team + "_slam_entry"));
         }
-        String declarer = deals.get(0).trick.declarer.name().toLowerCase();
-        assertEquals(ratio(deals.get(0).trick.declarer == deals.get(1).trick.declarer ? 2 : 1, 2),
+        String declarer = deals.get(0).contract.declarer.name().toLowerCase();
+        assertEquals(ratio(deals.get(0).contract.declarer == deals.get(1).contract.declarer ? 2 : 1, 2),
                 text("contracts_" + declarer + "_declared_entry"));
         assertEquals(StatisticsActivityBase.formatNumber(pointsNorthSouth),
                 text("contracts_north_south_overall_total_points_entry"));

@@ -116,7 +116,7 @@ public class EngineGameTest {
             assertEquals(10 * (Integer) hand.tricks.get(1 - side), hand.scores.get(1 - side));
         }
         assertTrue(made && set);
-        assertEquals(List.of(totals[0], totals[1]), state().round.playerNames);
+        assertEquals(List.of(totals[0], totals[1]), state().round.totalScores);
     }
 
     @Test
@@ -174,7 +174,7 @@ public class EngineGameTest {
             playUntil(GameStep.playPlayTrick);
             GameState s = parser.loadState(state().currentPlayer);
             List<Card> hand = s.hand2.hands.getHand(s.currentPlayer).toList();
-            hand.removeAll(s.leadSuit.toList());
+            hand.removeAll(s.legalCards.toList());
             if (!hand.isEmpty()) {
                 assertFalse(sendFrom(s.currentPlayer, new ActionMove(s.currentPlayer, s.step, hand.get(0)).toString()));
                 return;
@@ -204,7 +204,7 @@ public class EngineGameTest {
         playUntil(GameStep.bidBid);
         int bidder = state().currentPlayer;
         String before = engine.getPlayerState(bidder);
-        assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().kitty.get(1)));
+        assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().legalBids.get(1)));
         UndoMove undo = new UndoMove(bidder, GameStep.bidBid);
         undo.undoType = UndoType.lastMove;
         assertTrue(sendFrom(bidder, undo.toString()));
@@ -222,7 +222,7 @@ public class EngineGameTest {
         }
         int dealer = state().dealer;
         assertEquals(Integer.valueOf(dealer), state().currentPlayer);
-        assertFalse(state().kitty.contains(Bid.PASS));
+        assertFalse(state().legalBids.contains(Bid.PASS));
         assertFalse(sendFrom(dealer, "bm:" + dealer + ":P"));
     }
 
@@ -238,7 +238,7 @@ public class EngineGameTest {
             assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
         playUntil(GameStep.endHandStart);
-        assertEquals(Bid.NO_BID, state().trick.bid);
+        assertEquals(Bid.NO_BID, state().contract.bid);
         for (Object trick : state().meld.cardRanges) {
             assertEquals(3, ((CardRange) trick).cards.size());
         }

@@ -172,7 +172,7 @@ public class CalnoLinActivityTest {
     @Test
     public void aNulloDealSkipsTheSitOutSeatAndHidesItsHand() {
         review(true);
-        View sitOut = table().getHandLayout((hand.trick.declarer.ordinal() + 2) % 4);
+        View sitOut = table().getHandLayout((hand.contract.declarer.ordinal() + 2) % 4);
         assertEquals(View.VISIBLE, sitOut.getVisibility());
         assertTrue(menu(R.id.action_movement_by_trick));
         forward();
