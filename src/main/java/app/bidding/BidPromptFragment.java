@@ -90,8 +90,8 @@ public class BidPromptFragment extends Fragment {
         // Buttons kept apart from the number and suit maps, each tied to a whole Bid constant; the
         // 4 matches the entries added.
         lu1 builder = new lu1(4);
-        builder.n(R.id.bid_nullo, Bid.NO_BID);
-        builder.n(R.id.bid_open_nullo, Bid.OTHER_NO_BID);
+        builder.n(R.id.bid_nullo, Bid.NULLO);
+        builder.n(R.id.bid_open_nullo, Bid.OPEN_NULLO);
         builder.n(R.id.bid_pass, Bid.PASS);
         builder.n(R.id.bid_misdeal, Bid.MISDEAL_BID);
         specialButtons = builder.d();
@@ -182,8 +182,8 @@ public class BidPromptFragment extends Fragment {
     }
 
     public static String bidLabel(Context context, Bid bid) {
-        return bid.equals(Bid.NO_BID) ? context.getString(R.string.bid_display_nullo)
-                : bid.equals(Bid.OTHER_NO_BID) ? context.getString(R.string.bid_display_open_nullo)
+        return bid.equals(Bid.NULLO) ? context.getString(R.string.bid_display_nullo)
+                : bid.equals(Bid.OPEN_NULLO) ? context.getString(R.string.bid_display_open_nullo)
                 : bid.equals(Bid.PASS) ? context.getString(R.string.bid_display_pass)
                 : bid.equals(Bid.MISDEAL_BID) ? context.getString(R.string.generic_misdeal)
                 : context.getString(R.string.bid_display_trump_suit_format, bid.level,

@@ -242,11 +242,11 @@ public class GameFragment extends GameController {
             }
 
             GameRecord round = ((GameState)analytics.state).meld;
-            // Nullo counts only for a played NO_BID contract whose declarer seat ordinal is even
+            // Nullo counts only for a played NULLO contract whose declarer seat ordinal is even
             // and whose tricks entry 0 is zero. The open-nullo check below has the same shape with
-            // OTHER_NO_BID.
+            // OPEN_NULLO.
             if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.NO_BID)
+                    && round.kittyRules.bid.equals(Bid.NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
                     && round.kittyRules.declarer.ordinal() % 2 == 0
             ) {
@@ -255,7 +255,7 @@ public class GameFragment extends GameController {
 
             round = ((GameState)analytics.state).meld;
             if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.OTHER_NO_BID)
+                    && round.kittyRules.bid.equals(Bid.OPEN_NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
                     && round.kittyRules.declarer.ordinal() % 2 == 0
             ) {
@@ -434,8 +434,8 @@ public class GameFragment extends GameController {
         final Context context = getContext();
         Bid bid = (Bid) baseBid;
         String text = bid == null ? ""
-                : bid.equals(Bid.NO_BID) ? context.getString(R.string.bid_display_nullo)
-                : bid.equals(Bid.OTHER_NO_BID) ? context.getString(R.string.bid_display_open_nullo)
+                : bid.equals(Bid.NULLO) ? context.getString(R.string.bid_display_nullo)
+                : bid.equals(Bid.OPEN_NULLO) ? context.getString(R.string.bid_display_open_nullo)
                 : bid.equals(Bid.PASS) ? context.getString(R.string.bid_display_pass)
                 : bid.equals(Bid.MISDEAL_BID) ? context.getString(R.string.generic_misdeal)
                 : context.getString(R.string.bid_display_trump_suit_format, bid.level, context.getString(((Integer) SuitLabels.trumpSuitNames.get(bid.strain)).intValue()));

@@ -74,9 +74,9 @@ public class HandScorePromptFragment extends Fragment {
             view.findViewById(R.id.hand_score_passed_out).setVisibility(View.GONE);
             view.findViewById(R.id.hand_over_play_review_button).setVisibility(View.VISIBLE);
 
-            // isNoTrumpPlayed gives 0 needed tricks. Otherwise the bid level is needed, and it is
+            // isNullo gives 0 needed tricks. Otherwise the bid level is needed, and it is
             // shown only on the declarer's side, with the other side left blank.
-            int tricksNeeded = contract.isNoTrumpPlayed() ? 0 : contract.bid.level;
+            int tricksNeeded = contract.isNullo() ? 0 : contract.bid.level;
             int points;
             int tricks;
             if (contract.declarer.isNorthSouth()) {

@@ -57,7 +57,7 @@ public final class PlayLogAdapter extends ArrayAdapter {
             return view;
         // In a nullo the declarer's partner sits out: the trick goes round the other three seats.
         BoardResult contract = (BoardResult) fragment.getArguments().getSerializable("ARG_CONTRACT");
-        Integer sitsOut = contract == null ? null : contract.getLeadSeat();
+        Integer sitsOut = contract == null ? null : contract.getSitOutSeat();
         int seat = trick.leader;
         for (int i = 0; i < trick.cards.size(); i++) {
             if (i > 0)

@@ -54,7 +54,7 @@ public final class TrickReviewState extends ReviewState {
         }
 
         Deal originalDeal = presenter.data.trickHistory;
-        Integer leadSeat = presenter.data.contract.getLeadSeat();
+        Integer leadSeat = presenter.data.contract.getSitOutSeat();
         this.trickNavigator = new TrickNavigator(originalDeal, tricks, leadSeat);
         // Moving forward past the last card leads to this mode.
         this.stage = Phase.HAND_OVER;
@@ -243,8 +243,8 @@ public final class TrickReviewState extends ReviewState {
 
         // The lead seat's hand is made invisible (4 is View.INVISIBLE), which keeps its space in
         // the layout.
-        if (this.playPresenter.data.contract.getLeadSeat() != null) {
-            Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
+        if (this.playPresenter.data.contract.getSitOutSeat() != null) {
+            Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
         }
         // Only tricks before the current one are counted, so a trick still in progress adds
@@ -270,8 +270,8 @@ public final class TrickReviewState extends ReviewState {
 
         // No kitty is shown during trick play.
         this.playPresenter.showKitty(new Cards());
-        if (this.playPresenter.data.contract.getLeadSeat() != null) {
-            Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
+        if (this.playPresenter.data.contract.getSitOutSeat() != null) {
+            Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
         }
     }

@@ -414,9 +414,9 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                 cards = getHandOverDisplayHands();
             } else {
                 cards = GameState.buildCardLists(gamePlayState.hand1.hands, gamePlayState.hand2.hands, showCards);
-                // During play, except at playInitialize, the hand of the seat whose turn it is
+                // During play, except at playInitialize, the hand of the seat that sits out a nullo
                 // shows empty. The seat value is used as a player index into cards.
-                Integer currentSeatPlayerIndex = gamePlayState.getCurrentSeat();
+                Integer currentSeatPlayerIndex = gamePlayState.getSitOutSeat();
                 if (currentSeatPlayerIndex != null) {
                     if (gamePlayState.step.main == GamePhase.play && gamePlayState.step != GameStep.playInitialize)
                         cards.get(currentSeatPlayerIndex).clear();

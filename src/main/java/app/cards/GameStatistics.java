@@ -40,8 +40,8 @@ public final class GameStatistics {
         deal.totalPointsEastWestTeam = (Integer) record.scores.get(1);
         deal.made = (Integer) record.scores.get(side) > 0;
         deal.slamMade = record.scoresTenForSide(contract.declarer.ordinal());
-        deal.contractType = contract.bid.equals(Bid.NO_BID) ? ContractType.NULLO
-                : contract.bid.equals(Bid.OTHER_NO_BID) ? ContractType.OPEN_NULLO : ContractType.NORMAL;
+        deal.contractType = contract.bid.equals(Bid.NULLO) ? ContractType.NULLO
+                : contract.bid.equals(Bid.OPEN_NULLO) ? ContractType.OPEN_NULLO : ContractType.NORMAL;
         StatisticsDatabase.getInstance().dealStatisticsDao().insert(deal);
     }
 

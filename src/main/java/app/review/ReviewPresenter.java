@@ -99,9 +99,9 @@ public abstract class ReviewPresenter {
         var prd = ((CalnoLinPresenter) this).data;
         // Nothing is highlighted when the contract has no player; the index is compared to null
         // before use.
-        if (prd.contract.getLeadSeat() != null) {
+        if (prd.contract.getSitOutSeat() != null) {
             BaseTableLayout bt = ((CalnoLinPresenter) this).getTableLayout();
-            bt.getHandLayout(prd.contract.getLeadSeat()).setVisibility(View.VISIBLE);
+            bt.getHandLayout(prd.contract.getSitOutSeat()).setVisibility(View.VISIBLE);
         }
     }
 }

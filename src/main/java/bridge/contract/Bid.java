@@ -43,10 +43,10 @@ public final class Bid implements SerializableCardSetMarker {
             return MISDEAL_BID;
         }
         if (upperCase.equals("N")) {
-            return NO_BID;
+            return NULLO;
         }
         if (upperCase.equals("ON")) {
-            return OTHER_NO_BID;
+            return OPEN_NULLO;
         }
         if (upperCase.length() > 5) {
             throw new IllegalArgumentException();
@@ -99,10 +99,10 @@ public final class Bid implements SerializableCardSetMarker {
     public final String toString() {
         // Special bids are checked first so they print as the tokens parse accepts, not as their
         // negative level.
-        if (equals(NO_BID)) {
+        if (equals(NULLO)) {
             return "N";
         }
-        if (equals(OTHER_NO_BID)) {
+        if (equals(OPEN_NULLO)) {
             return "ON";
         }
         if (equals(PASS)) {
@@ -120,8 +120,8 @@ public final class Bid implements SerializableCardSetMarker {
     public static final Bid PASS = new Bid(-1, (Suit2) null, 0);
     public static final Bid FORCED_PASS = new Bid(-4, (Suit2) null, 0);
     public static final Bid MISDEAL_BID = new Bid(-5, (Suit2) null, 0);
-    public static final Bid NO_BID = new Bid(-2, Suit2.NOTRUMP, 0);
-    public static final Bid OTHER_NO_BID = new Bid(-3, Suit2.NOTRUMP, 0);
+    public static final Bid NULLO = new Bid(-2, Suit2.NOTRUMP, 0);
+    public static final Bid OPEN_NULLO = new Bid(-3, Suit2.NOTRUMP, 0);
 
     static {
         new Bid(6, Suit2.SPADES);

@@ -53,8 +53,8 @@ public final class BoardResult extends BaseRecord {
         }
     }
 
-    public final Integer getLeadSeat() {
-        if (hasNoTrumpContract()) {
+    public final Integer getSitOutSeat() {
+        if (isNullo()) {
             // Two seats on from the declarer by ordinal, wrapping at 4; declarer ordinal 3 gives
             // 1.
             return Integer.valueOf((this.declarer.ordinal() + 2) % 4);
@@ -62,16 +62,12 @@ public final class BoardResult extends BaseRecord {
         return null;
     }
 
-    public final boolean hasNoTrumpContract() {
+    public final boolean isNullo() {
         // Outcome is checked first because bid is null unless the outcome is PLAY.
-        if (this.outcome == Outcome.PLAY && (this.bid.equals(Bid.NO_BID) || this.bid.equals(Bid.OTHER_NO_BID))) {
+        if (this.outcome == Outcome.PLAY && (this.bid.equals(Bid.NULLO) || this.bid.equals(Bid.OPEN_NULLO))) {
             return true;
         }
         return false;
-    }
-
-    public final boolean isNoTrumpPlayed() {
-        return this.outcome == Outcome.PLAY && (this.bid.equals(Bid.NO_BID) || this.bid.equals(Bid.OTHER_NO_BID));
     }
 
     public final boolean isVoid() {

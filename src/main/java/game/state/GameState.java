@@ -58,7 +58,7 @@ public abstract class GameState {
 
 	public List bidCards;
 
-	public abstract Integer getCurrentSeat();
+	public abstract Integer getSitOutSeat();
 
 	/**
 	 * Pads the known cards with card backs up to counts.count. For example, a count of 10 with 7

@@ -58,8 +58,8 @@ public class BidTextTest {
         BoardResult nullo = new BoardResult("N W");
         assertEquals(Direction.WEST, nullo.declarer);
         // The nullo declarer's partner sits out.
-        assertEquals(Integer.valueOf(1), nullo.getLeadSeat());
-        assertNull(new BoardResult("7NT S").getLeadSeat());
+        assertEquals(Integer.valueOf(1), nullo.getSitOutSeat());
+        assertNull(new BoardResult("7NT S").getSitOutSeat());
         assertEquals(Outcome.PASSED_OUT, new BoardResult("PO").outcome);
         try {
             new BoardResult("7NT");

@@ -4,15 +4,15 @@ import game.state.GameState;
 
 public final class FiveHundredGameState extends GameState {
   /**
-   * Returns the trick's lead seat only for a no-trump contract. It returns null with no trick or
+   * Returns the seat that sits out only for a nullo contract. It returns null with no contract or
    * with any other contract.
    */
   @Override
-  public final Integer getCurrentSeat() {
+  public final Integer getSitOutSeat() {
     var contract = this.contract;
 
-    if (contract != null && contract.hasNoTrumpContract()) {
-      return contract.getLeadSeat();
+    if (contract != null && contract.isNullo()) {
+      return contract.getSitOutSeat();
     } else {
       return null;
     }

@@ -82,7 +82,7 @@ public final class GameRecord implements Serializable {
     int side = n % 2;
     // Example n=3: true only if side 1 took exactly 10 tricks, declarer's ordinal is odd, and
     // no-trump was not played.
-    return !kittyRules.isNoTrumpPlayed() && ((Integer) tricks.get(side)).intValue() == 10
+    return !kittyRules.isNullo() && ((Integer) tricks.get(side)).intValue() == 10
         && kittyRules.declarer.ordinal() % 2 == side;
   }
 }

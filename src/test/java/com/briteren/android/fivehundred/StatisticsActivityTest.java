@@ -81,7 +81,7 @@ public class StatisticsActivityTest {
         for (GameState deal : deals) {
             statistics.recordHand(deal);
             int side = deal.contract.declarer.ordinal() % 2;
-            boolean made = (Integer) deal.meld.scores.get(side) > 0, nullo = deal.contract.hasNoTrumpContract();
+            boolean made = (Integer) deal.meld.scores.get(side) > 0, nullo = deal.contract.isNullo();
             int[] team = counts[side];
             team[0]++;
             team[1] += made ? 1 : 0;

@@ -238,7 +238,7 @@ public class EngineGameTest {
             assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
         playUntil(GameStep.endHandStart);
-        assertEquals(Bid.NO_BID, state().contract.bid);
+        assertEquals(Bid.NULLO, state().contract.bid);
         for (Object trick : state().meld.cardRanges) {
             assertEquals(3, ((CardRange) trick).cards.size());
         }
