@@ -39,7 +39,7 @@ public abstract class GameState {
 	public ScoreSheet scoreSheet;
 	public DealInfo deal;
 
-	public HandLayout2 handLayout;
+	public SuitHoldings suitHoldings;
 
 	public List teamTricksTaken;
 

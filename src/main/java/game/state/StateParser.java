@@ -143,9 +143,9 @@ public abstract class StateParser  {
         }
 
         next = a[28];
-        HandLayout2 layout;
+        SuitHoldings layout;
         if (!next.isEmpty()) {
-            layout = new HandLayout2();
+            layout = new SuitHoldings();
             String[] parts = next.split(";", -1);
             layout.trump = new Cards(parts[0]);
             layout.cardsBySuit = new HashMap();
@@ -203,7 +203,7 @@ public abstract class StateParser  {
         } else {
             layout = null;
         }
-        state.handLayout = layout;
+        state.suitHoldings = layout;
 
         next = a[29];
         if (!next.isEmpty()) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Filled by StateParser from field 28 and left null when that field is empty.
  */
-public final class HandLayout2 {
+public final class SuitHoldings {
 
 	public Cards trump;
 
