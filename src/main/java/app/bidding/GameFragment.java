@@ -61,7 +61,7 @@ import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 import game.state.GameState;
 import game.state.GameStep;
 import game.state.ScoreMode;
-import game.state.PlayCardIndicatorType;
+import game.state.HandsAndKitty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,7 +191,7 @@ public class GameFragment extends GameController {
         GameRecord round = s.meld;
         argumentData.gameId = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
-        PlayCardIndicatorType snapshot = round.rules;
+        HandsAndKitty snapshot = round.rules;
         argumentData.trickHistory = snapshot.hands;
         argumentData.tricks = round.cardRanges;
         Integer handOverSeat = round.limit;
@@ -199,13 +199,13 @@ public class GameFragment extends GameController {
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
         argumentData.contract = round.kittyRules;
-        argumentData.kittyTrick = snapshot.cardSet;
+        argumentData.kittyTrick = snapshot.kitty;
         argumentData.teamTricks = round.tricks;
         // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
         // (second).
         snapshot = s.talon;
         argumentData.finalState = snapshot.hands;
-        argumentData.lastTrick = snapshot.cardSet;
+        argumentData.lastTrick = snapshot.kitty;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
         calnoLinIntent.putExtras(argumentBundle);
         activity.startActivity(calnoLinIntent);

@@ -438,10 +438,10 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                         || gamePlayState.step.main == GamePhase.shoot
                         || gamePlayState.step.main == GamePhase.play) kittyCards = Collections.emptyList();   // the kitty stays hidden during these phases
                 else if (showAllCards) {
-                    Cards cs = gamePlayState.hand0.cardSet;
+                    Cards cs = gamePlayState.hand0.kitty;
                     kittyCards = GameState.buildCardList(cs, cs, true);   // Show the kitty when the hand is over
                 } else {
-                    kittyCards = GameState.buildCardList(gamePlayState.hand1.cardSet, gamePlayState.hand2.cardSet, showCards);
+                    kittyCards = GameState.buildCardList(gamePlayState.hand1.kitty, gamePlayState.hand2.kitty, showCards);
                 }
                 setKitty(kittyCards);
             }

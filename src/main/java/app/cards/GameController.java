@@ -497,7 +497,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (end.talon != null) {
             for (int seat = 0; seat < 4; seat++)
                 cards.addAll(end.talon.hands.getHand(seat));
-            cards.addAll(end.talon.cardSet);
+            cards.addAll(end.talon.kitty);
         }
         Bundle args = new Bundle();
         args.putBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY", false);

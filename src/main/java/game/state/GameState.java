@@ -23,13 +23,13 @@ public abstract class GameState {
     public Long gameId;
 
 
-	public PlayCardIndicatorType hand0;
-	public PlayCardIndicatorType hand1;
-	public PlayCardIndicatorType hand2;
+	public HandsAndKitty hand0;
+	public HandsAndKitty hand1;
+	public HandsAndKitty hand2;
 	public ArrayList legalBids;
 
 	public BoardResult contract;
-	public PlayCardIndicatorType talon;
+	public HandsAndKitty talon;
 
 	public BidState biddingRound;
 

@@ -60,7 +60,7 @@ public final class CppAiPlayer implements Player {
 
         int dealer = gState2.dealer;
         String bits = gState2.hand2.hands.toString();
-        String count = gState2.hand2.cardSet.toString();
+        String count = gState2.hand2.kitty.toString();
 
         List bidCards = gState2.bidCards;
         String dealStr = "";

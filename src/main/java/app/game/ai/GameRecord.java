@@ -8,7 +8,7 @@ import cards.Card;
 import cards.CardRange;
 import cards.Cards;
 import cards.Direction;
-import game.state.PlayCardIndicatorType;
+import game.state.HandsAndKitty;
 import text.Converter;
 import text.ListParser;
 import text.Separator;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 public final class GameRecord implements Serializable {
 
   public final Direction round;
-  public final PlayCardIndicatorType rules;
+  public final HandsAndKitty rules;
   public final BoardResult kittyRules;
   public final Integer limit;
   public final ArrayList cardRanges;
@@ -64,7 +64,7 @@ public final class GameRecord implements Serializable {
         ? new Cards() : new Cards(params[1]);
     List<Card> murders = params.length < 3 || params[2].isEmpty()
         ? Collections.emptyList() : Card.cardListFromString(params[2]);
-    rules = new PlayCardIndicatorType(phases[2]);
+    rules = new HandsAndKitty(phases[2]);
     Bid pass = Bid.PASS;
     List<String> bidStrings = new ListParser(new SplitStrategy(6, new Converter()), true,
         Separator.DEFAULT, Integer.MAX_VALUE).parse(phases[3]);

@@ -22,7 +22,7 @@ public class GameRecordTextTest {
         GameRecord record = new GameRecord("1$3JQ.48.29Q.57:4T.29Q.5J.38Q:59.3TJ.468T.J:678.567.37.49;...6T.2;$"
                 + afterKitty + "$7NT P P P$7NT S$0$" + tricks + "$9,1$220,10");
         assertEquals(Direction.EAST, record.round);
-        assertEquals(afterKitty, record.rules.hands + ";" + record.rules.cardSet);
+        assertEquals(afterKitty, record.rules.hands + ";" + record.rules.kitty);
         assertEquals("7NT S", record.kittyRules.toString());
         assertEquals(Integer.valueOf(0), record.limit);
         assertEquals(tricks, CardRange.encodeTricks(record.cardRanges));

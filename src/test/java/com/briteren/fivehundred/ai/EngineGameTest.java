@@ -152,7 +152,7 @@ public class EngineGameTest {
             boolean inKitty = false;
             for (int deal = 0; deal < 40; deal++) {
                 playUntil(GameStep.bidBid);
-                inKitty |= state().hand1.cardSet.contains(Card.threeOfJokers);
+                inKitty |= state().hand1.kitty.contains(Card.threeOfJokers);
                 while (state().step == GameStep.bidBid) {
                     assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
                 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.play_billing;
 
-import game.state.PlayCardIndicatorType;
+import game.state.HandsAndKitty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class j0_2 {
     /**
      * Hands and kitty, "<Deal>;<kitty>"; an empty string gives null.
      */
-    public static PlayCardIndicatorType q(String text) {
-        return text.isEmpty() ? null : new PlayCardIndicatorType(text);
+    public static HandsAndKitty q(String text) {
+        return text.isEmpty() ? null : new HandsAndKitty(text);
     }
 
     /**

@@ -8,13 +8,13 @@ import java.io.Serializable;
 /**
  * The hands of a deal with its kitty, written "<hands as a Deal>;<kitty as a Cards>".
  */
-public final class PlayCardIndicatorType implements Serializable {
+public final class HandsAndKitty implements Serializable {
     public final Deal hands;
-    public final Cards cardSet;
+    public final Cards kitty;
 
-    public PlayCardIndicatorType(String text) {
+    public HandsAndKitty(String text) {
         String[] parts = text.split(";", -1);
         hands = new Deal(parts[0]);
-        cardSet = new Cards(parts[1]);
+        kitty = new Cards(parts[1]);
     }
 }
