@@ -12,12 +12,12 @@ public final class CardRange implements SerializableDealMarker {
     public static final int FULL_SIZE = 4;
 
     public final int leader;
-    public final Suit2 trump;
+    public final Strain trump;
     public final boolean clockwise;
     public final ArrayList<Card> cards = new ArrayList<Card>();
     public Integer winner;
 
-    public CardRange(int leader, Suit2 trump, boolean clockwise) {
+    public CardRange(int leader, Strain trump, boolean clockwise) {
         this.leader = leader;
         this.trump = trump;
         this.clockwise = clockwise;
@@ -26,7 +26,7 @@ public final class CardRange implements SerializableDealMarker {
     public CardRange(String trickString) {
         String[] parts = trickString.split("/", -1);
         leader = Integer.parseInt(parts[0]);
-        trump = Suit2.fromString(parts[1]);
+        trump = Strain.fromString(parts[1]);
         clockwise = parts[2].equals("1");
         cards.addAll(Card.cardListFromString(parts[3]));
         winner = parts[4].equals("-") ? null : Integer.valueOf(parts[4]);

@@ -2,7 +2,7 @@ package navigation;
 
 import cards.CardRange;
 import cards.Deal;
-import cards.Suit2;
+import cards.Strain;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class TrickNavigator {
     /** The trick at the cursor with the cards played up to the cursor (cursor 0: none of the first). */
     public CardRange currentTrick() {
         if (tricks.isEmpty()) {
-            return new CardRange(0, Suit2.NOTRUMP, false);
+            return new CardRange(0, Strain.NOTRUMP, false);
         }
         int index = cursor == 0 ? 0 : (cursor - 1) / 4;
         CardRange trick = (CardRange) tricks.get(index);

@@ -2,7 +2,7 @@ package sorting;
 
 import java.util.Objects;
 
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * Everything that decides the order of a hand; equal types sort alike.
@@ -11,11 +11,11 @@ public final class HandSortType {
     public final RankSortType rankSortType;
     public final SuitSortType suitSortType;
     public final TrumpLocationType trumpLocationType;
-    public final Suit2 trump;
+    public final Strain trump;
     public final boolean alternateRedAndBlackSuits;
 
     public HandSortType(RankSortType rankSortType, SuitSortType suitSortType,
-                        TrumpLocationType trumpLocationType, Suit2 trump, boolean alternateRedAndBlackSuits) {
+                        TrumpLocationType trumpLocationType, Strain trump, boolean alternateRedAndBlackSuits) {
         this.rankSortType = rankSortType;
         this.suitSortType = suitSortType;
         this.trumpLocationType = trumpLocationType;

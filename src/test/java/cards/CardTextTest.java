@@ -69,12 +69,12 @@ public class CardTextTest {
         assertEquals(text, CardRange.encodeTricks(tricks));
         CardRange current = tricks.get(1);
         assertEquals(1, current.leader);
-        assertEquals(Suit2.HEARTS, current.trump);
+        assertEquals(Strain.HEARTS, current.trump);
         assertTrue(current.clockwise);
         assertEquals(Card.get("TH"), current.cards.get(1));
         assertNull(current.getWinner());
         assertEquals(Integer.valueOf(1), tricks.get(0).getWinner());
-        assertEquals("3/S/0//-", new CardRange(3, Suit2.SPADES, false).toString());
+        assertEquals("3/S/0//-", new CardRange(3, Strain.SPADES, false).toString());
         assertTrue(CardRange.parse("").isEmpty());
     }
 }

@@ -1,7 +1,7 @@
 package app.alnolia;
 
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * Plain holder with public mutable fields; nothing here checks ranges or nulls.
@@ -13,7 +13,7 @@ public final class DealRecord {
 
     public Direction declarer;
 
-    public Suit2 trumpSuit;
+    public Strain trumpSuit;
 
     public int tricks;
 

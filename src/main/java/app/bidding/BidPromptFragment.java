@@ -31,7 +31,7 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.cards.game.move.BidMove;
 
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import game.state.GameSettings;
 
@@ -67,18 +67,18 @@ public class BidPromptFragment extends Fragment {
                 R.id.bid_ten, 10
         });
 
-        sa.a_2.e(R.id.bid_spades, Suit2.SPADES);
-        sa.a_2.e(R.id.bid_clubs, Suit2.CLUBS);
-        sa.a_2.e(R.id.bid_diamonds, Suit2.DIAMONDS);
-        sa.a_2.e(R.id.bid_hearts, Suit2.HEARTS);
-        sa.a_2.e(R.id.bid_notrump, Suit2.NOTRUMP);
+        sa.a_2.e(R.id.bid_spades, Strain.SPADES);
+        sa.a_2.e(R.id.bid_clubs, Strain.CLUBS);
+        sa.a_2.e(R.id.bid_diamonds, Strain.DIAMONDS);
+        sa.a_2.e(R.id.bid_hearts, Strain.HEARTS);
+        sa.a_2.e(R.id.bid_notrump, Strain.NOTRUMP);
 
         // Same layout for the suit buttons: five id/suit pairs, ending with no-trump.
-        suitButtons = new m0_2(5, new Object[]{R.id.bid_spades, Suit2.SPADES,
-                R.id.bid_clubs, Suit2.CLUBS,
-                R.id.bid_diamonds, Suit2.DIAMONDS,
-                R.id.bid_hearts, Suit2.HEARTS,
-                R.id.bid_notrump, Suit2.NOTRUMP
+        suitButtons = new m0_2(5, new Object[]{R.id.bid_spades, Strain.SPADES,
+                R.id.bid_clubs, Strain.CLUBS,
+                R.id.bid_diamonds, Strain.DIAMONDS,
+                R.id.bid_hearts, Strain.HEARTS,
+                R.id.bid_notrump, Strain.NOTRUMP
         });
 
         TAG = BidPromptFragment.class.getSimpleName();
@@ -101,7 +101,7 @@ public class BidPromptFragment extends Fragment {
      * Boxed, so it can hold null.
      */
     public Integer selectedNumber;
-    public Suit2 selectedSuit;
+    public Strain selectedSuit;
     public BiddingCallback numberGroup;
     public BiddingCallback suitGroup;
     public View view;

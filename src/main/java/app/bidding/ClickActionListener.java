@@ -4,7 +4,7 @@ import android.view.View;
 
 import bridge.contract.Bid;
 
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * One listener per button group. Mode 0 handles number buttons, mode 1 handles suit buttons, and
@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		Integer number = null;
-		Suit2 suit = null;
+		Strain suit = null;
 		int id;
 		Integer checkedId;
 		switch ( mode )
@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener
 					table.suitGroup.toggle( id );
 					checkedId = (Integer) table.suitGroup.checkedId;
 					if ( checkedId != null && checkedId.intValue() == id )
-						suit = (Suit2) BidPromptFragment.suitButtons.get( id );
+						suit = (Strain) BidPromptFragment.suitButtons.get( id );
 					table.selectedSuit = suit;
 					if ( suit != null && table.selectedNumber != null )
 					{

@@ -48,7 +48,7 @@ import cards.CardRange;
 import cards.Cards;
 import cards.Rank;
 import cards.Suit;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.cards.PlayActivity;
 import com.briteren.android.cards.calnolin.CalnoLinActivity;
@@ -152,7 +152,7 @@ public class GameFragment extends GameController {
         FiveHundredGameState s = (FiveHundredGameState)gameState;
         return s.contract != null
                 && s.contract.outcome == Outcome.PLAY
-                && s.contract.bid.strain == Suit2.NOTRUMP
+                && s.contract.bid.strain == Strain.NOTRUMP
                 && s.step == GameStep.playPlayTrick
                 && ((CardRange)s.getLastPlay()).cards.size() == 0;
     }
@@ -382,7 +382,7 @@ public class GameFragment extends GameController {
     public final void onCardsSelected(List cards) {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         if (s.step == GameStep.playPlayTrick) {
-            final Suit2 trumpSuit = s.contract.strain;
+            final Strain trumpSuit = s.contract.strain;
             final Card card = (Card) cards.get(0);
             if (trumpSuit.isNotrump()
                     && !card.isJoker()

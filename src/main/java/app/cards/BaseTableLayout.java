@@ -21,7 +21,7 @@ import cards.Cards;
 import cards.Deal;
 import cards.Direction;
 import cards.SerializableDealMarker;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.cards.layout.TrickLayout;
@@ -98,16 +98,16 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public void setupSortOrderOfHands(GameState gameState) {
         // Without a contract there is no trump, so the sort uses NOTRUMP. Otherwise the
         // contract's strain is treated as trump.
-        Suit2 trump = gameState.contract == null ? Suit2.NOTRUMP : gameState.contract.strain;
+        Strain trump = gameState.contract == null ? Strain.NOTRUMP : gameState.contract.strain;
         setupSortOrderOfHands(trump);
     }
     /**
      * One sort type is built and shared by all four hands and the kitty, if there is one. A null
      * trump is treated as NOTRUMP.
      */
-    public final void setupSortOrderOfHands(Suit2 trump) {
+    public final void setupSortOrderOfHands(Strain trump) {
         if (trump == null)
-            trump = Suit2.NOTRUMP;
+            trump = Strain.NOTRUMP;
         Settings settings = getAppPreferences();
         HandSortType handSortType = new HandSortType(
                 (RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
@@ -295,7 +295,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public final void resetTrickLayout() {
         if (gameState == null)
             return;
-        trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
+        trickLayout.setTrick(new CardRange(0, Strain.NOTRUMP, false), false, 0, getMyPlayerIndex());
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                 handLayout.clearAll();
                 handLayout.setCards(Collections.emptyList());
             }
-            trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
+            trickLayout.setTrick(new CardRange(0, Strain.NOTRUMP, false), false, 0, getMyPlayerIndex());
         }
         // Trick slots are indexed by direction, the same index getTrickSlotBounds reads from
         // cardViews.

@@ -13,7 +13,7 @@ import screen.ActivityUtils;
 
 import cards.CardRange;
 import cards.Deal;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
@@ -82,7 +82,7 @@ public abstract class ReviewPresenter {
     public final void showNoTrump() {
         var bt = ((CalnoLinPresenter) this).getTableLayout();
 
-        CardRange trumpCard = new CardRange(0, Suit2.NOTRUMP, false);
+        CardRange trumpCard = new CardRange(0, Strain.NOTRUMP, false);
         bt.trickLayout.setTrick(trumpCard, false, 0, bt.getMyPlayerIndex());
     }
 

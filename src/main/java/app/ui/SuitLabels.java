@@ -6,7 +6,7 @@ import collect.ButtonMap;
 import collect.ButtonMapFactory;
 
 import cards.Suit;
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * String resources for suit names.
@@ -20,12 +20,12 @@ public abstract class SuitLabels {
             Suit.SPADES, R.string.generic_spades);
 
     /**
-     * Keyed by Suit2, which also has NOTRUMP, so no-trump gets a label here too.
+     * Keyed by Strain, which also has NOTRUMP, so no-trump gets a label here too.
      */
     public static final ButtonMap trumpSuitNames = ButtonMapFactory.of(
-            Suit2.CLUBS, R.string.generic_clubs,
-            Suit2.DIAMONDS, R.string.generic_diamonds,
-            Suit2.HEARTS, R.string.generic_hearts,
-            Suit2.SPADES, R.string.generic_spades,
-            Suit2.NOTRUMP, R.string.generic_notrump);
+            Strain.CLUBS, R.string.generic_clubs,
+            Strain.DIAMONDS, R.string.generic_diamonds,
+            Strain.HEARTS, R.string.generic_hearts,
+            Strain.SPADES, R.string.generic_spades,
+            Strain.NOTRUMP, R.string.generic_notrump);
 }

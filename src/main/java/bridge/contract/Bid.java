@@ -1,7 +1,7 @@
 package bridge.contract;
 
 import cards.SerializableCardSetMarker;
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * Either a normal bid with level 6 to 10 and a strain, or one of the special constants below with
@@ -9,15 +9,15 @@ import cards.Suit2;
  */
 public final class Bid implements SerializableCardSetMarker {
     public final int level;
-    public final Suit2 strain;
+    public final Strain strain;
 
     // Unchecked constructor, also used for the special bids with non-positive levels.
-    public Bid(int level, Suit2 strain, int ignored) {
+    public Bid(int level, Strain strain, int ignored) {
         this.level = level;
         this.strain = strain;
     }
 
-    public Bid(int level, Suit2 strain) {
+    public Bid(int level, Strain strain) {
         this(level, strain, 0);
         // Only levels 6 through 10 are accepted here; the special bids must use the three-argument
         // constructor.
@@ -68,7 +68,7 @@ public final class Bid implements SerializableCardSetMarker {
             throw new IllegalArgumentException();
         }
         // An unknown strain and a level outside 6 to 10 both end in IllegalArgumentException.
-        Suit2 fromString = Suit2.fromString(upperCase);
+        Strain fromString = Strain.fromString(upperCase);
         if (fromString != null) {
             return new Bid(parseInt, fromString);
         }
@@ -91,7 +91,7 @@ public final class Bid implements SerializableCardSetMarker {
 
     public final int hashCode() {
         int hash = this.level * 31;
-        Suit2 suit = this.strain;
+        Strain suit = this.strain;
         // PASS, FORCED_PASS and MISDEAL_BID have a null strain, which adds 0.
         return hash + (suit != null ? suit.hashCode() : 0);
     }
@@ -117,37 +117,37 @@ public final class Bid implements SerializableCardSetMarker {
         return Integer.toString(this.level) + this.strain;
     }
 
-    public static final Bid PASS = new Bid(-1, (Suit2) null, 0);
-    public static final Bid FORCED_PASS = new Bid(-4, (Suit2) null, 0);
-    public static final Bid MISDEAL_BID = new Bid(-5, (Suit2) null, 0);
-    public static final Bid NULLO = new Bid(-2, Suit2.NOTRUMP, 0);
-    public static final Bid OPEN_NULLO = new Bid(-3, Suit2.NOTRUMP, 0);
+    public static final Bid PASS = new Bid(-1, (Strain) null, 0);
+    public static final Bid FORCED_PASS = new Bid(-4, (Strain) null, 0);
+    public static final Bid MISDEAL_BID = new Bid(-5, (Strain) null, 0);
+    public static final Bid NULLO = new Bid(-2, Strain.NOTRUMP, 0);
+    public static final Bid OPEN_NULLO = new Bid(-3, Strain.NOTRUMP, 0);
 
     static {
-        new Bid(6, Suit2.SPADES);
-        new Bid(6, Suit2.CLUBS);
-        new Bid(6, Suit2.DIAMONDS);
-        new Bid(6, Suit2.HEARTS);
-        new Bid(6, Suit2.NOTRUMP);
-        new Bid(7, Suit2.SPADES);
-        new Bid(7, Suit2.CLUBS);
-        new Bid(7, Suit2.DIAMONDS);
-        new Bid(7, Suit2.HEARTS);
-        new Bid(7, Suit2.NOTRUMP);
-        new Bid(8, Suit2.SPADES);
-        new Bid(8, Suit2.CLUBS);
-        new Bid(8, Suit2.DIAMONDS);
-        new Bid(8, Suit2.HEARTS);
-        new Bid(8, Suit2.NOTRUMP);
-        new Bid(9, Suit2.SPADES);
-        new Bid(9, Suit2.CLUBS);
-        new Bid(9, Suit2.DIAMONDS);
-        new Bid(9, Suit2.HEARTS);
-        new Bid(9, Suit2.NOTRUMP);
-        new Bid(10, Suit2.SPADES);
-        new Bid(10, Suit2.CLUBS);
-        new Bid(10, Suit2.DIAMONDS);
-        new Bid(10, Suit2.HEARTS);
-        new Bid(10, Suit2.NOTRUMP);
+        new Bid(6, Strain.SPADES);
+        new Bid(6, Strain.CLUBS);
+        new Bid(6, Strain.DIAMONDS);
+        new Bid(6, Strain.HEARTS);
+        new Bid(6, Strain.NOTRUMP);
+        new Bid(7, Strain.SPADES);
+        new Bid(7, Strain.CLUBS);
+        new Bid(7, Strain.DIAMONDS);
+        new Bid(7, Strain.HEARTS);
+        new Bid(7, Strain.NOTRUMP);
+        new Bid(8, Strain.SPADES);
+        new Bid(8, Strain.CLUBS);
+        new Bid(8, Strain.DIAMONDS);
+        new Bid(8, Strain.HEARTS);
+        new Bid(8, Strain.NOTRUMP);
+        new Bid(9, Strain.SPADES);
+        new Bid(9, Strain.CLUBS);
+        new Bid(9, Strain.DIAMONDS);
+        new Bid(9, Strain.HEARTS);
+        new Bid(9, Strain.NOTRUMP);
+        new Bid(10, Strain.SPADES);
+        new Bid(10, Strain.CLUBS);
+        new Bid(10, Strain.DIAMONDS);
+        new Bid(10, Strain.HEARTS);
+        new Bid(10, Strain.NOTRUMP);
     }
 }

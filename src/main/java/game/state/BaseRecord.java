@@ -1,7 +1,7 @@
 package game.state;
 
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public abstract class BaseRecord implements Serializable {
 
-	public Suit2 strain;
+	public Strain strain;
 
 	public Direction declarer;
 

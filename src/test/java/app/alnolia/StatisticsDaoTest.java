@@ -3,7 +3,7 @@ package app.alnolia;
 import static org.junit.Assert.assertEquals;
 
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 import cards.Team;
 import com.briteren.android.fivehundred.db.StatisticsDatabase;
 import org.junit.Before;
@@ -22,7 +22,7 @@ public class StatisticsDaoTest {
         deals = StatisticsDatabase.getInstance().dealStatisticsDao();
     }
 
-    private void deal(Direction declarer, Suit2 trump, ContractType type, boolean made, boolean slam, int ns, int ew) {
+    private void deal(Direction declarer, Strain trump, ContractType type, boolean made, boolean slam, int ns, int ew) {
         DealRecord deal = new DealRecord();
         deal.declarer = declarer;
         deal.trumpSuit = trump;
@@ -36,10 +36,10 @@ public class StatisticsDaoTest {
 
     @Test
     public void madeAndSetAreCountedPerPairAndPerSeat() {
-        deal(Direction.NORTH, Suit2.HEARTS, ContractType.NORMAL, true, false, 120, 20);
-        deal(Direction.SOUTH, Suit2.NOTRUMP, ContractType.NORMAL, false, false, -220, 40);
-        deal(Direction.SOUTH, Suit2.SPADES, ContractType.NORMAL, true, false, 140, 0);
-        deal(Direction.EAST, Suit2.CLUBS, ContractType.NORMAL, false, false, 30, -160);
+        deal(Direction.NORTH, Strain.HEARTS, ContractType.NORMAL, true, false, 120, 20);
+        deal(Direction.SOUTH, Strain.NOTRUMP, ContractType.NORMAL, false, false, -220, 40);
+        deal(Direction.SOUTH, Strain.SPADES, ContractType.NORMAL, true, false, 140, 0);
+        deal(Direction.EAST, Strain.CLUBS, ContractType.NORMAL, false, false, 30, -160);
 
         assertEquals(3, deals.countDeclared(Team.NORTH_SOUTH));
         assertEquals(2, deals.countMade(Team.NORTH_SOUTH));
@@ -54,9 +54,9 @@ public class StatisticsDaoTest {
 
     @Test
     public void slamsCountOnlyMadeNormalContracts() {
-        deal(Direction.WEST, Suit2.DIAMONDS, ContractType.NORMAL, true, true, 0, 250);
-        deal(Direction.WEST, Suit2.DIAMONDS, ContractType.NORMAL, true, false, 0, 80);
-        deal(Direction.EAST, Suit2.NOTRUMP, ContractType.NULLO, true, true, 0, 250);
+        deal(Direction.WEST, Strain.DIAMONDS, ContractType.NORMAL, true, true, 0, 250);
+        deal(Direction.WEST, Strain.DIAMONDS, ContractType.NORMAL, true, false, 0, 80);
+        deal(Direction.EAST, Strain.NOTRUMP, ContractType.NULLO, true, true, 0, 250);
 
         assertEquals(1, deals.countSlams(Team.EAST_WEST));
         assertEquals(1, deals.countSlamsByPlayer(Direction.WEST));
@@ -66,11 +66,11 @@ public class StatisticsDaoTest {
 
     @Test
     public void nulloKindsAreApartFromSuitAndNoTrump() {
-        deal(Direction.NORTH, Suit2.NOTRUMP, ContractType.NULLO, true, false, 250, 0);
-        deal(Direction.NORTH, Suit2.NOTRUMP, ContractType.OPEN_NULLO, false, false, -500, 0);
-        deal(Direction.SOUTH, Suit2.NOTRUMP, ContractType.OPEN_NULLO, true, false, 500, 0);
-        deal(Direction.SOUTH, Suit2.NOTRUMP, ContractType.NORMAL, true, false, 220, 0);
-        deal(Direction.NORTH, Suit2.SPADES, ContractType.NORMAL, true, false, 40, 0);
+        deal(Direction.NORTH, Strain.NOTRUMP, ContractType.NULLO, true, false, 250, 0);
+        deal(Direction.NORTH, Strain.NOTRUMP, ContractType.OPEN_NULLO, false, false, -500, 0);
+        deal(Direction.SOUTH, Strain.NOTRUMP, ContractType.OPEN_NULLO, true, false, 500, 0);
+        deal(Direction.SOUTH, Strain.NOTRUMP, ContractType.NORMAL, true, false, 220, 0);
+        deal(Direction.NORTH, Strain.SPADES, ContractType.NORMAL, true, false, 40, 0);
 
         assertEquals(1, deals.countContracts(Team.NORTH_SOUTH, ContractType.NULLO));
         assertEquals(2, deals.countContracts(Team.NORTH_SOUTH, ContractType.OPEN_NULLO));
@@ -85,9 +85,9 @@ public class StatisticsDaoTest {
 
     @Test
     public void pointsAverageOverallDeclaringAndDefending() {
-        deal(Direction.NORTH, Suit2.HEARTS, ContractType.NORMAL, true, false, 120, 20);
-        deal(Direction.EAST, Suit2.CLUBS, ContractType.NORMAL, false, false, 30, -160);
-        deal(Direction.WEST, Suit2.CLUBS, ContractType.NORMAL, true, false, 10, 160);
+        deal(Direction.NORTH, Strain.HEARTS, ContractType.NORMAL, true, false, 120, 20);
+        deal(Direction.EAST, Strain.CLUBS, ContractType.NORMAL, false, false, 30, -160);
+        deal(Direction.WEST, Strain.CLUBS, ContractType.NORMAL, true, false, 10, 160);
 
         assertEquals(160 / 3f, deals.sumOverallPoints(Team.NORTH_SOUTH), 0.001f);
         assertEquals(120f, deals.sumDeclaringPoints(Team.NORTH_SOUTH), 0.001f);

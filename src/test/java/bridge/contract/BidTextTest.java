@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import cards.Direction;
 import cards.SerializableHandMarker;
-import cards.Suit2;
+import cards.Strain;
 import com.briteren.cards.game.move.BidChoiceMove;
 import game.state.GameStep;
 import org.junit.Test;
@@ -46,8 +46,8 @@ public class BidTextTest {
 
     @Test
     public void strainsRankSpadesClubsDiamondsHeartsNoTrump() {
-        assertEquals("[S, C, D, H, NT]", Arrays.toString(Suit2.values()));
-        assertEquals(Suit2.NOTRUMP, Bid.parse("10NT").strain);
+        assertEquals("[S, C, D, H, NT]", Arrays.toString(Strain.values()));
+        assertEquals(Strain.NOTRUMP, Bid.parse("10NT").strain);
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import cards.Suit;
-import cards.Suit2;
+import cards.Strain;
 
 import collect.ButtonMap;
 import collect.ButtonMapFactory;
@@ -78,7 +78,7 @@ public class BidView extends RelativeLayout {
      */
     private String getLevelString() {
         int length = bidString.length();
-        if (Suit2.fromString(bidString.substring(length - 2, length)) != null)
+        if (Strain.fromString(bidString.substring(length - 2, length)) != null)
             return bidString.substring(0, length - 2);
         else
             return bidString.substring(0, length - 1);
@@ -88,13 +88,13 @@ public class BidView extends RelativeLayout {
      * Same two-then-one suffix lookup as getLevelString. Returns null when neither suffix is a
      * known suit code.
      */
-    private Suit2 getTrumpSuit() {
+    private Strain getTrumpSuit() {
         int length = bidString.length();
-        Suit2 suit = Suit2.fromString(bidString.substring(length - 2, length));
+        Strain suit = Strain.fromString(bidString.substring(length - 2, length));
         if (suit != null) {
             return suit;
         } else {
-            return Suit2.fromString(bidString.substring(length - 1, length));
+            return Strain.fromString(bidString.substring(length - 1, length));
         }
     }
 

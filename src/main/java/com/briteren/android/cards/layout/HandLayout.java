@@ -13,7 +13,7 @@ import com.briteren.android.fivehundred.R;
 import cards.Card;
 import cards.Cards;
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import app.cards.CardDrawables;
 import app.cards.CardHighlightState;
@@ -129,7 +129,7 @@ public class HandLayout extends RelativeLayout {
 		Settings settings = FiveHundredApplication.appPreferences;
 		HandSortType handSortType = new HandSortType(
 				(RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
-				settings.getSuitSortType(), settings.getTrumpLocationType(), Suit2.NOTRUMP,
+				settings.getSuitSortType(), settings.getTrumpLocationType(), Strain.NOTRUMP,
 				settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
 		HandSorter handSorter = new HandSorter(handSortType);
 		this.handDisplayType = displayMode;

@@ -19,7 +19,7 @@ import game.state.GameSettings;
 import cards.Card;
 import cards.CardRange;
 import cards.SerializableDealMarker;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
@@ -58,7 +58,7 @@ public class TrickLayout extends ConstraintLayout {
       showToPlay = a.getBoolean(3, true);
       boolean clockwise =  a.getBoolean(1, false);
 
-      trick = new CardRange(leader, Suit2.NOTRUMP, clockwise);
+      trick = new CardRange(leader, Strain.NOTRUMP, clockwise);
       for (Card card : cards) {
         ((CardRange)trick).addCard(card);
       }

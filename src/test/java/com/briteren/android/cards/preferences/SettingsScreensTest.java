@@ -41,7 +41,7 @@ import app.ui.ThemeId;
 
 import cards.Card;
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.cards.DevelopmentSettingsActivity;
 import com.briteren.android.cards.billing.BillingDataSource;
@@ -324,7 +324,7 @@ public class SettingsScreensTest {
     }
 
     static String sorted(FiveHundredCardTableLayout table, List<Card> cards) {
-        table.setupSortOrderOfHands(Suit2.HEARTS);
+        table.setupSortOrderOfHands(Strain.HEARTS);
         HandLayout south = table.handLayouts.get(2);
         south.setCards(cards);
         return Card.cardListToString(south.getCards());

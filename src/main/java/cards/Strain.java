@@ -3,14 +3,14 @@ package cards;
 /**
  * The strain of a bid or contract, in bidding order: spades, clubs, diamonds, hearts, no-trump.
  */
-public enum Suit2 {
+public enum Strain {
     SPADES("S", Suit.SPADES), CLUBS("C", Suit.CLUBS), DIAMONDS("D", Suit.DIAMONDS),
     HEARTS("H", Suit.HEARTS), NOTRUMP("NT", null);
 
     private final String text;
     private final Suit cardSuit;
 
-    Suit2(String text, Suit cardSuit) {
+    Strain(String text, Suit cardSuit) {
         this.text = text;
         this.cardSuit = cardSuit;
     }
@@ -18,8 +18,8 @@ public enum Suit2 {
     /**
      * Returns null for anything but S, C, D, H or NT.
      */
-    public static Suit2 fromString(String strainString) {
-        for (Suit2 strain : values()) {
+    public static Strain fromString(String strainString) {
+        for (Strain strain : values()) {
             if (strain.text.equals(strainString)) {
                 return strain;
             }
