@@ -117,9 +117,9 @@ public final class Bid implements SerializableCardSetMarker {
         return Integer.toString(this.level) + this.strain;
     }
 
-    public static final Bid PASS = new Bid(-1, (Strain) null, 0);
-    public static final Bid FORCED_PASS = new Bid(-4, (Strain) null, 0);
-    public static final Bid MISDEAL_BID = new Bid(-5, (Strain) null, 0);
+    public static final Bid PASS = new Bid(-1, null, 0);
+    public static final Bid FORCED_PASS = new Bid(-4, null, 0);
+    public static final Bid MISDEAL_BID = new Bid(-5, null, 0);
     public static final Bid NULLO = new Bid(-2, Strain.NOTRUMP, 0);
     public static final Bid OPEN_NULLO = new Bid(-3, Strain.NOTRUMP, 0);
 
