@@ -102,11 +102,8 @@ public final class CppAiPlayer implements Player {
     public Move decideMove(GameState gameState) {
         GameStep step = gameState.step;
         Move respMove;
-        // cases are GameStep ordinals
-        switch (step.ordinal()) {
-            // Ordinals tie these cases to GameStep's declaration order, so inserting or reordering
-            // constants there silently remaps them.
-            case 9 -> {
+        switch (step) {
+            case bidBid -> {
                 // currentPlayer is an Integer compared with an int, so a null currentPlayer throws
                 // NullPointerException. Other seats answer with a plain GameMove.
                 if (gameState.currentPlayer == playerIndex) {
@@ -118,12 +115,12 @@ public final class CppAiPlayer implements Player {
                 }
             }
             // Unlike most cases, this query runs for every seat, not only the current player.
-            case 28 -> {
+            case passPass -> {
                 String cardStr = aiWrapper.query("ps|" + describeState(gameState));
                 Cards cards = new Cards(cardStr);
                 respMove = new PartnerSelectMove(playerIndex, step, cards);
             }
-            case 23 -> {
+            case kittyExchange -> {
                 if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("km|" + describeState(gameState));
                     Cards cards = new Cards(cardStr);
@@ -132,12 +129,12 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 33 -> {
+            case discardDiscard -> {
                 String cardStr = aiWrapper.query("dm|" + describeState(gameState));
                 Cards cards = new Cards(cardStr);
                 respMove = new DealMove(playerIndex, step, cards);
             }
-            case 37 -> {
+            case stockDiscardDiscard -> {
                 if (gameState.currentPlayer == playerIndex) {
                     // Same "dm" query and DealMove as the previous case, but only for the current
                     // player.
@@ -148,7 +145,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 18, 15 -> {
+            case bidChoiceBidChoice, bidBidChoice -> {
                 if (gameState.currentPlayer == playerIndex) {
                     // The reply is not read; the BidChoiceMove carries only the player and the
                     // step.
@@ -158,7 +155,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 12 -> {
+            case bidBidExchangeCards -> {
                 if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("bex|" + describeState(gameState));
                     Cards cards = new Cards(cardStr);
@@ -167,7 +164,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 63 -> {
+            case shootShoot -> {
                 if (gameState.currentPlayer == playerIndex) {
                     // Any reply other than exactly "y" is taken as no.
                     boolean choice = aiWrapper.query("sh|" + describeState(gameState)).equals("y");
@@ -176,7 +173,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 51 -> {
+            case surrenderSurrender -> {
                 if (gameState.currentPlayer == playerIndex) {
                     boolean shouldSub = aiWrapper.query("su|" + describeState(gameState)).equals("y");
                     respMove = new YesNoMove(playerIndex, step, shouldSub);
@@ -184,7 +181,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 42 -> {
+            case playPlayTrick -> {
                 if (gameState.currentPlayer == playerIndex) {
                     // play a card
                     String cardFromAi = aiWrapper.query("pm|" + describeState(gameState));
@@ -202,7 +199,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 44 -> {
+            case playClaimChoice -> {
                 var answer = aiWrapper.query("cc|" + describeState(gameState));
                 // Every seat answers here, and any reply except exactly "accept" rejects the
                 // claim.
