@@ -42,7 +42,7 @@ import bridge.contract.BoardResult;
 import bridge.contract.Bid;
 import bridge.contract.Outcome;
 
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 import cards.Card;
 import cards.CardRange;
 import cards.Cards;
@@ -268,16 +268,16 @@ public class GameFragment extends GameController {
     public final void showBidding() {
         GameState s = gameState;
         int dealer = s.dealer;
-        List<SerializableCardSetMarker> bids = new ArrayList<>();
-        List<SerializableCardSetMarker> b = s.bidCards;
+        List<BaseBid> bids = new ArrayList<>();
+        List<BaseBid> b = s.bidCards;
         if (b == null) ; else
-            for (SerializableCardSetMarker bid : b)
+            for (BaseBid bid : b)
                 bids.add(bid);
 
-        List<SerializableCardSetMarker> legalBids = new ArrayList<>();
-        List<SerializableCardSetMarker> kitty = s.legalBids;
+        List<BaseBid> legalBids = new ArrayList<>();
+        List<BaseBid> kitty = s.legalBids;
         if (kitty == null) ; else
-            for (SerializableCardSetMarker bid : kitty)
+            for (BaseBid bid : kitty)
                 legalBids.add(bid);
 
         boolean isFinished = s.step == GameStep.bidBidDone;
@@ -314,10 +314,10 @@ public class GameFragment extends GameController {
         final GameState s = gameState;
         final BoardResult contract = s.contract;
         if (contract != null) {
-            final List<SerializableCardSetMarker> bids = new ArrayList<>();
-            final List<SerializableCardSetMarker> b = s.bidCards;
+            final List<BaseBid> bids = new ArrayList<>();
+            final List<BaseBid> b = s.bidCards;
             if (b != null)
-                for (SerializableCardSetMarker bid : b)
+                for (BaseBid bid : b)
                     bids.add(bid);
 
             final int dealerIndex = s.dealer;
@@ -430,7 +430,7 @@ public class GameFragment extends GameController {
     }
 
     @Override
-    public final String getBidText(SerializableCardSetMarker baseBid) {
+    public final String getBidText(BaseBid baseBid) {
         final Context context = getContext();
         Bid bid = (Bid) baseBid;
         String text = bid == null ? ""

@@ -56,7 +56,7 @@ import cards.Card;
 import cards.CardRange;
 import cards.Cards;
 import cards.Direction;
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 
 import com.briteren.android.cards.PlayActivity;
 import com.briteren.android.cards.layout.HandLayout;
@@ -888,7 +888,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     public abstract Settings getSettings();
 
-    public abstract String getBidText(SerializableCardSetMarker bid);
+    public abstract String getBidText(BaseBid bid);
 
     public Settings getPreferences() {
         return getSettings();

@@ -1,13 +1,13 @@
 package bridge.contract;
 
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 import cards.Strain;
 
 /**
  * Either a normal bid with level 6 to 10 and a strain, or one of the special constants below with
  * a negative level.
  */
-public final class Bid implements SerializableCardSetMarker {
+public final class Bid implements BaseBid {
     public final int level;
     public final Strain strain;
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 
 import cards.Direction;
-import cards.SerializableHandMarker;
+import cards.BidChoice;
 import cards.Strain;
 import com.briteren.cards.game.move.BidChoiceMove;
 import game.state.GameStep;
@@ -35,7 +35,7 @@ public class BidTextTest {
     public void bidChoiceMoveTextCarriesTheChosenBid() {
         BidChoiceMove move = new BidChoiceMove(2, GameStep.bidChoiceBidChoice);
         assertEquals("bcm:2:null", move.toString());
-        move.bidChoice = new SerializableHandMarker() {
+        move.bidChoice = new BidChoice() {
             @Override
             public String toString() {
                 return "7H";

@@ -1,6 +1,6 @@
 package com.briteren.cards.game.move;
 
-import cards.SerializableHandMarker;
+import cards.BidChoice;
 import game.state.GameStep;
 
 /**
@@ -8,7 +8,7 @@ import game.state.GameStep;
  */
 @SuppressWarnings("unused")
 public final class BidChoiceMove extends Move {
-    public SerializableHandMarker bidChoice;
+    public BidChoice bidChoice;
 
     @Override
     public final String toString() {

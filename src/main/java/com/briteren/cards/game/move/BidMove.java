@@ -1,11 +1,11 @@
 package com.briteren.cards.game.move;
 
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 import game.state.GameStep;
 
 @SuppressWarnings("unused")
 final public class BidMove extends Move {
-    public final SerializableCardSetMarker bid;
+    public final BaseBid bid;
 
     @Override
     public final String toString() {
@@ -13,7 +13,7 @@ final public class BidMove extends Move {
         return "bm:" + playerIndex + ":" + bid;
     }
 
-    public BidMove(int playerIndex, GameStep game, SerializableCardSetMarker b) {
+    public BidMove(int playerIndex, GameStep game, BaseBid b) {
         super(playerIndex, game);
         bid = b;
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Declares no methods; implementing it only adds Serializable.
  */
-public interface SerializableCardSetMarker
+public interface BaseBid
     extends Serializable
 {
     // marker interface
