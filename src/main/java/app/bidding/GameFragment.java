@@ -103,7 +103,7 @@ public class GameFragment extends GameController {
                     // current rules.
                     FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
                     wrapper.setGameState(options);
-                    Cards hand = s.hand2.hands.getHand(actionMove.playerIndex);
+                    Cards hand = s.visibleCards.hands.getHand(actionMove.playerIndex);
                     String plays = CardRange.encodeTricks(s.plays);
                     // Ask the AI for the suits the player may choose from
                     List<Suit> legalChoices = Suit.listFromString(wrapper.query("cljsc|" + hand + ";" + plays));

@@ -138,7 +138,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     }
 
     public List<List<Card>> getHandOverDisplayHands() {
-        Deal hands = gameState.hand0.hands;
+        Deal hands = gameState.handOverCards.hands;
         return GameState.buildCardLists(hands, hands, true);
     }
 
@@ -395,7 +395,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         refreshHandDisplay(gamePlayState);  //Updates the settings on how the human player sees their hand.
 
         // Hands are emptied when there is no hand0 or at the endHandAd and endHandEnd steps.
-        boolean hideHands = gamePlayState.hand0 == null || (gameStep == GameStep.endHandAd || gameStep == GameStep.endHandEnd);  //determines if the hand cards should be shown or not
+        boolean hideHands = gamePlayState.handOverCards == null || (gameStep == GameStep.endHandAd || gameStep == GameStep.endHandEnd);  //determines if the hand cards should be shown or not
 
         // the hands and kitty are left untouched once play has ended, while scores are shown,
         // or at the end of a hand when the hand-over display is turned off
@@ -413,7 +413,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             } else if (showAllCards) {            // the hand is over, show the last hand for review
                 cards = getHandOverDisplayHands();
             } else {
-                cards = GameState.buildCardLists(gamePlayState.hand1.hands, gamePlayState.hand2.hands, showCards);
+                cards = GameState.buildCardLists(gamePlayState.actualCards.hands, gamePlayState.visibleCards.hands, showCards);
                 // During play, except at playInitialize, the hand of the seat that sits out a nullo
                 // shows empty. The seat value is used as a player index into cards.
                 Integer currentSeatPlayerIndex = gamePlayState.getSitOutSeat();
@@ -438,10 +438,10 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                         || gamePlayState.step.main == GamePhase.shoot
                         || gamePlayState.step.main == GamePhase.play) kittyCards = Collections.emptyList();   // the kitty stays hidden during these phases
                 else if (showAllCards) {
-                    Cards cs = gamePlayState.hand0.kitty;
+                    Cards cs = gamePlayState.handOverCards.kitty;
                     kittyCards = GameState.buildCardList(cs, cs, true);   // Show the kitty when the hand is over
                 } else {
-                    kittyCards = GameState.buildCardList(gamePlayState.hand1.kitty, gamePlayState.hand2.kitty, showCards);
+                    kittyCards = GameState.buildCardList(gamePlayState.actualCards.kitty, gamePlayState.visibleCards.kitty, showCards);
                 }
                 setKitty(kittyCards);
             }

@@ -653,7 +653,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             return;
         }
         animating = true;
-        ArrayList<List<Card>> hands = GameState.buildCardLists(gameState.hand1.hands, gameState.hand2.hands,
+        ArrayList<List<Card>> hands = GameState.buildCardLists(gameState.actualCards.hands, gameState.visibleCards.hands,
                 getSettings().areAllHandsVisible());
         tableView.animateDealCards(gameState.dealer, tableView.getHandLayoutsPlayerIndexOrdered(), hands, hands,
                 new TableAction(this, 0));
@@ -757,7 +757,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The cards of the seat that made {@code move}, before making it. */
     public List<Card> cardsBeforeMove(Move move) {
-        return gameState.hand2.hands.getHand(move.playerIndex).toList();
+        return gameState.visibleCards.hands.getHand(move.playerIndex).toList();
     }
 
     /** A discard the seat holds the cards of, and the same as the suggested one. */

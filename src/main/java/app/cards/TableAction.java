@@ -42,7 +42,7 @@ public final class TableAction implements Runnable {
                 // current hand, made in the current step.
                 if (move.isGeneric()) {
                     int playerIndex = owner.gameState.currentPlayer;
-                    Card c = owner.gameState.hand2.hands.getHand(playerIndex).firstCard();
+                    Card c = owner.gameState.visibleCards.hands.getHand(playerIndex).firstCard();
                     Move m = new ActionMove(playerIndex, owner.gameState.step, c);
                     owner.submitMove(m);
                 } else {

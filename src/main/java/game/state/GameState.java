@@ -23,9 +23,9 @@ public abstract class GameState {
     public Long gameId;
 
 
-	public HandsAndKitty hand0;
-	public HandsAndKitty hand1;
-	public HandsAndKitty hand2;
+	public HandsAndKitty handOverCards;
+	public HandsAndKitty actualCards;
+	public HandsAndKitty visibleCards;
 	public ArrayList legalBids;
 
 	public BoardResult contract;
@@ -115,7 +115,7 @@ public abstract class GameState {
 	 */
 	public final int getMaxTrickCount() {
 		int current = -1;
-		for (Cards per: (ArrayList<Cards>) this.hand1.hands.hands) {
+		for (Cards per: (ArrayList<Cards>) this.actualCards.hands.hands) {
 			current = Math.max(current, per.count);
 		}
 		return current;

@@ -70,9 +70,9 @@ public abstract class StateParser  {
         if (!a[11].isEmpty()) {
             Long.parseLong(a[11]);
         }
-        state.hand0 = j0_2.q(a[12]);
-        state.hand1 = j0_2.q(a[13]);
-        state.hand2 = j0_2.q(a[14]);
+        state.handOverCards = j0_2.q(a[12]);
+        state.actualCards = j0_2.q(a[13]);
+        state.visibleCards = j0_2.q(a[14]);
 
         String bidCards = a[15];
         // An empty field means an empty list only during bidBid. In any other step it means null.

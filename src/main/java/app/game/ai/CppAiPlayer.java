@@ -59,18 +59,18 @@ public final class CppAiPlayer implements Player {
         GameState gState2 = (FiveHundredGameState) gameState;
 
         int dealer = gState2.dealer;
-        String bits = gState2.hand2.hands.toString();
-        String count = gState2.hand2.kitty.toString();
+        String handsStr = gState2.visibleCards.hands.toString();
+        String kittyStr = gState2.visibleCards.kitty.toString();
 
         List bidCards = gState2.bidCards;
         String dealStr = "";
         String highBid = bidCards == null ? "" : j0_2.m(bidCards);
 
-        ArrayList kitty = gState2.legalBids;
-        String kittyStr = kitty == null ? "" : j0_2.m(kitty);
+        ArrayList legalBids = gState2.legalBids;
+        String legalBidsStr = legalBids == null ? "" : j0_2.m(legalBids);
 
-        BoardResult trick = gState2.contract;
-        String trickStr = trick == null ? "" : trick.toString();
+        BoardResult contract = gState2.contract;
+        String contractStr = contract == null ? "" : contract.toString();
 
         ArrayList plays = gState2.plays;
         String playsStr = plays == null ? "" : CardRange.encodeTricks(plays);
@@ -80,8 +80,8 @@ public final class CppAiPlayer implements Player {
         }
         SeatGroup round = gState2.round;
         List seats2 = round == null ? null : round.totalScores;
-        // Seat numbers are joined with commas; for example, [1, 3] gives "1,3". With no round or
-        // no names the field is empty.
+        // Total scores are joined with commas; for example, [220, 10] gives "220,10". With no round
+        // or no totals the field is empty.
         ArrayList<String> seats = new ArrayList<>();
         if (seats2 != null) {
             for (Integer idx : (List<Integer>) seats2) {
@@ -94,7 +94,7 @@ public final class CppAiPlayer implements Player {
         // Ten ';'-separated fields in a fixed order. Missing parts become empty strings rather
         // than being dropped, so later fields keep their positions. The last field falls back to
         // this player's index when currentPlayer is null.
-        return dealer + ";" + bits + ";" + count + ";" + highBid + ";" + kittyStr + ";" + trickStr + ";"
+        return dealer + ";" + handsStr + ";" + kittyStr + ";" + highBid + ";" + legalBidsStr + ";" + contractStr + ";"
                 + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (currentPlayer == null ? playerIndex : currentPlayer.intValue());
     }
 

@@ -152,7 +152,7 @@ public class EngineGameTest {
             boolean inKitty = false;
             for (int deal = 0; deal < 40; deal++) {
                 playUntil(GameStep.bidBid);
-                inKitty |= state().hand1.kitty.contains(Card.threeOfJokers);
+                inKitty |= state().actualCards.kitty.contains(Card.threeOfJokers);
                 while (state().step == GameStep.bidBid) {
                     assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
                 }
@@ -173,7 +173,7 @@ public class EngineGameTest {
         while (true) {
             playUntil(GameStep.playPlayTrick);
             GameState s = parser.loadState(state().currentPlayer);
-            List<Card> hand = s.hand2.hands.getHand(s.currentPlayer).toList();
+            List<Card> hand = s.visibleCards.hands.getHand(s.currentPlayer).toList();
             hand.removeAll(s.legalCards.toList());
             if (!hand.isEmpty()) {
                 assertFalse(sendFrom(s.currentPlayer, new ActionMove(s.currentPlayer, s.step, hand.get(0)).toString()));
