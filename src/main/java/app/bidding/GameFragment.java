@@ -188,7 +188,7 @@ public class GameFragment extends GameController {
         Bundle argumentBundle = new Bundle();
         CalnoLinData argumentData = new CalnoLinData();
         GameState s = gameState;
-        GameRecord round = s.meld;
+        GameRecord round = s.handRecord;
         argumentData.gameId = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
         HandsAndKitty snapshot = round.rules;
@@ -203,7 +203,7 @@ public class GameFragment extends GameController {
         argumentData.teamTricks = round.tricks;
         // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
         // (second).
-        snapshot = s.talon;
+        snapshot = s.dealtCards;
         argumentData.finalState = snapshot.hands;
         argumentData.lastTrick = snapshot.kitty;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
@@ -236,12 +236,12 @@ public class GameFragment extends GameController {
         } else {
             Analytics analytics = (Analytics)analyticsContainer.third;
             GameState endState = (GameState)analytics.state;
-            if (endState.meld.scoresTenForSide(getViewerSeat())) {
+            if (endState.handRecord.scoresTenForSide(getViewerSeat())) {
                 analyticsContainer.showWarning(R.string.achievement_slam);
                 analyticsContainer.showNotice(R.string.leaderboard_slams);
             }
 
-            GameRecord round = ((GameState)analytics.state).meld;
+            GameRecord round = ((GameState)analytics.state).handRecord;
             // Nullo counts only for a played NULLO contract whose declarer seat ordinal is even
             // and whose tricks entry 0 is zero. The open-nullo check below has the same shape with
             // OPEN_NULLO.
@@ -253,7 +253,7 @@ public class GameFragment extends GameController {
                 analyticsContainer.showWarning(R.string.achievement_nullo);
             }
 
-            round = ((GameState)analytics.state).meld;
+            round = ((GameState)analytics.state).handRecord;
             if (round.kittyRules.outcome == Outcome.PLAY
                     && round.kittyRules.bid.equals(Bid.OPEN_NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
@@ -269,7 +269,7 @@ public class GameFragment extends GameController {
         GameState s = gameState;
         int dealer = s.dealer;
         List<BaseBid> bids = new ArrayList<>();
-        List<BaseBid> b = s.bidCards;
+        List<BaseBid> b = s.bids;
         if (b == null) ; else
             for (BaseBid bid : b)
                 bids.add(bid);
@@ -315,7 +315,7 @@ public class GameFragment extends GameController {
         final BoardResult contract = s.contract;
         if (contract != null) {
             final List<BaseBid> bids = new ArrayList<>();
-            final List<BaseBid> b = s.bidCards;
+            final List<BaseBid> b = s.bids;
             if (b != null)
                 for (BaseBid bid : b)
                     bids.add(bid);

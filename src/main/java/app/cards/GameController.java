@@ -494,10 +494,10 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         String scoreLine = getActivity().getString(R.string.game_over_score_line, names[0], names[2], totals.get(0),
                 names[1], names[3], totals.get(1));
         Cards cards = new Cards();
-        if (end.talon != null) {
+        if (end.dealtCards != null) {
             for (int seat = 0; seat < 4; seat++)
-                cards.addAll(end.talon.hands.getHand(seat));
-            cards.addAll(end.talon.kitty);
+                cards.addAll(end.dealtCards.hands.getHand(seat));
+            cards.addAll(end.dealtCards.kitty);
         }
         Bundle args = new Bundle();
         args.putBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY", false);

@@ -25,7 +25,7 @@ public final class GameStatistics {
     /** The deal just scored (at the hand's end); a deal passed out or thrown in is not counted. */
     public void recordHand(GameState state) {
         BoardResult contract = state.contract;
-        GameRecord record = state.meld;
+        GameRecord record = state.handRecord;
         if (contract == null || contract.isVoid() || record == null)
             return;
         int side = contract.declarer.ordinal() % 2;

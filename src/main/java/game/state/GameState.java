@@ -29,7 +29,7 @@ public abstract class GameState {
 	public ArrayList legalBids;
 
 	public BoardResult contract;
-	public HandsAndKitty talon;
+	public HandsAndKitty dealtCards;
 
 	public BidState biddingRound;
 
@@ -43,7 +43,7 @@ public abstract class GameState {
 
 	public List teamTricksTaken;
 
-	public GameRecord meld;
+	public GameRecord handRecord;
 
 	public Integer targetScore;
 
@@ -56,7 +56,7 @@ public abstract class GameState {
 
 	public SeatGroup round;
 
-	public List bidCards;
+	public List bids;
 
 	public abstract Integer getSitOutSeat();
 

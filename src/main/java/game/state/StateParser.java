@@ -77,9 +77,9 @@ public abstract class StateParser  {
         String bidCards = a[15];
         // An empty field means an empty list only during bidBid. In any other step it means null.
         if (bidCards.isEmpty()) {
-            state.bidCards = state.step == GameStep.bidBid ? Collections.emptyList() : null;
+            state.bids = state.step == GameStep.bidBid ? Collections.emptyList() : null;
         } else {
-            state.bidCards = CardListCodec.parse(bidCards);
+            state.bids = CardListCodec.parse(bidCards);
         }
 
         state.legalBids = CardListCodec.parse(a[16]);
@@ -98,7 +98,7 @@ public abstract class StateParser  {
             state.contract = new BoardResult(a[18]);
         }
 
-        state.talon = j0_2.q(a[19]);
+        state.dealtCards = j0_2.q(a[19]);
         j0_2.q(a[20]);
 
         String next = a[21];
@@ -217,9 +217,9 @@ public abstract class StateParser  {
         j0_2.q(a[32]);
 
         next = a[33];
-        state.meld = null;
+        state.handRecord = null;
         if (!next.isEmpty()) {
-            state.meld = new GameRecord(next);
+            state.handRecord = new GameRecord(next);
         }
 
         j0_2.r(a[34]);

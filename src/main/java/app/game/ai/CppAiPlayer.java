@@ -62,9 +62,9 @@ public final class CppAiPlayer implements Player {
         String handsStr = gState2.visibleCards.hands.toString();
         String kittyStr = gState2.visibleCards.kitty.toString();
 
-        List bidCards = gState2.bidCards;
+        List bids = gState2.bids;
         String dealStr = "";
-        String highBid = bidCards == null ? "" : j0_2.m(bidCards);
+        String bidsStr = bids == null ? "" : j0_2.m(bids);
 
         ArrayList legalBids = gState2.legalBids;
         String legalBidsStr = legalBids == null ? "" : j0_2.m(legalBids);
@@ -94,7 +94,7 @@ public final class CppAiPlayer implements Player {
         // Ten ';'-separated fields in a fixed order. Missing parts become empty strings rather
         // than being dropped, so later fields keep their positions. The last field falls back to
         // this player's index when currentPlayer is null.
-        return dealer + ";" + handsStr + ";" + kittyStr + ";" + highBid + ";" + legalBidsStr + ";" + contractStr + ";"
+        return dealer + ";" + handsStr + ";" + kittyStr + ";" + bidsStr + ";" + legalBidsStr + ";" + contractStr + ";"
                 + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (currentPlayer == null ? playerIndex : currentPlayer.intValue());
     }
 

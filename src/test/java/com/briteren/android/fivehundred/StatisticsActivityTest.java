@@ -81,14 +81,14 @@ public class StatisticsActivityTest {
         for (GameState deal : deals) {
             statistics.recordHand(deal);
             int side = deal.contract.declarer.ordinal() % 2;
-            boolean made = (Integer) deal.meld.scores.get(side) > 0, nullo = deal.contract.isNullo();
+            boolean made = (Integer) deal.handRecord.scores.get(side) > 0, nullo = deal.contract.isNullo();
             int[] team = counts[side];
             team[0]++;
             team[1] += made ? 1 : 0;
             team[nullo ? 2 : 4]++;
             team[3] += nullo && made ? 1 : 0;
-            team[5] += deal.meld.scoresTenForSide(side) ? 1 : 0;
-            pointsNorthSouth += (Integer) deal.meld.scores.get(0) / 2f;
+            team[5] += deal.handRecord.scoresTenForSide(side) ? 1 : 0;
+            pointsNorthSouth += (Integer) deal.handRecord.scores.get(0) / 2f;
         }
         GameState end = table.playTo(GameStep.endGame);
         statistics.recordGame(end);

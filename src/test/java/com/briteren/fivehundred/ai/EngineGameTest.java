@@ -239,7 +239,7 @@ public class EngineGameTest {
         }
         playUntil(GameStep.endHandStart);
         assertEquals(Bid.NULLO, state().contract.bid);
-        for (Object trick : state().meld.cardRanges) {
+        for (Object trick : state().handRecord.cardRanges) {
             assertEquals(3, ((CardRange) trick).cards.size());
         }
         FiveHundredCppAiWrapper ui = new FiveHundredCppAiWrapper();

@@ -133,7 +133,7 @@ public class CalnoLinActivityTest {
 
     List<Integer> trickSizes() {
         List<Integer> sizes = new ArrayList<>();
-        for (Object trick : hand.meld.cardRanges) {
+        for (Object trick : hand.handRecord.cardRanges) {
             sizes.add(((CardRange) trick).cards.size());
         }
         return sizes;
