@@ -194,11 +194,11 @@ public class GameFragment extends GameController {
         HandsAndKitty snapshot = round.rules;
         argumentData.trickHistory = snapshot.hands;
         argumentData.tricks = round.cardRanges;
-        Integer handOverSeat = round.limit;
+        Integer handOverSeat = round.claimSeat;
         // A null limit means no hand-over. The seat then defaults to 0 so the field is always set.
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
-        argumentData.contract = round.kittyRules;
+        argumentData.contract = round.contract;
         argumentData.kittyTrick = snapshot.kitty;
         argumentData.teamTricks = round.tricks;
         // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
@@ -245,19 +245,19 @@ public class GameFragment extends GameController {
             // Nullo counts only for a played NULLO contract whose declarer seat ordinal is even
             // and whose tricks entry 0 is zero. The open-nullo check below has the same shape with
             // OPEN_NULLO.
-            if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.NULLO)
+            if (round.contract.outcome == Outcome.PLAY
+                    && round.contract.bid.equals(Bid.NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
-                    && round.kittyRules.declarer.ordinal() % 2 == 0
+                    && round.contract.declarer.ordinal() % 2 == 0
             ) {
                 analyticsContainer.showWarning(R.string.achievement_nullo);
             }
 
             round = ((GameState)analytics.state).handRecord;
-            if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.OPEN_NULLO)
+            if (round.contract.outcome == Outcome.PLAY
+                    && round.contract.bid.equals(Bid.OPEN_NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
-                    && round.kittyRules.declarer.ordinal() % 2 == 0
+                    && round.contract.declarer.ordinal() % 2 == 0
             ) {
                 analyticsContainer.showWarning(R.string.achievement_open_nullo);
             }

@@ -30,8 +30,8 @@ public final class GameRecord implements Serializable {
 
   public final Direction round;
   public final HandsAndKitty rules;
-  public final BoardResult kittyRules;
-  public final Integer limit;
+  public final BoardResult contract;
+  public final Integer claimSeat;
   public final ArrayList cardRanges;
   public final List tricks;
   public final List scores;
@@ -70,8 +70,8 @@ public final class GameRecord implements Serializable {
         Separator.DEFAULT, Integer.MAX_VALUE).parse(phases[3]);
     List openBids = new ArrayList();
     for (String s : bidStrings) openBids.add(Bid.parse(s));
-    this.kittyRules = new BoardResult(phases[4]);
-    this.limit = j0_2.p(phases[5]);
+    this.contract = new BoardResult(phases[4]);
+    this.claimSeat = j0_2.p(phases[5]);
     this.cardRanges = CardRange.parse(phases[6]);
     this.tricks = j0_2.r(phases[7]);
     this.scores = j0_2.r(phases[8]);
@@ -81,8 +81,8 @@ public final class GameRecord implements Serializable {
     // n must be non-negative; seats of equal parity share a side.
     int side = n % 2;
     // Example n=3: true only if side 1 took exactly 10 tricks, declarer's ordinal is odd, and
-    // no-trump was not played.
-    return !kittyRules.isNullo() && ((Integer) tricks.get(side)).intValue() == 10
-        && kittyRules.declarer.ordinal() % 2 == side;
+    // the contract is not nullo.
+    return !contract.isNullo() && ((Integer) tricks.get(side)).intValue() == 10
+        && contract.declarer.ordinal() % 2 == side;
   }
 }

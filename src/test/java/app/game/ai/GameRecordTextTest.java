@@ -23,8 +23,8 @@ public class GameRecordTextTest {
                 + afterKitty + "$7NT P P P$7NT S$0$" + tricks + "$9,1$220,10");
         assertEquals(Direction.EAST, record.round);
         assertEquals(afterKitty, record.rules.hands + ";" + record.rules.kitty);
-        assertEquals("7NT S", record.kittyRules.toString());
-        assertEquals(Integer.valueOf(0), record.limit);
+        assertEquals("7NT S", record.contract.toString());
+        assertEquals(Integer.valueOf(0), record.claimSeat);
         assertEquals(tricks, CardRange.encodeTricks(record.cardRanges));
         assertEquals(Arrays.asList(9, 1), record.tricks);
         assertEquals(Arrays.asList(220, 10), record.scores);
@@ -32,8 +32,8 @@ public class GameRecordTextTest {
         assertTrue(new GameRecord("2$;$;$7H$7H N$$$10,0$250,0").scoresTenForSide(2));
 
         GameRecord passedOut = new GameRecord("0$;$;$P P P P$PO$$$0,0$0,0");
-        assertTrue(passedOut.kittyRules.isVoid());
-        assertNull(passedOut.limit);
+        assertTrue(passedOut.contract.isVoid());
+        assertNull(passedOut.claimSeat);
         assertTrue(passedOut.cardRanges.isEmpty());
         assertEquals(0, passedOut.rules.hands.hands.size());
     }

@@ -207,7 +207,7 @@ public class PlayJobsTest {
         t.playUntil(() -> t.step() == GameStep.endHandStart);
         GameState s = t.game.gameState;
         GameRecord hand = (GameRecord) s.round.seats.get(0);
-        assertEquals(0, hand.kittyRules.declarer.ordinal() % 2);
+        assertEquals(0, hand.contract.declarer.ordinal() % 2);
         assertNull(t.game.getChildFragmentManager().B("SuitFireworksAnimationFragment"));
         hand.tricks.set(0, 10);
         hand.tricks.set(1, 0);

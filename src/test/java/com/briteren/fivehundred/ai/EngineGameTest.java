@@ -104,12 +104,12 @@ public class EngineGameTest {
             GameRecord hand = (GameRecord) o;
             totals[0] += (Integer) hand.scores.get(0);
             totals[1] += (Integer) hand.scores.get(1);
-            if (hand.kittyRules.isVoid()) {
+            if (hand.contract.isVoid()) {
                 continue;
             }
-            int side = hand.kittyRules.declarer.ordinal() % 2;
-            int value = Integer.parseInt(engine.query("cbs|" + hand.kittyRules.bid));
-            boolean making = (Integer) hand.tricks.get(side) >= hand.kittyRules.bid.level;
+            int side = hand.contract.declarer.ordinal() % 2;
+            int value = Integer.parseInt(engine.query("cbs|" + hand.contract.bid));
+            boolean making = (Integer) hand.tricks.get(side) >= hand.contract.bid.level;
             made |= making;
             set |= !making;
             assertEquals(making ? value : -value, hand.scores.get(side));
@@ -131,9 +131,9 @@ public class EngineGameTest {
         for (Object o : state().round.seats) {
             GameRecord hand = (GameRecord) o;
             set = false;
-            if (!hand.kittyRules.isVoid()) {
-                side = hand.kittyRules.declarer.ordinal() % 2;
-                set = (Integer) hand.tricks.get(side) < hand.kittyRules.bid.level;
+            if (!hand.contract.isVoid()) {
+                side = hand.contract.declarer.ordinal() % 2;
+                set = (Integer) hand.tricks.get(side) < hand.contract.bid.level;
                 sets[side] += set ? 1 : 0;
             }
         }
