@@ -427,8 +427,8 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
             if (getKittyHandLayout() != null) {
                 List<Card> kittyCards;
-                // A seat count of zero or less also leaves the kitty empty.
-                if (hideHands || gamePlayState.settings.getSeatCount() <= 0) kittyCards = Collections.emptyList();
+                // A kitty size of zero or less also leaves the kitty empty.
+                if (hideHands || gamePlayState.settings.getKittySize() <= 0) kittyCards = Collections.emptyList();
                 else if (gamePlayState.step.main == GamePhase.bidChoice
                         || gamePlayState.step.main == GamePhase.discard
                         || gamePlayState.step.main == GamePhase.stockDiscard

@@ -633,7 +633,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The viewer's discard: the prompt, and the hand taking the chosen cards. */
     public final void showCardSelection() {
         HandLayout hand = tableView.getHandLayout(getViewerSeat());
-        int count = gameState.settings.getSeatCount();
+        int count = gameState.settings.getKittySize();
         ConfirmingMoveListener listener = new ConfirmingMoveListener(this, new PlayMoveListener(this, 0), true);
         betweenHandsPrompt = new BetweenHandsPrompt(getChildFragmentManager(), hand, hand.getCards(),
                 R.string.select_cards_prompt_discard_line_one, R.string.select_cards_prompt_discard_line_two,

@@ -44,7 +44,7 @@ public abstract class GameSettings implements Serializable {
 
 	public abstract String getName();
 
-	public abstract int getSeatCount();
+	public abstract int getKittySize();
 
 	/**
 	 * Settings cannot be compared or used as hash keys, because both of these methods throw.

@@ -937,7 +937,7 @@ public final class GameOptions extends GameSettings {
     }
 
     @Override
-    public final int getSeatCount() {
+    public final int getKittySize() {
         int count = 1;
         switch (this.kittySize) {
             case ONE_CARD_KITTY:
