@@ -201,7 +201,7 @@ public class GameFragment extends GameController {
         argumentData.contract = round.contract;
         argumentData.kittyTrick = snapshot.kitty;
         argumentData.teamTricks = round.tricks;
-        // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
+        // The snapshot variable is reused: the dealtCards pair gives finalState (first) and lastTrick
         // (second).
         snapshot = s.dealtCards;
         argumentData.finalState = snapshot.hands;

@@ -394,7 +394,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
         refreshHandDisplay(gamePlayState);  //Updates the settings on how the human player sees their hand.
 
-        // Hands are emptied when there is no hand0 or at the endHandAd and endHandEnd steps.
+        // Hands are emptied when there are no handOverCards or at the endHandAd and endHandEnd steps.
         boolean hideHands = gamePlayState.handOverCards == null || (gameStep == GameStep.endHandAd || gameStep == GameStep.endHandEnd);  //determines if the hand cards should be shown or not
 
         // the hands and kitty are left untouched once play has ended, while scores are shown,

@@ -111,7 +111,7 @@ public abstract class GameState {
 	}
 
 	/**
-	 * Returns the largest count among hand1's hands, or -1 when there are none.
+	 * Returns the largest count among actualCards' hands, or -1 when there are none.
 	 */
 	public final int getMaxTrickCount() {
 		int current = -1;
