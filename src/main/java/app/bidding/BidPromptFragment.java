@@ -31,7 +31,7 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.cards.game.move.BidMove;
 
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import game.state.GameSettings;
 
@@ -66,18 +66,18 @@ public class BidPromptFragment extends Fragment {
                 R.id.bid_ten, 10
         });
 
-        sa.a_2.e(R.id.bid_spades, Suit2.SPADES);
-        sa.a_2.e(R.id.bid_clubs, Suit2.CLUBS);
-        sa.a_2.e(R.id.bid_diamonds, Suit2.DIAMONDS);
-        sa.a_2.e(R.id.bid_hearts, Suit2.HEARTS);
-        sa.a_2.e(R.id.bid_notrump, Suit2.NOTRUMP);
+        sa.a_2.e(R.id.bid_spades, Strain.SPADES);
+        sa.a_2.e(R.id.bid_clubs, Strain.CLUBS);
+        sa.a_2.e(R.id.bid_diamonds, Strain.DIAMONDS);
+        sa.a_2.e(R.id.bid_hearts, Strain.HEARTS);
+        sa.a_2.e(R.id.bid_notrump, Strain.NOTRUMP);
 
         // Same layout for the suit buttons: five id/suit pairs, ending with no-trump.
-        suitButtons = new m0_2(5, new Object[]{R.id.bid_spades, Suit2.SPADES,
-                R.id.bid_clubs, Suit2.CLUBS,
-                R.id.bid_diamonds, Suit2.DIAMONDS,
-                R.id.bid_hearts, Suit2.HEARTS,
-                R.id.bid_notrump, Suit2.NOTRUMP
+        suitButtons = new m0_2(5, new Object[]{R.id.bid_spades, Strain.SPADES,
+                R.id.bid_clubs, Strain.CLUBS,
+                R.id.bid_diamonds, Strain.DIAMONDS,
+                R.id.bid_hearts, Strain.HEARTS,
+                R.id.bid_notrump, Strain.NOTRUMP
         });
 
         TAG = BidPromptFragment.class.getSimpleName();
@@ -89,8 +89,8 @@ public class BidPromptFragment extends Fragment {
         // Buttons kept apart from the number and suit maps, each tied to a whole Bid constant; the
         // 4 matches the entries added.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
-        builder.put(R.id.bid_nullo, Bid.NO_BID);
-        builder.put(R.id.bid_open_nullo, Bid.OTHER_NO_BID);
+        builder.put(R.id.bid_nullo, Bid.NULLO);
+        builder.put(R.id.bid_open_nullo, Bid.OPEN_NULLO);
         builder.put(R.id.bid_pass, Bid.PASS);
         builder.put(R.id.bid_misdeal, Bid.MISDEAL_BID);
         specialButtons = builder.build();
@@ -100,7 +100,7 @@ public class BidPromptFragment extends Fragment {
      * Boxed, so it can hold null.
      */
     public Integer selectedNumber;
-    public Suit2 selectedSuit;
+    public Strain selectedSuit;
     public BiddingCallback numberGroup;
     public BiddingCallback suitGroup;
     public View view;
@@ -181,8 +181,8 @@ public class BidPromptFragment extends Fragment {
     }
 
     public static String bidLabel(Context context, Bid bid) {
-        return bid.equals(Bid.NO_BID) ? context.getString(R.string.bid_display_nullo)
-                : bid.equals(Bid.OTHER_NO_BID) ? context.getString(R.string.bid_display_open_nullo)
+        return bid.equals(Bid.NULLO) ? context.getString(R.string.bid_display_nullo)
+                : bid.equals(Bid.OPEN_NULLO) ? context.getString(R.string.bid_display_open_nullo)
                 : bid.equals(Bid.PASS) ? context.getString(R.string.bid_display_pass)
                 : bid.equals(Bid.MISDEAL_BID) ? context.getString(R.string.generic_misdeal)
                 : context.getString(R.string.bid_display_trump_suit_format, bid.level,

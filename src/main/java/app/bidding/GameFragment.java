@@ -42,13 +42,13 @@ import bridge.contract.BoardResult;
 import bridge.contract.Bid;
 import bridge.contract.Outcome;
 
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Rank;
 import cards.Suit;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.cards.PlayActivity;
 import com.briteren.android.cards.calnolin.CalnoLinActivity;
@@ -61,7 +61,7 @@ import com.briteren.fivehundred.ai.FiveHundredCppAiWrapper;
 import game.state.GameState;
 import game.state.GameStep;
 import game.state.ScoreMode;
-import game.state.PlayCardIndicatorType;
+import game.state.HandsAndKitty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public class GameFragment extends GameController {
                     // current rules.
                     FiveHundredCppAiWrapper wrapper = new FiveHundredCppAiWrapper();
                     wrapper.setGameState(options);
-                    CardSet2 hand = s.hand2.hands.getHand(actionMove.playerIndex);
+                    Cards hand = s.visibleCards.hands.getHand(actionMove.playerIndex);
                     String plays = CardRange.encodeTricks(s.plays);
                     // Ask the AI for the suits the player may choose from
                     List<Suit> legalChoices = Suit.listFromString(wrapper.query("cljsc|" + hand + ";" + plays));
@@ -150,9 +150,9 @@ public class GameFragment extends GameController {
      */
     public final boolean isNoTrumpLeadTrick() {
         FiveHundredGameState s = (FiveHundredGameState)gameState;
-        return s.trick != null
-                && s.trick.outcome == Outcome.PLAY
-                && s.trick.bid.strain == Suit2.NOTRUMP
+        return s.contract != null
+                && s.contract.outcome == Outcome.PLAY
+                && s.contract.bid.strain == Strain.NOTRUMP
                 && s.step == GameStep.playPlayTrick
                 && ((CardRange)s.getLastPlay()).cards.size() == 0;
     }
@@ -188,24 +188,24 @@ public class GameFragment extends GameController {
         Bundle argumentBundle = new Bundle();
         CalnoLinData argumentData = new CalnoLinData();
         GameState s = gameState;
-        GameRecord round = s.meld;
+        GameRecord round = s.handRecord;
         argumentData.gameId = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
-        PlayCardIndicatorType snapshot = round.rules;
+        HandsAndKitty snapshot = round.rules;
         argumentData.trickHistory = snapshot.hands;
         argumentData.tricks = round.cardRanges;
-        Integer handOverSeat = round.limit;
+        Integer handOverSeat = round.claimSeat;
         // A null limit means no hand-over. The seat then defaults to 0 so the field is always set.
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
-        argumentData.contract = round.kittyRules;
-        argumentData.kittyTrick = snapshot.cardSet;
+        argumentData.contract = round.contract;
+        argumentData.kittyTrick = snapshot.kitty;
         argumentData.teamTricks = round.tricks;
-        // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
+        // The snapshot variable is reused: the dealtCards pair gives finalState (first) and lastTrick
         // (second).
-        snapshot = s.talon;
+        snapshot = s.dealtCards;
         argumentData.finalState = snapshot.hands;
-        argumentData.lastTrick = snapshot.cardSet;
+        argumentData.lastTrick = snapshot.kitty;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
         calnoLinIntent.putExtras(argumentBundle);
         activity.startActivity(calnoLinIntent);
@@ -236,28 +236,28 @@ public class GameFragment extends GameController {
         } else {
             Analytics analytics = (Analytics)analyticsContainer.third;
             GameState endState = (GameState)analytics.state;
-            if (endState.meld.scoresTenForSide(getViewerSeat())) {
+            if (endState.handRecord.scoresTenForSide(getViewerSeat())) {
                 analyticsContainer.showWarning(R.string.achievement_slam);
                 analyticsContainer.showNotice(R.string.leaderboard_slams);
             }
 
-            GameRecord round = ((GameState)analytics.state).meld;
-            // Nullo counts only for a played NO_BID contract whose declarer seat ordinal is even
+            GameRecord round = ((GameState)analytics.state).handRecord;
+            // Nullo counts only for a played NULLO contract whose declarer seat ordinal is even
             // and whose tricks entry 0 is zero. The open-nullo check below has the same shape with
-            // OTHER_NO_BID.
-            if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.NO_BID)
+            // OPEN_NULLO.
+            if (round.contract.outcome == Outcome.PLAY
+                    && round.contract.bid.equals(Bid.NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
-                    && round.kittyRules.declarer.ordinal() % 2 == 0
+                    && round.contract.declarer.ordinal() % 2 == 0
             ) {
                 analyticsContainer.showWarning(R.string.achievement_nullo);
             }
 
-            round = ((GameState)analytics.state).meld;
-            if (round.kittyRules.outcome == Outcome.PLAY
-                    && round.kittyRules.bid.equals(Bid.OTHER_NO_BID)
+            round = ((GameState)analytics.state).handRecord;
+            if (round.contract.outcome == Outcome.PLAY
+                    && round.contract.bid.equals(Bid.OPEN_NULLO)
                     && ((Integer)round.tricks.get(0)) == 0
-                    && round.kittyRules.declarer.ordinal() % 2 == 0
+                    && round.contract.declarer.ordinal() % 2 == 0
             ) {
                 analyticsContainer.showWarning(R.string.achievement_open_nullo);
             }
@@ -267,17 +267,17 @@ public class GameFragment extends GameController {
     @Override
     public final void showBidding() {
         GameState s = gameState;
-        int dealer = s.team0Score;
-        List<SerializableCardSetMarker> bids = new ArrayList<>();
-        List<SerializableCardSetMarker> b = s.bidCards;
+        int dealer = s.dealer;
+        List<BaseBid> bids = new ArrayList<>();
+        List<BaseBid> b = s.bids;
         if (b == null) ; else
-            for (SerializableCardSetMarker bid : b)
+            for (BaseBid bid : b)
                 bids.add(bid);
 
-        List<SerializableCardSetMarker> legalBids = new ArrayList<>();
-        List<SerializableCardSetMarker> kitty = s.kitty;
+        List<BaseBid> legalBids = new ArrayList<>();
+        List<BaseBid> kitty = s.legalBids;
         if (kitty == null) ; else
-            for (SerializableCardSetMarker bid : kitty)
+            for (BaseBid bid : kitty)
                 legalBids.add(bid);
 
         boolean isFinished = s.step == GameStep.bidBidDone;
@@ -290,7 +290,7 @@ public class GameFragment extends GameController {
         // viewer's turn to bid.
         if (GameOptionsStore.getInstance().getBiddingHintsType().equals(PromptMode.ALWAYS)
                 && s.step == GameStep.bidBid
-                && s.dealer == getViewerSeat())
+                && s.currentPlayer == getViewerSeat())
             autoBid();
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -312,15 +312,15 @@ public class GameFragment extends GameController {
     @Override
     public final void showBidSummary() {
         final GameState s = gameState;
-        final BoardResult contract = s.trick;
+        final BoardResult contract = s.contract;
         if (contract != null) {
-            final List<SerializableCardSetMarker> bids = new ArrayList<>();
-            final List<SerializableCardSetMarker> b = s.bidCards;
+            final List<BaseBid> bids = new ArrayList<>();
+            final List<BaseBid> b = s.bids;
             if (b != null)
-                for (SerializableCardSetMarker bid : b)
+                for (BaseBid bid : b)
                     bids.add(bid);
 
-            final int dealerIndex = s.team0Score;
+            final int dealerIndex = s.dealer;
             BidSummaryFragment biddingSummaryFragment = new BidSummaryFragment();
             Bundle argumentBundle = new Bundle();
             argumentBundle.putInt("ARG_DEALER_INDEX", dealerIndex);
@@ -338,14 +338,14 @@ public class GameFragment extends GameController {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         final GameRecord mostRecentRound = (GameRecord) s.getRoundSeats()
                 .get(s.getRoundSeats().size() - 1);
-        final BoardResult trick = s.trick;
+        final BoardResult trick = s.contract;
         final List<Integer> tricksTaken;
         if (trick.isVoid()) {
             // A void contract shows 0 tricks for both sides. The list is copied below because
             // putIntegerArrayList needs an ArrayList.
             tricksTaken = Arrays.asList(0, 0);
         } else {
-            tricksTaken = s.scores;
+            tricksTaken = s.teamTricksTaken;
         }
 
         final List<Integer> scores = mostRecentRound.scores;
@@ -382,7 +382,7 @@ public class GameFragment extends GameController {
     public final void onCardsSelected(List cards) {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         if (s.step == GameStep.playPlayTrick) {
-            final Suit2 trumpSuit = s.trick.strain;
+            final Strain trumpSuit = s.contract.strain;
             final Card card = (Card) cards.get(0);
             if (trumpSuit.isNotrump()
                     && !card.isJoker()
@@ -406,7 +406,7 @@ public class GameFragment extends GameController {
     }
 
     @Override
-    public final void onCardsChanged(CardSet2 selectedCards) {
+    public final void onCardsChanged(Cards selectedCards) {
         final FiveHundredGameState s = (FiveHundredGameState) gameState;
         if (s.step == GameStep.playPlayTrick) {
             if (selectedCards.count == 1) {
@@ -416,7 +416,7 @@ public class GameFragment extends GameController {
                     Suit suit = ((Card) ((CardRange)s.getLastPlay()).cards.get(0)).getSuit();
                     int deltaRank = card.getRank().getIndex() - Card.twoOfJokers.getRank().getIndex();
                     Card replyCard = Card.get(Rank.RANK_THIRTEEN.getIndex() + deltaRank, suit);
-                    selectedCards = new CardSet2();
+                    selectedCards = new Cards();
                     selectedCards.addAll(Arrays.asList(replyCard));
                 }
             }
@@ -430,12 +430,12 @@ public class GameFragment extends GameController {
     }
 
     @Override
-    public final String getBidText(SerializableCardSetMarker baseBid) {
+    public final String getBidText(BaseBid baseBid) {
         final Context context = getContext();
         Bid bid = (Bid) baseBid;
         String text = bid == null ? ""
-                : bid.equals(Bid.NO_BID) ? context.getString(R.string.bid_display_nullo)
-                : bid.equals(Bid.OTHER_NO_BID) ? context.getString(R.string.bid_display_open_nullo)
+                : bid.equals(Bid.NULLO) ? context.getString(R.string.bid_display_nullo)
+                : bid.equals(Bid.OPEN_NULLO) ? context.getString(R.string.bid_display_open_nullo)
                 : bid.equals(Bid.PASS) ? context.getString(R.string.bid_display_pass)
                 : bid.equals(Bid.MISDEAL_BID) ? context.getString(R.string.generic_misdeal)
                 : context.getString(R.string.bid_display_trump_suit_format, bid.level, context.getString(((Integer) SuitLabels.trumpSuitNames.get(bid.strain)).intValue()));

@@ -15,8 +15,8 @@ import app.review.ReviewMode;
 import app.review.ReviewPresenter;
 
 import cards.CardRange;
-import cards.CardSet;
-import cards.CardSet2;
+import cards.CardMask;
+import cards.Cards;
 import cards.Deal;
 import cards.SerializableDealMarker;
 
@@ -54,7 +54,7 @@ public final class TrickReviewState extends ReviewState {
         }
 
         Deal originalDeal = presenter.data.trickHistory;
-        Integer leadSeat = presenter.data.contract.getLeadSeat();
+        Integer leadSeat = presenter.data.contract.getSitOutSeat();
         this.trickNavigator = new TrickNavigator(originalDeal, tricks, leadSeat);
         // Moving forward past the last card leads to this mode.
         this.stage = Phase.HAND_OVER;
@@ -207,12 +207,12 @@ public final class TrickReviewState extends ReviewState {
         trickHistoryCopy.hands = new ArrayList<>();
         Iterator handIterator = originalDeal.hands.iterator();
         while (handIterator.hasNext()) {
-            CardSet2 hand = (CardSet2) handIterator.next();
+            Cards hand = (Cards) handIterator.next();
             // The mask bits are copied so that removeAll below does not change
             // trickNavigator.deal.
-            CardSet2 handCopy = new CardSet2(0);
+            Cards handCopy = new Cards(0);
             handCopy.count = hand.count;
-            CardSet mask = new CardSet(0);
+            CardMask mask = new CardMask(0);
             int[] bits = hand.bits.bits;
             mask.bits = Arrays.copyOf(bits, bits.length);
             handCopy.bits = mask;
@@ -225,7 +225,7 @@ public final class TrickReviewState extends ReviewState {
         List subList = this.trickNavigator.tricks.subList(0, tcursor);
         ArrayList arrayList = new ArrayList<>(subList);
         arrayList.add(this.trickNavigator.currentTrick());
-        CardSet2 allPlayedCards = new CardSet2();
+        Cards allPlayedCards = new Cards();
         Iterator arrayListIterator = arrayList.iterator();
         while(arrayListIterator.hasNext()) {
             allPlayedCards.addAll(new ArrayList<>(((CardRange) arrayListIterator.next()).cards));
@@ -243,8 +243,8 @@ public final class TrickReviewState extends ReviewState {
 
         // The lead seat's hand is made invisible (4 is View.INVISIBLE), which keeps its space in
         // the layout.
-        if (this.playPresenter.data.contract.getLeadSeat() != null) {
-            Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
+        if (this.playPresenter.data.contract.getSitOutSeat() != null) {
+            Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
         }
         // Only tricks before the current one are counted, so a trick still in progress adds
@@ -269,9 +269,9 @@ public final class TrickReviewState extends ReviewState {
         this.playPresenter.getTableLayout().setTeamTricksTaken(teamTricks);
 
         // No kitty is shown during trick play.
-        this.playPresenter.showKitty(new CardSet2());
-        if (this.playPresenter.data.contract.getLeadSeat() != null) {
-            Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
+        this.playPresenter.showKitty(new Cards());
+        if (this.playPresenter.data.contract.getSitOutSeat() != null) {
+            Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
             this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
         }
     }

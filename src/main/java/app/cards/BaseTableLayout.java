@@ -17,11 +17,11 @@ import app.ui.Settings;
 
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.Direction;
 import cards.SerializableDealMarker;
-import cards.Suit2;
+import cards.Strain;
 
 import com.briteren.android.cards.layout.HandLayout;
 import com.briteren.android.cards.layout.TrickLayout;
@@ -98,16 +98,16 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public void setupSortOrderOfHands(GameState gameState) {
         // Without a contract there is no trump, so the sort uses NOTRUMP. Otherwise the
         // contract's strain is treated as trump.
-        Suit2 trump = gameState.trick == null ? Suit2.NOTRUMP : gameState.trick.strain;
+        Strain trump = gameState.contract == null ? Strain.NOTRUMP : gameState.contract.strain;
         setupSortOrderOfHands(trump);
     }
     /**
      * One sort type is built and shared by all four hands and the kitty, if there is one. A null
      * trump is treated as NOTRUMP.
      */
-    public final void setupSortOrderOfHands(Suit2 trump) {
+    public final void setupSortOrderOfHands(Strain trump) {
         if (trump == null)
-            trump = Suit2.NOTRUMP;
+            trump = Strain.NOTRUMP;
         Settings settings = getAppPreferences();
         HandSortType handSortType = new HandSortType(
                 (RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
@@ -138,7 +138,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     }
 
     public List<List<Card>> getHandOverDisplayHands() {
-        Deal hands = gameState.hand0.hands;
+        Deal hands = gameState.handOverCards.hands;
         return GameState.buildCardLists(hands, hands, true);
     }
 
@@ -295,7 +295,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     public final void resetTrickLayout() {
         if (gameState == null)
             return;
-        trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
+        trickLayout.setTrick(new CardRange(0, Strain.NOTRUMP, false), false, 0, getMyPlayerIndex());
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                 handLayout.clearAll();
                 handLayout.setCards(Collections.emptyList());
             }
-            trickLayout.setTrick(new CardRange(0, Suit2.NOTRUMP, false), false, 0, getMyPlayerIndex());
+            trickLayout.setTrick(new CardRange(0, Strain.NOTRUMP, false), false, 0, getMyPlayerIndex());
         }
         // Trick slots are indexed by direction, the same index getTrickSlotBounds reads from
         // cardViews.
@@ -394,8 +394,8 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
         refreshHandDisplay(gamePlayState);  //Updates the settings on how the human player sees their hand.
 
-        // Hands are emptied when there is no hand0 or at the endHandAd and endHandEnd steps.
-        boolean hideHands = gamePlayState.hand0 == null || (gameStep == GameStep.endHandAd || gameStep == GameStep.endHandEnd);  //determines if the hand cards should be shown or not
+        // Hands are emptied when there are no handOverCards or at the endHandAd and endHandEnd steps.
+        boolean hideHands = gamePlayState.handOverCards == null || (gameStep == GameStep.endHandAd || gameStep == GameStep.endHandEnd);  //determines if the hand cards should be shown or not
 
         // the hands and kitty are left untouched once play has ended, while scores are shown,
         // or at the end of a hand when the hand-over display is turned off
@@ -413,10 +413,10 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             } else if (showAllCards) {            // the hand is over, show the last hand for review
                 cards = getHandOverDisplayHands();
             } else {
-                cards = GameState.buildCardLists(gamePlayState.hand1.hands, gamePlayState.hand2.hands, showCards);
-                // During play, except at playInitialize, the hand of the seat whose turn it is
+                cards = GameState.buildCardLists(gamePlayState.actualCards.hands, gamePlayState.visibleCards.hands, showCards);
+                // During play, except at playInitialize, the hand of the seat that sits out a nullo
                 // shows empty. The seat value is used as a player index into cards.
-                Integer currentSeatPlayerIndex = gamePlayState.getCurrentSeat();
+                Integer currentSeatPlayerIndex = gamePlayState.getSitOutSeat();
                 if (currentSeatPlayerIndex != null) {
                     if (gamePlayState.step.main == GamePhase.play && gamePlayState.step != GameStep.playInitialize)
                         cards.get(currentSeatPlayerIndex).clear();
@@ -427,8 +427,8 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
             if (getKittyHandLayout() != null) {
                 List<Card> kittyCards;
-                // A seat count of zero or less also leaves the kitty empty.
-                if (hideHands || gamePlayState.settings.getSeatCount() <= 0) kittyCards = Collections.emptyList();
+                // A kitty size of zero or less also leaves the kitty empty.
+                if (hideHands || gamePlayState.settings.getKittySize() <= 0) kittyCards = Collections.emptyList();
                 else if (gamePlayState.step.main == GamePhase.bidChoice
                         || gamePlayState.step.main == GamePhase.discard
                         || gamePlayState.step.main == GamePhase.stockDiscard
@@ -438,10 +438,10 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                         || gamePlayState.step.main == GamePhase.shoot
                         || gamePlayState.step.main == GamePhase.play) kittyCards = Collections.emptyList();   // the kitty stays hidden during these phases
                 else if (showAllCards) {
-                    CardSet2 cs = gamePlayState.hand0.cardSet;
+                    Cards cs = gamePlayState.handOverCards.kitty;
                     kittyCards = GameState.buildCardList(cs, cs, true);   // Show the kitty when the hand is over
                 } else {
-                    kittyCards = GameState.buildCardList(gamePlayState.hand1.cardSet, gamePlayState.hand2.cardSet, showCards);
+                    kittyCards = GameState.buildCardList(gamePlayState.actualCards.kitty, gamePlayState.visibleCards.kitty, showCards);
                 }
                 setKitty(kittyCards);
             }
@@ -531,7 +531,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
                     case ALL_PLAYERS:
                         break;
                     case HUMAN_ONLY:  // set to you only
-                        if (gameState.dealer == null || getMyPlayerIndex() != gameState.dealer)
+                        if (gameState.currentPlayer == null || getMyPlayerIndex() != gameState.currentPlayer)
                             showIndicator = false;
                         break;
                     case NEVER:  // no one is displaying the play indicator

@@ -54,9 +54,9 @@ import app.ui.TrickInputMode;
 
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
-import cards.SerializableCardSetMarker;
+import cards.BaseBid;
 
 import com.briteren.android.cards.PlayActivity;
 import com.briteren.android.cards.layout.HandLayout;
@@ -353,7 +353,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         getSettings().cachedRules = state.settings;
         tableView.setMyPlayerIndex(getViewerSeat());
         tableView.setTableState(state);
-        boolean viewerActs = state.dealer != null && state.dealer == getViewerSeat();
+        boolean viewerActs = state.currentPlayer != null && state.currentPlayer == getViewerSeat();
         switch (EnumSwitchMaps.$SwitchMap$state$GameState[state.step.ordinal()]) {
             case 1: // bid-bid
                 showBidding();
@@ -490,14 +490,14 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         String winnerLine = won && lost ? getActivity().getString(R.string.game_over_tie)
                 : won ? getActivity().getString(R.string.game_over_winner_us, names[viewer], names[(viewer + 2) % 4])
                 : getActivity().getString(R.string.game_over_winner_them, names[them], names[them + 2]);
-        List totals = end.round.playerNames;
+        List totals = end.round.totalScores;
         String scoreLine = getActivity().getString(R.string.game_over_score_line, names[0], names[2], totals.get(0),
                 names[1], names[3], totals.get(1));
-        CardSet2 cards = new CardSet2();
-        if (end.talon != null) {
+        Cards cards = new Cards();
+        if (end.dealtCards != null) {
             for (int seat = 0; seat < 4; seat++)
-                cards.addAll(end.talon.hands.getHand(seat));
-            cards.addAll(end.talon.cardSet);
+                cards.addAll(end.dealtCards.hands.getHand(seat));
+            cards.addAll(end.dealtCards.kitty);
         }
         Bundle args = new Bundle();
         args.putBoolean("ARG_SHOW_CONTINUE_BUTTON_ONLY", false);
@@ -584,7 +584,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The viewer's turn to play: legal cards can be played, by a tap or (if set) a tap and a tap on the trick. */
     public final void startPlay() {
         HandLayout hand = tableView.getHandLayout(getViewerSeat());
-        List<Card> legal = gameState.leadSuit == null ? new ArrayList<>() : gameState.leadSuit.toList();
+        List<Card> legal = gameState.legalCards == null ? new ArrayList<>() : gameState.legalCards.toList();
         boolean tapTrick = getSettings().getSelectCardMethod() == TrickInputMode.TAP_TRICK;
         MoveSelectedListener moveListener = new MoveSelectedListener(this, false, getViewerSeat());
         playListener = new HandLayoutListener(tapTrick, hand, moveListener);
@@ -633,16 +633,16 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** The viewer's discard: the prompt, and the hand taking the chosen cards. */
     public final void showCardSelection() {
         HandLayout hand = tableView.getHandLayout(getViewerSeat());
-        int count = gameState.settings.getSeatCount();
+        int count = gameState.settings.getKittySize();
         ConfirmingMoveListener listener = new ConfirmingMoveListener(this, new PlayMoveListener(this, 0), true);
         betweenHandsPrompt = new BetweenHandsPrompt(getChildFragmentManager(), hand, hand.getCards(),
                 R.string.select_cards_prompt_discard_line_one, R.string.select_cards_prompt_discard_line_two,
-                R.string.generic_continue, count, count, new CardSet2(), listener);
+                R.string.generic_continue, count, count, new Cards(), listener);
         betweenHandsPrompt.showPrompt();
         hand.updateCardStates(false);
     }
 
-    public void exchangeCards(CardSet2 cards) {
+    public void exchangeCards(Cards cards) {
         submitMove(new PartnerSelectMove(getViewerSeat(), gameState.step, cards));
     }
 
@@ -653,9 +653,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             return;
         }
         animating = true;
-        ArrayList<List<Card>> hands = GameState.buildCardLists(gameState.hand1.hands, gameState.hand2.hands,
+        ArrayList<List<Card>> hands = GameState.buildCardLists(gameState.actualCards.hands, gameState.visibleCards.hands,
                 getSettings().areAllHandsVisible());
-        tableView.animateDealCards(gameState.team0Score, tableView.getHandLayoutsPlayerIndexOrdered(), hands, hands,
+        tableView.animateDealCards(gameState.dealer, tableView.getHandLayoutsPlayerIndexOrdered(), hands, hands,
                 new TableAction(this, 0));
     }
 
@@ -664,7 +664,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         animating = true;
     }
 
-    public void onCardsChanged(CardSet2 selectedCards) {
+    public void onCardsChanged(Cards selectedCards) {
         if (playListener != null)
             playListener.onSelected(selectedCards);
     }
@@ -757,11 +757,11 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The cards of the seat that made {@code move}, before making it. */
     public List<Card> cardsBeforeMove(Move move) {
-        return gameState.hand2.hands.getHand(move.playerIndex).toList();
+        return gameState.visibleCards.hands.getHand(move.playerIndex).toList();
     }
 
     /** A discard the seat holds the cards of, and the same as the suggested one. */
-    public boolean isValidSelection(int playerIndex, CardSet2 cards, CardSet2 hand) {
+    public boolean isValidSelection(int playerIndex, Cards cards, Cards hand) {
         return hand.containsAll(cards)
                 && (!(moveLog.lastMove instanceof KittyMove) || ((KittyMove) moveLog.lastMove).cards.equals(cards));
     }
@@ -828,7 +828,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             rounds.add(byPlayer ? new ArrayList(Arrays.asList(points.get(0), points.get(1), points.get(0), points.get(1)))
                     : new ArrayList(points));
         }
-        List totals = gameState.round.playerNames;
+        List totals = gameState.round.totalScores;
         Bundle args = new Bundle();
         args.putSerializable("ROUND_SCORES_PARCELABLE", rounds);
         args.putSerializable("TOTAL_SCORE_PARCELABLE", byPlayer
@@ -840,9 +840,9 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The tricks of the hand under way, trick by trick. */
     public final void showPlayLog() {
-        if (gameState == null || gameState.trick == null || gameState.plays == null)
+        if (gameState == null || gameState.contract == null || gameState.plays == null)
             return;
-        PlayLogPromptFragment prompt = PlayLogPromptFragment.newInstance(gameState.settings, gameState.trick,
+        PlayLogPromptFragment prompt = PlayLogPromptFragment.newInstance(gameState.settings, gameState.contract,
                 gameState.plays, getSettings().getPlayerNames());
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.full_layout_info_fragment_container, prompt, "PlayLogPromptFragment").commitAllowingStateLoss();
@@ -888,7 +888,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     public abstract Settings getSettings();
 
-    public abstract String getBidText(SerializableCardSetMarker bid);
+    public abstract String getBidText(BaseBid bid);
 
     public Settings getPreferences() {
         return getSettings();

@@ -5,7 +5,7 @@ import com.briteren.android.fivehundred.R;
 import com.google.common.collect.ImmutableMap;
 
 import cards.Suit;
-import cards.Suit2;
+import cards.Strain;
 
 /**
  * String resources for suit names.
@@ -19,12 +19,12 @@ public abstract class SuitLabels {
             Suit.SPADES, R.string.generic_spades);
 
     /**
-     * Keyed by Suit2, which also has NOTRUMP, so no-trump gets a label here too.
+     * Keyed by Strain, which also has NOTRUMP, so no-trump gets a label here too.
      */
     public static final ImmutableMap trumpSuitNames = ImmutableMap.of(
-            Suit2.CLUBS, R.string.generic_clubs,
-            Suit2.DIAMONDS, R.string.generic_diamonds,
-            Suit2.HEARTS, R.string.generic_hearts,
-            Suit2.SPADES, R.string.generic_spades,
-            Suit2.NOTRUMP, R.string.generic_notrump);
+            Strain.CLUBS, R.string.generic_clubs,
+            Strain.DIAMONDS, R.string.generic_diamonds,
+            Strain.HEARTS, R.string.generic_hearts,
+            Strain.SPADES, R.string.generic_spades,
+            Strain.NOTRUMP, R.string.generic_notrump);
 }

@@ -5,7 +5,7 @@ import bidding.BidState;
 import bridge.contract.BoardResult;
 
 import cards.Card;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.SerializableDealMarker;
 
@@ -23,48 +23,48 @@ public abstract class GameState {
     public Long gameId;
 
 
-	public PlayCardIndicatorType hand0;
-	public PlayCardIndicatorType hand1;
-	public PlayCardIndicatorType hand2;
-	public ArrayList kitty;
+	public HandsAndKitty handOverCards;
+	public HandsAndKitty actualCards;
+	public HandsAndKitty visibleCards;
+	public ArrayList legalBids;
 
-	public BoardResult trick;
-	public PlayCardIndicatorType talon;
+	public BoardResult contract;
+	public HandsAndKitty dealtCards;
 
 	public BidState biddingRound;
 
 	public ArrayList plays;
-	public CardSet2 leadSuit;
+	public Cards legalCards;
 
 	public ScoreSheet scoreSheet;
 	public DealInfo deal;
 
-	public HandLayout2 handLayout;
+	public SuitHoldings suitHoldings;
 
-	public List scores;
+	public List teamTricksTaken;
 
-	public GameRecord meld;
+	public GameRecord handRecord;
 
 	public Integer targetScore;
 
-	public Integer team0Score;
+	public Integer dealer;
 	public Integer team1Score;
 
 	public GameStep step;
 
-    public Integer dealer;
+    public Integer currentPlayer;
 
 	public SeatGroup round;
 
-	public List bidCards;
+	public List bids;
 
-	public abstract Integer getCurrentSeat();
+	public abstract Integer getSitOutSeat();
 
 	/**
 	 * Pads the known cards with card backs up to counts.count. For example, a count of 10 with 7
 	 * known cards adds 3 backs. A list that is already longer is never trimmed.
 	 */
-	public static ArrayList buildCardList(CardSet2 counts, CardSet2 ranks, boolean useCounts) {
+	public static ArrayList buildCardList(Cards counts, Cards ranks, boolean useCounts) {
 		if (useCounts) {
 			return counts.toList();
 		}
@@ -87,7 +87,7 @@ public abstract class GameState {
 	public static ArrayList buildCardLists(Deal counts, Deal ranks, boolean useCounts) {
 		if (useCounts) {
 			ArrayList hands = new ArrayList();
-			for (CardSet2 crd: (ArrayList<CardSet2>) counts.hands) {
+			for (Cards crd: (ArrayList<Cards>) counts.hands) {
 				hands.add(crd.toList());
 			}
 			return hands;
@@ -111,11 +111,11 @@ public abstract class GameState {
 	}
 
 	/**
-	 * Returns the largest count among hand1's hands, or -1 when there are none.
+	 * Returns the largest count among actualCards' hands, or -1 when there are none.
 	 */
 	public final int getMaxTrickCount() {
 		int current = -1;
-		for (CardSet2 per: (ArrayList<CardSet2>) this.hand1.hands.hands) {
+		for (Cards per: (ArrayList<Cards>) this.actualCards.hands.hands) {
 			current = Math.max(current, per.count);
 		}
 		return current;

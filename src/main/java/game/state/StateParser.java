@@ -5,7 +5,7 @@ import bidding.BidState;
 import bridge.contract.BoardResult;
 
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Deal;
 import cards.Suit;
 
@@ -63,25 +63,25 @@ public abstract class StateParser  {
         state.step = GameStep.fromString(a[5]);
         Long.parseLong(a[6]);
         StateText.parseIntegers(a[7]);
-        state.team0Score = StateText.parseInteger(a[8]);
+        state.dealer = StateText.parseInteger(a[8]);
         state.team1Score = StateText.parseInteger(a[9]);
         state.targetScore = StateText.parseInteger(a[10]);
         if (!a[11].isEmpty()) {
             Long.parseLong(a[11]);
         }
-        state.hand0 = StateText.parseHands(a[12]);
-        state.hand1 = StateText.parseHands(a[13]);
-        state.hand2 = StateText.parseHands(a[14]);
+        state.handOverCards = StateText.parseHands(a[12]);
+        state.actualCards = StateText.parseHands(a[13]);
+        state.visibleCards = StateText.parseHands(a[14]);
 
         String bidCards = a[15];
         // An empty field means an empty list only during bidBid. In any other step it means null.
         if (bidCards.isEmpty()) {
-            state.bidCards = state.step == GameStep.bidBid ? Collections.emptyList() : null;
+            state.bids = state.step == GameStep.bidBid ? Collections.emptyList() : null;
         } else {
-            state.bidCards = CardListCodec.parse(bidCards);
+            state.bids = CardListCodec.parse(bidCards);
         }
 
-        state.kitty = CardListCodec.parse(a[16]);
+        state.legalBids = CardListCodec.parse(a[16]);
 
         String disc = a[17];
         if (!disc.isEmpty()) {
@@ -92,12 +92,12 @@ public abstract class StateParser  {
         }
 
         if (a[18].isEmpty()) {
-            state.trick = null;
+            state.contract = null;
         } else {
-            state.trick = new BoardResult(a[18]);
+            state.contract = new BoardResult(a[18]);
         }
 
-        state.talon = StateText.parseHands(a[19]);
+        state.dealtCards = StateText.parseHands(a[19]);
         StateText.parseHands(a[20]);
 
         String next = a[21];
@@ -130,10 +130,10 @@ public abstract class StateParser  {
         state.plays = next.isEmpty() ? null : CardRange.parse(next);
 
         next = a[25];
-        state.leadSuit = next.isEmpty() ? null : new CardSet2(next);
+        state.legalCards = next.isEmpty() ? null : new Cards(next);
 
         next = a[26];
-        state.dealer = StateText.parseInteger(next);
+        state.currentPlayer = StateText.parseInteger(next);
 
         next = a[27];
         state.deal = null;
@@ -142,11 +142,11 @@ public abstract class StateParser  {
         }
 
         next = a[28];
-        HandLayout2 layout;
+        SuitHoldings layout;
         if (!next.isEmpty()) {
-            layout = new HandLayout2();
+            layout = new SuitHoldings();
             String[] parts = next.split(";", -1);
-            layout.trump = new CardSet2(parts[0]);
+            layout.trump = new Cards(parts[0]);
             layout.cardsBySuit = new HashMap();
             for (Object suit : Suit.SUITS_WITH_JOKERS) {
                 layout.cardsBySuit.put(suit, new HashSet());
@@ -197,12 +197,12 @@ public abstract class StateParser  {
             int count = handStrings.size();
             ArrayList hands = new ArrayList();
             for (int j = 0; j < count; j++) {
-                hands.add(new CardSet2((String) handStrings.get(j)));
+                hands.add(new Cards((String) handStrings.get(j)));
             }
         } else {
             layout = null;
         }
-        state.handLayout = layout;
+        state.suitHoldings = layout;
 
         next = a[29];
         if (!next.isEmpty()) {
@@ -210,15 +210,15 @@ public abstract class StateParser  {
         }
 
         next = a[30];
-        state.scores = next.isEmpty() ? null : StateText.parseIntegers(next);
+        state.teamTricksTaken = next.isEmpty() ? null : StateText.parseIntegers(next);
 
         StateText.parseHands(a[31]);
         StateText.parseHands(a[32]);
 
         next = a[33];
-        state.meld = null;
+        state.handRecord = null;
         if (!next.isEmpty()) {
-            state.meld = new GameRecord(next);
+            state.handRecord = new GameRecord(next);
         }
 
         StateText.parseIntegers(a[34]);
@@ -252,7 +252,7 @@ public abstract class StateParser  {
 
                 newInfo = new SeatGroup();
                 newInfo.seats = records;
-                newInfo.playerNames = names;
+                newInfo.totalScores = names;
                 newInfo.activeSeats = be;
             }
 

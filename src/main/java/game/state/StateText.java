@@ -32,8 +32,8 @@ public final class StateText {
     /**
      * Hands and kitty, "<Deal>;<kitty>"; an empty string gives null.
      */
-    public static PlayCardIndicatorType parseHands(String text) {
-        return text.isEmpty() ? null : new PlayCardIndicatorType(text);
+    public static HandsAndKitty parseHands(String text) {
+        return text.isEmpty() ? null : new HandsAndKitty(text);
     }
 
     /**

@@ -8,8 +8,8 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 
 import cards.Direction;
-import cards.SerializableHandMarker;
-import cards.Suit2;
+import cards.BidChoice;
+import cards.Strain;
 import com.briteren.cards.game.move.BidChoiceMove;
 import game.state.GameStep;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class BidTextTest {
     public void bidChoiceMoveTextCarriesTheChosenBid() {
         BidChoiceMove move = new BidChoiceMove(2, GameStep.bidChoiceBidChoice);
         assertEquals("bcm:2:null", move.toString());
-        move.bidChoice = new SerializableHandMarker() {
+        move.bidChoice = new BidChoice() {
             @Override
             public String toString() {
                 return "7H";
@@ -46,8 +46,8 @@ public class BidTextTest {
 
     @Test
     public void strainsRankSpadesClubsDiamondsHeartsNoTrump() {
-        assertEquals("[S, C, D, H, NT]", Arrays.toString(Suit2.values()));
-        assertEquals(Suit2.NOTRUMP, Bid.parse("10NT").strain);
+        assertEquals("[S, C, D, H, NT]", Arrays.toString(Strain.values()));
+        assertEquals(Strain.NOTRUMP, Bid.parse("10NT").strain);
     }
 
     @Test
@@ -58,8 +58,8 @@ public class BidTextTest {
         BoardResult nullo = new BoardResult("N W");
         assertEquals(Direction.WEST, nullo.declarer);
         // The nullo declarer's partner sits out.
-        assertEquals(Integer.valueOf(1), nullo.getLeadSeat());
-        assertNull(new BoardResult("7NT S").getLeadSeat());
+        assertEquals(Integer.valueOf(1), nullo.getSitOutSeat());
+        assertNull(new BoardResult("7NT S").getSitOutSeat());
         assertEquals(Outcome.PASSED_OUT, new BoardResult("PO").outcome);
         try {
             new BoardResult("7NT");

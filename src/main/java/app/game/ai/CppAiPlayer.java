@@ -18,7 +18,7 @@ import bridge.contract.Bid;
 import bridge.contract.BoardResult;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import dealing.DealInfo;
 import game.state.GameSettings;
 import game.state.GameState;
@@ -58,19 +58,19 @@ public final class CppAiPlayer implements Player {
         // Throws ClassCastException unless the state is a FiveHundredGameState.
         GameState gState2 = (FiveHundredGameState) gameState;
 
-        int team0Score = gState2.team0Score;
-        String bits = gState2.hand2.hands.toString();
-        String count = gState2.hand2.cardSet.toString();
+        int dealer = gState2.dealer;
+        String handsStr = gState2.visibleCards.hands.toString();
+        String kittyStr = gState2.visibleCards.kitty.toString();
 
-        List bidCards = gState2.bidCards;
+        List bids = gState2.bids;
         String dealStr = "";
-        String highBid = bidCards == null ? "" : StateText.joinWithSpaces(bidCards);
+        String bidsStr = bids == null ? "" : StateText.joinWithSpaces(bids);
 
-        ArrayList kitty = gState2.kitty;
-        String kittyStr = kitty == null ? "" : StateText.joinWithSpaces(kitty);
+        ArrayList legalBids = gState2.legalBids;
+        String legalBidsStr = legalBids == null ? "" : StateText.joinWithSpaces(legalBids);
 
-        BoardResult trick = gState2.trick;
-        String trickStr = trick == null ? "" : trick.toString();
+        BoardResult contract = gState2.contract;
+        String contractStr = contract == null ? "" : contract.toString();
 
         ArrayList plays = gState2.plays;
         String playsStr = plays == null ? "" : CardRange.encodeTricks(plays);
@@ -79,9 +79,9 @@ public final class CppAiPlayer implements Player {
             dealStr = deal.toString();
         }
         SeatGroup round = gState2.round;
-        List seats2 = round == null ? null : round.playerNames;
-        // Seat numbers are joined with commas; for example, [1, 3] gives "1,3". With no round or
-        // no names the field is empty.
+        List seats2 = round == null ? null : round.totalScores;
+        // Total scores are joined with commas; for example, [220, 10] gives "220,10". With no round
+        // or no totals the field is empty.
         ArrayList<String> seats = new ArrayList<>();
         if (seats2 != null) {
             for (Integer idx : (List<Integer>) seats2) {
@@ -89,27 +89,24 @@ public final class CppAiPlayer implements Player {
             }
         }
         String seatsStr = String.join(",", seats);
-        Integer dealer = gState2.dealer;
+        Integer currentPlayer = gState2.currentPlayer;
 
         // Ten ';'-separated fields in a fixed order. Missing parts become empty strings rather
         // than being dropped, so later fields keep their positions. The last field falls back to
-        // this player's index when dealer is null.
-        return team0Score + ";" + bits + ";" + count + ";" + highBid + ";" + kittyStr + ";" + trickStr + ";"
-                + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (dealer == null ? playerIndex : dealer.intValue());
+        // this player's index when currentPlayer is null.
+        return dealer + ";" + handsStr + ";" + kittyStr + ";" + bidsStr + ";" + legalBidsStr + ";" + contractStr + ";"
+                + playsStr + ";" + dealStr + ";" + seatsStr + ";" + (currentPlayer == null ? playerIndex : currentPlayer.intValue());
     }
 
     @Override
     public Move decideMove(GameState gameState) {
         GameStep step = gameState.step;
         Move respMove;
-        // cases are GameStep ordinals
-        switch (step.ordinal()) {
-            // Ordinals tie these cases to GameStep's declaration order, so inserting or reordering
-            // constants there silently remaps them.
-            case 9 -> {
-                // dealer is an Integer compared with an int, so a null dealer throws
-                // NullPointerException. Seats other than the dealer answer with a plain GameMove.
-                if (gameState.dealer == playerIndex) {
+        switch (step) {
+            case bidBid -> {
+                // currentPlayer is an Integer compared with an int, so a null currentPlayer throws
+                // NullPointerException. Other seats answer with a plain GameMove.
+                if (gameState.currentPlayer == playerIndex) {
                     String bidStr = aiWrapper.query("bm|" + describeState(gameState));
                     Bid bid = Bid.parse(bidStr);
                     respMove = new BidMove(playerIndex, step, bid);
@@ -117,39 +114,39 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            // Unlike most cases, this query runs for every seat, not only the dealer.
-            case 28 -> {
+            // Unlike most cases, this query runs for every seat, not only the current player.
+            case passPass -> {
                 String cardStr = aiWrapper.query("ps|" + describeState(gameState));
-                CardSet2 cards = new CardSet2(cardStr);
+                Cards cards = new Cards(cardStr);
                 respMove = new PartnerSelectMove(playerIndex, step, cards);
             }
-            case 23 -> {
-                if (gameState.dealer == playerIndex) {
+            case kittyExchange -> {
+                if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("km|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new KittyMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 33 -> {
+            case discardDiscard -> {
                 String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                CardSet2 cards = new CardSet2(cardStr);
+                Cards cards = new Cards(cardStr);
                 respMove = new DealMove(playerIndex, step, cards);
             }
-            case 37 -> {
-                if (gameState.dealer == playerIndex) {
-                    // Same "dm" query and DealMove as the previous case, but only for the dealer
-                    // seat.
+            case stockDiscardDiscard -> {
+                if (gameState.currentPlayer == playerIndex) {
+                    // Same "dm" query and DealMove as the previous case, but only for the current
+                    // player.
                     String cardStr = aiWrapper.query("dm|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new DealMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 18, 15 -> {
-                if (gameState.dealer == playerIndex) {
+            case bidChoiceBidChoice, bidBidChoice -> {
+                if (gameState.currentPlayer == playerIndex) {
                     // The reply is not read; the BidChoiceMove carries only the player and the
                     // step.
                     aiWrapper.query("bc|" + describeState(gameState));
@@ -158,17 +155,17 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 12 -> {
-                if (gameState.dealer == playerIndex) {
+            case bidBidExchangeCards -> {
+                if (gameState.currentPlayer == playerIndex) {
                     String cardStr = aiWrapper.query("bex|" + describeState(gameState));
-                    CardSet2 cards = new CardSet2(cardStr);
+                    Cards cards = new Cards(cardStr);
                     respMove = new PartnerSelectMove(playerIndex, step, cards);
                 } else {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 63 -> {
-                if (gameState.dealer == playerIndex) {
+            case shootShoot -> {
+                if (gameState.currentPlayer == playerIndex) {
                     // Any reply other than exactly "y" is taken as no.
                     boolean choice = aiWrapper.query("sh|" + describeState(gameState)).equals("y");
                     respMove = new YesNoMove(playerIndex, step, choice);
@@ -176,16 +173,16 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 51 -> {
-                if (gameState.dealer == playerIndex) {
+            case surrenderSurrender -> {
+                if (gameState.currentPlayer == playerIndex) {
                     boolean shouldSub = aiWrapper.query("su|" + describeState(gameState)).equals("y");
                     respMove = new YesNoMove(playerIndex, step, shouldSub);
                 } else {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 42 -> {
-                if (gameState.dealer == playerIndex) {
+            case playPlayTrick -> {
+                if (gameState.currentPlayer == playerIndex) {
                     // play a card
                     String cardFromAi = aiWrapper.query("pm|" + describeState(gameState));
                     // "claim" and "reveal" are reserved replies; anything else must be a card name
@@ -202,7 +199,7 @@ public final class CppAiPlayer implements Player {
                     respMove = new GameMove(playerIndex, step);
                 }
             }
-            case 44 -> {
+            case playClaimChoice -> {
                 var answer = aiWrapper.query("cc|" + describeState(gameState));
                 // Every seat answers here, and any reply except exactly "accept" rejects the
                 // claim.

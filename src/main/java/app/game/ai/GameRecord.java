@@ -6,9 +6,9 @@ import bridge.contract.BoardResult;
 import bridge.contract.Bid;
 import cards.Card;
 import cards.CardRange;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
-import game.state.PlayCardIndicatorType;
+import game.state.HandsAndKitty;
 import text.Converter;
 import text.ListParser;
 import text.Separator;
@@ -29,9 +29,9 @@ import java.util.regex.Pattern;
 public final class GameRecord implements Serializable {
 
   public final Direction round;
-  public final PlayCardIndicatorType rules;
-  public final BoardResult kittyRules;
-  public final Integer limit;
+  public final HandsAndKitty rules;
+  public final BoardResult contract;
+  public final Integer claimSeat;
   public final ArrayList cardRanges;
   public final List tricks;
   public final List scores;
@@ -57,21 +57,21 @@ public final class GameRecord implements Serializable {
     }
 
     List hands = new ArrayList();
-    // One CardSet2 per entry, kept in encoding order.
-    for (int i = 0; i < nicks.size(); i++) hands.add(new CardSet2((String) nicks.get(i)));
-    // A missing or empty second field yields an empty CardSet2.
-    CardSet2 kitty = params.length < 2 || params[1].isEmpty()
-        ? new CardSet2() : new CardSet2(params[1]);
+    // One Cards per entry, kept in encoding order.
+    for (int i = 0; i < nicks.size(); i++) hands.add(new Cards((String) nicks.get(i)));
+    // A missing or empty second field yields an empty Cards.
+    Cards kitty = params.length < 2 || params[1].isEmpty()
+        ? new Cards() : new Cards(params[1]);
     List<Card> murders = params.length < 3 || params[2].isEmpty()
         ? Collections.emptyList() : Card.cardListFromString(params[2]);
-    rules = new PlayCardIndicatorType(phases[2]);
+    rules = new HandsAndKitty(phases[2]);
     Bid pass = Bid.PASS;
     List<String> bidStrings = new ListParser(new SplitStrategy(6, new Converter()), true,
         Separator.DEFAULT, Integer.MAX_VALUE).parse(phases[3]);
     List openBids = new ArrayList();
     for (String s : bidStrings) openBids.add(Bid.parse(s));
-    this.kittyRules = new BoardResult(phases[4]);
-    this.limit = StateText.parseInteger(phases[5]);
+    this.contract = new BoardResult(phases[4]);
+    this.claimSeat = StateText.parseInteger(phases[5]);
     this.cardRanges = CardRange.parse(phases[6]);
     this.tricks = StateText.parseIntegers(phases[7]);
     this.scores = StateText.parseIntegers(phases[8]);
@@ -81,8 +81,8 @@ public final class GameRecord implements Serializable {
     // n must be non-negative; seats of equal parity share a side.
     int side = n % 2;
     // Example n=3: true only if side 1 took exactly 10 tricks, declarer's ordinal is odd, and
-    // no-trump was not played.
-    return !kittyRules.isNoTrumpPlayed() && ((Integer) tricks.get(side)).intValue() == 10
-        && kittyRules.declarer.ordinal() % 2 == side;
+    // the contract is not nullo.
+    return !contract.isNullo() && ((Integer) tricks.get(side)).intValue() == 10
+        && contract.declarer.ordinal() % 2 == side;
   }
 }

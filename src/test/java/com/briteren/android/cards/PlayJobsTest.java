@@ -207,7 +207,7 @@ public class PlayJobsTest {
         t.playUntil(() -> t.step() == GameStep.endHandStart);
         GameState s = t.game.gameState;
         GameRecord hand = (GameRecord) s.round.seats.get(0);
-        assertEquals(0, hand.kittyRules.declarer.ordinal() % 2);
+        assertEquals(0, hand.contract.declarer.ordinal() % 2);
         assertNull(t.game.getChildFragmentManager().findFragmentByTag("SuitFireworksAnimationFragment"));
         hand.tricks.set(0, 10);
         hand.tricks.set(1, 0);
@@ -324,7 +324,7 @@ public class PlayJobsTest {
         t.activity = t.controller.get();
         t.game = t.activity.gameFragment;
         assertTrue(t.ready());
-        assertEquals(List.of("Ann", "Bob", "Cy", "Di").get(t.game.gameState.team0Score), t.text(R.id.table_info_dealer));
+        assertEquals(List.of("Ann", "Bob", "Cy", "Di").get(t.game.gameState.dealer), t.text(R.id.table_info_dealer));
     }
 
     /** An interstitial between hands once the consent is known, unless ads are removed. */

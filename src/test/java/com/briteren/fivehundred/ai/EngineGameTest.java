@@ -104,19 +104,19 @@ public class EngineGameTest {
             GameRecord hand = (GameRecord) o;
             totals[0] += (Integer) hand.scores.get(0);
             totals[1] += (Integer) hand.scores.get(1);
-            if (hand.kittyRules.isVoid()) {
+            if (hand.contract.isVoid()) {
                 continue;
             }
-            int side = hand.kittyRules.declarer.ordinal() % 2;
-            int value = Integer.parseInt(engine.query("cbs|" + hand.kittyRules.bid));
-            boolean making = (Integer) hand.tricks.get(side) >= hand.kittyRules.bid.level;
+            int side = hand.contract.declarer.ordinal() % 2;
+            int value = Integer.parseInt(engine.query("cbs|" + hand.contract.bid));
+            boolean making = (Integer) hand.tricks.get(side) >= hand.contract.bid.level;
             made |= making;
             set |= !making;
             assertEquals(making ? value : -value, hand.scores.get(side));
             assertEquals(10 * (Integer) hand.tricks.get(1 - side), hand.scores.get(1 - side));
         }
         assertTrue(made && set);
-        assertEquals(List.of(totals[0], totals[1]), state().round.playerNames);
+        assertEquals(List.of(totals[0], totals[1]), state().round.totalScores);
     }
 
     @Test
@@ -131,9 +131,9 @@ public class EngineGameTest {
         for (Object o : state().round.seats) {
             GameRecord hand = (GameRecord) o;
             set = false;
-            if (!hand.kittyRules.isVoid()) {
-                side = hand.kittyRules.declarer.ordinal() % 2;
-                set = (Integer) hand.tricks.get(side) < hand.kittyRules.bid.level;
+            if (!hand.contract.isVoid()) {
+                side = hand.contract.declarer.ordinal() % 2;
+                set = (Integer) hand.tricks.get(side) < hand.contract.bid.level;
                 sets[side] += set ? 1 : 0;
             }
         }
@@ -152,9 +152,9 @@ public class EngineGameTest {
             boolean inKitty = false;
             for (int deal = 0; deal < 40; deal++) {
                 playUntil(GameStep.bidBid);
-                inKitty |= state().hand1.cardSet.contains(Card.threeOfJokers);
+                inKitty |= state().actualCards.kitty.contains(Card.threeOfJokers);
                 while (state().step == GameStep.bidBid) {
-                    assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+                    assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
                 }
             }
             assertEquals(allowed, inKitty);
@@ -165,18 +165,18 @@ public class EngineGameTest {
     public void illegalMovesAreRefused() {
         start(new GameOptions(GameType.AUSTRALIAN_NO_NULLO), 3);
         playUntil(GameStep.bidBid);
-        int bidder = state().dealer;
+        int bidder = state().currentPlayer;
         assertFalse(sendFrom((bidder + 1) % 4, "bm:" + ((bidder + 1) % 4) + ":7H"));
         assertTrue(sendFrom(bidder, "bm:" + bidder + ":7H"));
-        int next = state().dealer;
+        int next = state().currentPlayer;
         assertFalse(sendFrom(next, "bm:" + next + ":7D"));
         while (true) {
             playUntil(GameStep.playPlayTrick);
-            GameState s = parser.loadState(state().dealer);
-            List<Card> hand = s.hand2.hands.getHand(s.dealer).toList();
-            hand.removeAll(s.leadSuit.toList());
+            GameState s = parser.loadState(state().currentPlayer);
+            List<Card> hand = s.visibleCards.hands.getHand(s.currentPlayer).toList();
+            hand.removeAll(s.legalCards.toList());
             if (!hand.isEmpty()) {
-                assertFalse(sendFrom(s.dealer, new ActionMove(s.dealer, s.step, hand.get(0)).toString()));
+                assertFalse(sendFrom(s.currentPlayer, new ActionMove(s.currentPlayer, s.step, hand.get(0)).toString()));
                 return;
             }
             computerStep();
@@ -202,9 +202,9 @@ public class EngineGameTest {
     public void undoTakesBackTheLastBid() {
         start(new GameOptions(GameType.AUSTRALIAN), 4);
         playUntil(GameStep.bidBid);
-        int bidder = state().dealer;
+        int bidder = state().currentPlayer;
         String before = engine.getPlayerState(bidder);
-        assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().kitty.get(1)));
+        assertTrue(sendFrom(bidder, "bm:" + bidder + ":" + state().legalBids.get(1)));
         UndoMove undo = new UndoMove(bidder, GameStep.bidBid);
         undo.undoType = UndoType.lastMove;
         assertTrue(sendFrom(bidder, undo.toString()));
@@ -218,11 +218,11 @@ public class EngineGameTest {
         start(options, 6);
         playUntil(GameStep.bidBid);
         for (int i = 0; i < 3; i++) {
-            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+            assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
-        int dealer = state().team0Score;
-        assertEquals(Integer.valueOf(dealer), state().dealer);
-        assertFalse(state().kitty.contains(Bid.PASS));
+        int dealer = state().dealer;
+        assertEquals(Integer.valueOf(dealer), state().currentPlayer);
+        assertFalse(state().legalBids.contains(Bid.PASS));
         assertFalse(sendFrom(dealer, "bm:" + dealer + ":P"));
     }
 
@@ -233,13 +233,13 @@ public class EngineGameTest {
         options.declareRule = VoidDeclarationRule.DECLARE_NOT_LED_YET_SUIT;
         start(options, 9);
         playUntil(GameStep.bidBid);
-        assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":N"));
+        assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":N"));
         while (state().step == GameStep.bidBid) {
-            assertTrue(sendFrom(state().dealer, "bm:" + state().dealer + ":P"));
+            assertTrue(sendFrom(state().currentPlayer, "bm:" + state().currentPlayer + ":P"));
         }
         playUntil(GameStep.endHandStart);
-        assertEquals(Bid.NO_BID, state().trick.bid);
-        for (Object trick : state().meld.cardRanges) {
+        assertEquals(Bid.NULLO, state().contract.bid);
+        for (Object trick : state().handRecord.cardRanges) {
             assertEquals(3, ((CardRange) trick).cards.size());
         }
         FiveHundredCppAiWrapper ui = new FiveHundredCppAiWrapper();

@@ -11,9 +11,9 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
 import cards.Card;
-import cards.CardSet2;
+import cards.Cards;
 import cards.Direction;
-import cards.Suit2;
+import cards.Strain;
 
 import app.cards.CardDrawables;
 import app.cards.CardHighlightState;
@@ -90,7 +90,7 @@ public class HandLayout extends RelativeLayout {
 		// the hand always starts empty.
 		if (isInEditMode()) {
 			String cards = a.getString(0);
-			list = new CardSet2(cards != null ? cards : "").toList();
+			list = new Cards(cards != null ? cards : "").toList();
 		}
 
 		String direction = a.getString(1);
@@ -129,7 +129,7 @@ public class HandLayout extends RelativeLayout {
 		Settings settings = FiveHundredApplication.appPreferences;
 		HandSortType handSortType = new HandSortType(
 				(RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
-				settings.getSuitSortType(), settings.getTrumpLocationType(), Suit2.NOTRUMP,
+				settings.getSuitSortType(), settings.getTrumpLocationType(), Strain.NOTRUMP,
 				settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
 		HandSorter handSorter = new HandSorter(handSortType);
 		this.handDisplayType = displayMode;
@@ -187,8 +187,8 @@ public class HandLayout extends RelativeLayout {
 		return getChildCount();
 	}
 
-	public CardSet2 getSelectedCards() {
-		CardSet2 selectedCards = new CardSet2();
+	public Cards getSelectedCards() {
+		Cards selectedCards = new Cards();
 		for (int i = 0; i < getChildCount(); i++) {
 			CardView v = (CardView) getChildAt(i);
 			if (v.selected) {

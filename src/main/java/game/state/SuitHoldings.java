@@ -1,6 +1,6 @@
 package game.state;
 
-import cards.CardSet2;
+import cards.Cards;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,9 +8,9 @@ import java.util.HashMap;
 /**
  * Filled by StateParser from field 28 and left null when that field is empty.
  */
-public final class HandLayout2 {
+public final class SuitHoldings {
 
-	public CardSet2 trump;
+	public Cards trump;
 
 	public HashMap cardsBySuit;  // suit -> set of players
 	public ArrayList cardsByPlayer;  // one set of suits per player
