@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.cards.GameController;
-import app.alnolia.BidButtonGroup;
 import app.ui.BiddingCallback;
 import app.ui.ContinueAction;
 import app.ui.PromptMode;

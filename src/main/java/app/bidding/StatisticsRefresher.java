@@ -13,7 +13,7 @@ import app.ui.StatisticsActivityBase;
 
 import app.cards.UiUtils;
 
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 import app.alnolia.ContractType;
 import app.alnolia.DealStatisticsDao;
 
@@ -175,7 +175,7 @@ public final class StatisticsRefresher implements Runnable {
                 counts.openNulloDeclaredWest = dealDao.countContractsByPlayer(Direction.WEST, ContractType.OPEN_NULLO);
                 // The game totals come from a second table, GameStatistics, through
                 // gameStatisticsDao of the same database instance.
-                BidButtonGroup gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
+                GameStatisticsDao gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
                 b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
                 ((x_2) gameDao.database).assertNotMainThread();
                 Cursor gamesCursor = QueryUtil.query((x_2) gameDao.database, gamesQuery);

@@ -8,7 +8,7 @@ import app.bidding.StatisticsCounts;
 import app.bidding.StatisticsRefresher;
 
 import app.alnolia.DealStatisticsDao;
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 
 import com.google.android.gms.internal.ads.c8_2;
 
@@ -74,7 +74,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				finally {
 					deleteStatement.release(statement);
 				}
-				BidButtonGroup gameDao = database.gameStatisticsDao();
+				GameStatisticsDao gameDao = database.gameStatisticsDao();
 				((x_2) gameDao.database).assertNotMainThread();
 				i_2 statement2 = ((f_2) gameDao.deleteStatement).acquire();
 				try {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 import app.alnolia.DealStatisticsDao;
 import app.alnolia.Game;
 
@@ -20,7 +20,7 @@ import game.state.GameSettings;
 public abstract class StatisticsDatabase extends x_2 {
     public abstract DealStatisticsDao dealStatisticsDao();
 
-    public abstract BidButtonGroup gameStatisticsDao();
+    public abstract GameStatisticsDao gameStatisticsDao();
 
     public static StatisticsDatabase instance;
 

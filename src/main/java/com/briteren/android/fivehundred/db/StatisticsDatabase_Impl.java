@@ -4,7 +4,7 @@ import app.telemetry.ActionBarController;
 
 import android.content.Context;
 
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 import app.alnolia.DealStatisticsDao;
 
 import delegates.Delegate;
@@ -29,7 +29,7 @@ import s1.f_2;
  * Each DAO is created lazily, at most once per database.
  */
 public final class StatisticsDatabase_Impl extends StatisticsDatabase {
-    public volatile BidButtonGroup bidButtonGroup;
+    public volatile GameStatisticsDao gameStatisticsDao;
     public volatile DealStatisticsDao dealStatisticsDao;
 
     @Override
@@ -64,7 +64,7 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
     public final Map i() {
         HashMap hashMap = new HashMap();
         hashMap.put(DealStatisticsDao.class, Collections.emptyList());
-        hashMap.put(BidButtonGroup.class, Collections.emptyList());
+        hashMap.put(GameStatisticsDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -89,15 +89,15 @@ public final class StatisticsDatabase_Impl extends StatisticsDatabase {
      * Same double-checked pattern as dealStatisticsDao, sharing this instance's lock.
      */
     @Override
-    public final BidButtonGroup gameStatisticsDao() {
-        if (this.bidButtonGroup != null) {
-            return this.bidButtonGroup;
+    public final GameStatisticsDao gameStatisticsDao() {
+        if (this.gameStatisticsDao != null) {
+            return this.gameStatisticsDao;
         }
         synchronized (this) {
-            if (this.bidButtonGroup == null) {
-                this.bidButtonGroup = new BidButtonGroup(this);
+            if (this.gameStatisticsDao == null) {
+                this.gameStatisticsDao = new GameStatisticsDao(this);
             }
         }
-        return this.bidButtonGroup;
+        return this.gameStatisticsDao;
     }
 }

@@ -5,15 +5,14 @@ import cards.Team;
 import o1.x_2;
 
 /**
- * The GameStatistics DAO (also named GameStatisticsDao): one row per finished game, holding the
- * winning team's toString() text.
+ * The GameStatistics DAO: one row per finished game, holding the winning team's toString() text.
  */
-public class BidButtonGroup {
+public class GameStatisticsDao {
     public x_2 database;
     public l2.b_2 insertionAdapter;
     public l2.f_2 deleteStatement;
 
-    public BidButtonGroup(x_2 database) {
+    public GameStatisticsDao(x_2 database) {
         this.database = database;
         this.insertionAdapter = new l2.b_2(this, database, 8);
         this.deleteStatement = new l2.f_2(this, database, 2);
