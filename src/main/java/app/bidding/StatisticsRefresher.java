@@ -177,8 +177,8 @@ public final class StatisticsRefresher implements Runnable {
                 // gameStatisticsDao of the same database instance.
                 GameStatisticsDao gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
                 b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
-                ((x_2) gameDao.database).assertNotMainThread();
-                Cursor gamesCursor = QueryUtil.query((x_2) gameDao.database, gamesQuery);
+                gameDao.database.assertNotMainThread();
+                Cursor gamesCursor = QueryUtil.query(gameDao.database, gamesQuery);
                 int gameCount;
                 try {
                     // As with deals, a missing row leaves the games played at 0.
@@ -199,8 +199,8 @@ public final class StatisticsRefresher implements Runnable {
                 } else {
                     wonQuery.bindNull(1);
                 }
-                ((x_2) gameDao.database).assertNotMainThread();
-                Cursor wonCursor = QueryUtil.query((x_2) gameDao.database, wonQuery);
+                gameDao.database.assertNotMainThread();
+                Cursor wonCursor = QueryUtil.query(gameDao.database, wonQuery);
                 try {
                     // With no row, gamesWon keeps the 0 it was given at the start of this branch.
                     // Only North-South wins are counted; East-West wins are not stored in counts.

@@ -110,7 +110,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             trump = Suit2.NOTRUMP;
         Settings settings = getAppPreferences();
         HandSortType handSortType = new HandSortType(
-                (RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
+                settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
                 settings.getSuitSortType(), settings.getTrumpLocationType(), trump,
                 settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
         for (HandLayout handLayout : handLayouts)
@@ -526,7 +526,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             SerializableDealMarker mainTrickToShow = gamePlayState.getLastPlay();
             if (mainTrickToShow != null) {
                 boolean showIndicator = true;
-                switch ((CardRevealMode) getAppPreferences().readEnumPreference("playCardIndicatorType",
+                switch (getAppPreferences().readEnumPreference("playCardIndicatorType",
                         Settings.defaultPlayCardIndicator, new ValueConverter(29))) {
                     case ALL_PLAYERS:
                         break;

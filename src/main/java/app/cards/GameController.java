@@ -905,7 +905,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     }
 
     public void addAnalyticsProperties(MenuDelegate properties) {
-        properties.putProperty("game_type", ((app.game.ai.GameOptions) getSettings().getGame()).variant);
+        properties.putProperty("game_type", getSettings().getGame().variant);
         properties.putProperty("play_as_direction", Direction.get(getViewerSeat()));
         properties.putBoolean("custom_deal_sequence", dealSequenceId != null);
     }

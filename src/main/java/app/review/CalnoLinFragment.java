@@ -183,7 +183,7 @@ public abstract class CalnoLinFragment extends Fragment {
             return G.getInt("ARG_MY_PLAYER_INDEX");
         } else {
             final Settings prefs = FiveHundredApplication.appPreferences;
-            return ((Direction) prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf)).ordinal();
+            return prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf).ordinal();
         }
     }
 

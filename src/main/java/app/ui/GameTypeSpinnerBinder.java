@@ -60,7 +60,7 @@ public final class GameTypeSpinnerBinder implements ActivityCallback {
         if (currentType.getCustomGameTypes() != null) {
             CustomOptionsMap customOptions = FiveHundredApplication.appPreferences.getCustomOptions();
             for (int i = 0; i < customOptions.map.size(); i++) {
-                CustomOption entry = (CustomOption) customOptions.map.get(i);
+                CustomOption entry = customOptions.map.get(i);
                 // Disabled entries are skipped, so positions after the built-ins count enabled
                 // entries only. The stored value is the variant's string form.
                 if (entry.isDefault) {

@@ -53,7 +53,7 @@ public final class MenuClickListener implements View.OnClickListener {
 					TextView text = (EditText) rules.view.findViewById(RuleDialogView.editTextIds[i]);
 					// Both keys 1 and 2 must be present, since each entry's name fills one of the
 					// two fields.
-					text.setText(((CustomOption) options.map.get(Integer.valueOf(i + 1))).displayName);
+					text.setText(options.map.get(Integer.valueOf(i + 1)).displayName);
 				}
 				// Radio button i and edit text i are paired by index. These loops assume both id
 				// arrays hold exactly two entries.

@@ -75,20 +75,20 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 					deleteStatement.release(statement);
 				}
 				GameStatisticsDao gameDao = database.gameStatisticsDao();
-				((x_2) gameDao.database).assertNotMainThread();
-				i_2 statement2 = ((f_2) gameDao.deleteStatement).acquire();
+				gameDao.database.assertNotMainThread();
+				i_2 statement2 = gameDao.deleteStatement.acquire();
 				try {
-					((x_2) gameDao.database).beginTransaction();
+					gameDao.database.beginTransaction();
 					try {
 						statement2.execute();
-						((x_2) gameDao.database).setTransactionSuccessful();
+						gameDao.database.setTransactionSuccessful();
 					}
 					finally {
-						((x_2) gameDao.database).endTransaction();
+						gameDao.database.endTransaction();
 					}
 				}
 				finally {
-					((f_2) gameDao.deleteStatement).release(statement2);
+					gameDao.deleteStatement.release(statement2);
 				}
 				StatisticsActivity activity = (StatisticsActivity) statisticsActivity;
 				StatisticsCounts counts = new StatisticsCounts(activity);

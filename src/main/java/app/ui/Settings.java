@@ -390,7 +390,7 @@ public abstract class Settings {
      */
     public boolean areAllHandsVisible() {
         EnumLookup f = ScoreDisplayMode::valueOf;
-        return ((ScoreDisplayMode) readEnumPreference(KEY_VIEW_HANDS_TYPE,
+        return (readEnumPreference(KEY_VIEW_HANDS_TYPE,
                 defaultViewHandsType, f) == ScoreDisplayMode.SHOW_ALL);
     }
 
@@ -419,13 +419,13 @@ public abstract class Settings {
      */
     final public ScreenOrientation getScreenOrientation() {
         EnumLookup f = ScreenOrientation::valueOf;
-        return (ScreenOrientation) readEnumPreference(
+        return readEnumPreference(
                 KEY_SCREEN_ORIENTATION, defaultScreenOrientation, f);
     }
 
     final public TrickInputMode getSelectCardMethod() {
         EnumLookup f = TrickInputMode::valueOf;
-        return (TrickInputMode) readEnumPreference(KEY_SELECT_CARDS_METHOD,
+        return readEnumPreference(KEY_SELECT_CARDS_METHOD,
                 defaultSelectCardMethod, f);
     }
 
@@ -628,7 +628,7 @@ public abstract class Settings {
      */
     final public AdType getAdChoice() {
         EnumLookup f = AdType::valueOf;
-        AdType adChoice = (AdType) readEnumPreference(KEY_AD_CHOICE,
+        AdType adChoice = readEnumPreference(KEY_AD_CHOICE,
                 defaultAdChoice, f);
         // Retired ad choices are rewritten to the current default and persisted, so this getter
         // can write to preferences.
@@ -644,33 +644,33 @@ public abstract class Settings {
 
     final public AdConsentStatus getAdConsentType() {
         EnumLookup f = AdConsentStatus::valueOf;
-        return (AdConsentStatus) readEnumPreference(KEY_ADCONSENT_TYPE,
+        return readEnumPreference(KEY_ADCONSENT_TYPE,
                 defaultAdConsent, f);
     }
 
 
     final public AutoPlayMode getAutoPlayChoice() {
         EnumLookup f = AutoPlayMode::valueOf;
-        return (AutoPlayMode) readEnumPreference(KEY_AUTO_PLAY_CHOICE,
+        return readEnumPreference(KEY_AUTO_PLAY_CHOICE,
                 defaultAutoPlay, f);
     }
 
     public final PlayPreference getAutomaticClaimType() {
         EnumLookup f = PlayPreference::valueOf;
-        return (PlayPreference) readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
+        return readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
                 defaultAutomaticClaim, f);
     }
 
 
     final public PromptMode getBiddingHintsType() {
         EnumLookup f = PromptMode::valueOf;
-        return (PromptMode) readEnumPreference(KEY_BIDDING_HINTS_TYPE,
+        return readEnumPreference(KEY_BIDDING_HINTS_TYPE,
                 defaultBiddingHints, f);
     }
 
     final public ThemeId getColorThemeType() {
         EnumLookup f = ThemeId::valueOf;
-        return (ThemeId) readEnumPreference(KEY_COLOR_THEME_TYPE,
+        return readEnumPreference(KEY_COLOR_THEME_TYPE,
                 defaultColorTheme, f);
     }
 
@@ -727,13 +727,13 @@ public abstract class Settings {
 
     final public ThemeColor getDeckBackType() {
         EnumLookup f = ThemeColor::valueOf;
-        return (ThemeColor) readEnumPreference(KEY_DECK_BACK_TYPE,
+        return readEnumPreference(KEY_DECK_BACK_TYPE,
                 defaultDeckBack, f);
     }
 
     final public CardFaceStyle getDeckFrontType() {
         EnumLookup f = CardFaceStyle::valueOf;
-        return (CardFaceStyle) readEnumPreference(KEY_DECK_FRONT_TYPE,
+        return readEnumPreference(KEY_DECK_FRONT_TYPE,
                 defaultDeckFront, f);
     }
 
@@ -831,7 +831,7 @@ public abstract class Settings {
      */
     final public AnimateChoice getHighlightPlayableCards() {
         EnumLookup f = AnimateChoice::valueOf;
-        AnimateChoice handDisplay = (AnimateChoice)
+        AnimateChoice handDisplay =
                 readEnumPreference(KEY_HIGH_LIGHT_PLAYABLE_CARDS,
                         defaultHighlightPlayable, f);
         return handDisplay;
@@ -839,13 +839,13 @@ public abstract class Settings {
 
     final public PlayHighlightMode getHighlightTrickWinner() {
         EnumLookup f = PlayHighlightMode::valueOf;
-        return (PlayHighlightMode) readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
+        return readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
                 defaultHighlightTrickWinner, f);
     }
 
     final public PromptFrequency getPlayHints() {
         EnumLookup f = PromptFrequency::valueOf;
-        PromptFrequency playHints = (PromptFrequency) readEnumPreference(KEY_PLAY_HINTS_TYPE,
+        PromptFrequency playHints = readEnumPreference(KEY_PLAY_HINTS_TYPE,
                 defaultPlayHints, f);
         return playHints;
     }

@@ -95,7 +95,7 @@ public class HandLayout extends RelativeLayout {
 
 		String direction = a.getString(1);
 		// A direction name that is missing from directionsByName unboxes null and throws.
-		int d = direction != null ? (Integer) CardDirections.BY_NAME.get(direction) : DEFAULT_VALUE;
+		int d = direction != null ? CardDirections.BY_NAME.get(direction) : DEFAULT_VALUE;
 
 		float spacing = a.getFloat(4, 0.10f);
 
@@ -128,7 +128,7 @@ public class HandLayout extends RelativeLayout {
 
 		Settings settings = FiveHundredApplication.appPreferences;
 		HandSortType handSortType = new HandSortType(
-				(RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
+				settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
 				settings.getSuitSortType(), settings.getTrumpLocationType(), Suit2.NOTRUMP,
 				settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
 		HandSorter handSorter = new HandSorter(handSortType);
