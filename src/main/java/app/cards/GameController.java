@@ -29,7 +29,7 @@ import app.dialog.AlertBuilder;
 import app.game.ai.CppAiPlayer;
 import app.game.ai.GameContext;
 import app.game.ai.GameRecord;
-import app.hint.OverlayHider;
+import app.hint.HintRequest;
 import app.menu.MenuDelegate;
 import app.ui.ActionDispatcher;
 import app.ui.AdType;
@@ -137,7 +137,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public boolean animating;
     public boolean gameOver;
     public boolean confirmedDifferent;
-    public OverlayHider hintTask;
+    public HintRequest hintRequest;
     public SelectionListener playListener;
     /** The viewer's seat for the game under way: the settings' seat when the game started. */
     public int viewerSeat = -1;
@@ -513,7 +513,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The viewer may move: the loop waits for the viewer, and nothing is being shown or computed. */
     public boolean canAct() {
-        return awaitingMove && !stopped && !animating && hintTask == null;
+        return awaitingMove && !stopped && !animating && hintRequest == null;
     }
 
     /** The screen is done with the step: the viewer's seat lets it go. */
@@ -689,29 +689,29 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** Asks the viewer's seat's computer player for its move, then runs {@code continuation}. */
     public final void requestHint(Runnable continuation) {
-        if (hintTask != null)
+        if (hintRequest != null)
             return;
         String[] levels = gameState.settings.name == null ? new String[0] : gameState.settings.name.split(",");
         String level = getViewerSeat() < levels.length && !levels[getViewerSeat()].isEmpty() ? levels[getViewerSeat()] : "6";
-        hintTask = new OverlayHider(getActivity(), new CppAiPlayer(new GameContext(), gameState.settings, getViewerSeat(), level));
+        hintRequest = new HintRequest(getActivity(), new CppAiPlayer(new GameContext(), gameState.settings, getViewerSeat(), level));
         setProgressShown(true);
-        new HintComputeThread(hintTask, gameState, 0L, new TaskRunnable(this, 21, continuation)).start();
+        new HintComputeThread(hintRequest, gameState, 0L, new TaskRunnable(this, 21, continuation)).start();
     }
 
     /** The hint has come back (before its continuation runs): it becomes the suggestion. */
     public final void onHintTaskFinished(long timeoutMs) {
         setProgressShown(false);
         // A request cancelled since, or one whose answer is not there yet, is not taken.
-        if (hintTask == null || hintTask.cancelled || hintTask.hint == null)
+        if (hintRequest == null || hintRequest.cancelled || hintRequest.hint == null)
             return;
-        moveLog.suggestedMove = moveLog.lastMove = (Move) hintTask.hint;
-        hintTask = null;
+        moveLog.suggestedMove = moveLog.lastMove = (Move) hintRequest.hint;
+        hintRequest = null;
     }
 
     public final void cancelHint() {
-        if (hintTask != null) {
-            hintTask.cancelled = true;
-            hintTask = null;
+        if (hintRequest != null) {
+            hintRequest.cancelled = true;
+            hintRequest = null;
             setProgressShown(false);
         }
     }

@@ -4,16 +4,16 @@ import app.bridge.TaskRunnable;
 import com.briteren.android.cards.PlayActivity;
 import game.state.GameState;
 import game.state.Player;
-import app.hint.OverlayHider;
+import app.hint.HintRequest;
 
 /** Background thread that computes the game hint, then hands over to the UI thread. */
 public final class HintComputeThread extends Thread {
-    public final OverlayHider hintState;
+    public final HintRequest hintState;
     public final GameState hintRequest;
     public final long timeoutMs;
     public final Runnable onTimeout;
 
-    public HintComputeThread(OverlayHider hintState,
+    public HintComputeThread(HintRequest hintState,
                       GameState hintRequest, long timeoutMs, TaskRunnable onTimeout) {
         this.hintState = hintState;
         this.hintRequest = hintRequest;
@@ -23,7 +23,7 @@ public final class HintComputeThread extends Thread {
 
     @Override
     public final void run() {
-        OverlayHider hintState = this.hintState;
+        HintRequest hintState = this.hintState;
         // Solving blocks this background thread. The result is stored on the shared state before
         // the UI hand-off, and the UI task reads it from there.
         hintState.hint = ((Player)hintState.solver)

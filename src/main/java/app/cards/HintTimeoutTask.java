@@ -2,7 +2,7 @@ package app.cards;
 
 import app.telemetry.ActionBarController;
 import com.briteren.android.cards.PlayActivity;
-import app.hint.OverlayHider;
+import app.hint.HintRequest;
 
 /** Runs on the UI thread once the hint is computed; continues unless the hint task was cancelled. */
 public final class HintTimeoutTask implements Runnable {
@@ -18,7 +18,7 @@ public final class HintTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        OverlayHider hintState = this.hintThread.hintState;
+        HintRequest hintState = this.hintThread.hintState;
         // If the activity is finishing, nothing runs: neither the finish notice nor the
         // continuation.
         if (!((PlayActivity)hintState.activity).isFinishing()) {

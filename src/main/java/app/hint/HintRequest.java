@@ -5,13 +5,13 @@ package app.hint;
  * and the suggested move once the solver has answered. A cancelled request keeps its answer to
  * itself.
  */
-public final class OverlayHider {
+public final class HintRequest {
     public final Object solver;
     public final Object activity;
     public volatile Object hint;
     public volatile boolean cancelled;
 
-    public OverlayHider(Object activity, Object solver) {
+    public HintRequest(Object activity, Object solver) {
         this.activity = activity;
         this.solver = solver;
     }
