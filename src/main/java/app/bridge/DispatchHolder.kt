@@ -26,7 +26,7 @@ import app.extras.MutableExtras
 import app.factory.ViewModelFactory
 import app.io.ChunkConsumer
 import app.io.ChunkInput
-import app.listeners.NoticeListener
+import app.listeners.ScoreIncrementListener
 import app.metrics.Metrics
 import app.options.Options
 import app.games.GamesClient
@@ -441,7 +441,7 @@ class DispatchHolder : Callback, CancelListener, ChunkConsumer, com.google.gson.
                         builder.methodKey = 6633
                         val pending: PendingTask = client.submit(0, builder.build())
                         val activity = first as Activity
-                        val listener = NoticeListener(this, 4, data)
+                        val listener = ScoreIncrementListener(this, 4, data)
                         // Success listener bound to the activity's lifecycle
                         val entry = SuccessEntry(TaskExecutors.main, listener)
                         pending.listeners.add(entry)

@@ -7,12 +7,12 @@ import app.games.GamesClient;
  * Takes the player's score loaded from a leaderboard and submits it one higher (kind 4); a
  * leaderboard without a score yet gets 1.
  */
-public final class NoticeListener implements j5.d_2 {
+public final class ScoreIncrementListener implements j5.d_2 {
     public final DispatchHolder holder;
     public final int kind;
     public final String leaderboardId;
 
-    public NoticeListener(DispatchHolder holder, int kind, String leaderboardId) {
+    public ScoreIncrementListener(DispatchHolder holder, int kind, String leaderboardId) {
         this.holder = holder;
         this.kind = kind;
         this.leaderboardId = leaderboardId;
