@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.cards.GameController;
-import app.ui.BiddingCallback;
+import app.ui.ToggleButtonGroup;
 import app.ui.ContinueAction;
 import app.ui.PromptMode;
 import app.ui.Settings;
@@ -101,8 +101,8 @@ public class BidPromptFragment extends Fragment {
      */
     public Integer selectedNumber;
     public Suit2 selectedSuit;
-    public BiddingCallback numberGroup;
-    public BiddingCallback suitGroup;
+    public ToggleButtonGroup numberGroup;
+    public ToggleButtonGroup suitGroup;
     public View view;
     public List<Bid> bids;
     public List<Bid> legalBids;
@@ -122,14 +122,14 @@ public class BidPromptFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bid_prompt, container, false);
-        numberGroup = new BiddingCallback(view, numberButtonIds);
-        suitGroup = new BiddingCallback(view, suitButtonIds);
+        numberGroup = new ToggleButtonGroup(view, numberButtonIds);
+        suitGroup = new ToggleButtonGroup(view, suitButtonIds);
         for (Object id : numberButtonIds)
-            view.findViewById((Integer) id).setOnClickListener(new ClickActionListener(this, 0));
+            view.findViewById((Integer) id).setOnClickListener(new BidButtonClickListener(this, 0));
         for (Object id : suitButtonIds)
-            view.findViewById((Integer) id).setOnClickListener(new ClickActionListener(this, 1));
+            view.findViewById((Integer) id).setOnClickListener(new BidButtonClickListener(this, 1));
         for (Object id : specialButtons.keySet())
-            view.findViewById((Integer) id).setOnClickListener(new ClickActionListener(this, 2));
+            view.findViewById((Integer) id).setOnClickListener(new BidButtonClickListener(this, 2));
         view.findViewById(R.id.bid_prompt_continue).setOnClickListener(new ContinueAction(1, this));
         view.findViewById(R.id.bid_prompt_continue).setVisibility(finished ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.bid_prompt_buttons).setVisibility(finished ? View.GONE : View.VISIBLE);

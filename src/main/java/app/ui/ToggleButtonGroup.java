@@ -8,12 +8,12 @@ import java.util.Collection;
  * A group of the bid prompt's toggle buttons, at most one of them checked: toggling the checked
  * button clears the group.
  */
-public final class BiddingCallback {
+public final class ToggleButtonGroup {
     public final View root;
     public final Collection buttonIds;
     public Integer checkedId;
 
-    public BiddingCallback(View root, Collection buttonIds) {
+    public ToggleButtonGroup(View root, Collection buttonIds) {
         this.root = root;
         this.buttonIds = buttonIds;
     }

@@ -10,12 +10,12 @@ import cards.Suit2;
  * One listener per button group. Mode 0 handles number buttons, mode 1 handles suit buttons, and
  * any other mode handles special bids.
  */
-public final class ClickActionListener implements View.OnClickListener
+public final class BidButtonClickListener implements View.OnClickListener
 {
 	public final int mode;
 	public final BidPromptFragment table;
 
-	public ClickActionListener( BidPromptFragment table, int mode )
+	public BidButtonClickListener( BidPromptFragment table, int mode )
 	{
 		this.mode = mode;
 		this.table = table;
