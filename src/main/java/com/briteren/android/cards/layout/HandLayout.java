@@ -27,9 +27,9 @@ import app.ui.ActionDispatcher;
 
 import options.CardDirections;
 
-import builder.LayoutStrategyMode;
+import builder.LayoutStrategyBuilder;
 
-import delegate.MenuDelegate;
+import delegate.CardPlacement;
 
 import sorting.HandComparator;
 import sorting.HandSortType;
@@ -295,27 +295,27 @@ public class HandLayout extends RelativeLayout {
 	}
 
 	public final LayoutStrategy createLayoutStrategy() {
-		LayoutStrategyMode s;
+		LayoutStrategyBuilder s;
 		switch (handDisplayType) {
 			case TWO_ROWS_WHEN_NEEDED_STANDARD_PACKING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.TWO_ROWS_WHEN_NEEDED;
 				s.maximumSpacing = 1.1f;
 				s.middleSpacing = .30f;
 				break;
 			case TWO_ROWS_WHEN_NEEDED_CLOSE_PACKING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.TWO_ROWS_WHEN_NEEDED;
 				s.maximumSpacing = 1.1f;
 				s.middleSpacing = .16f;
 				break;
 			case SINGLE_ROW_HALF_CARD_MAX_SPACING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.ONE_ROW_ALWAYS;
 				s.maximumSpacing = .5f;
 				break;
 			case SINGLE_ROW_FULL_MAX_SPACING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.ONE_ROW_ALWAYS;
 				s.maximumSpacing = 1.1f;
 				break;
@@ -350,11 +350,11 @@ public class HandLayout extends RelativeLayout {
 		}
 	}
 
-	public final MenuDelegate createPlacementAnimation(List<Card> cardsReference) {
+	public final CardPlacement createPlacementAnimation(List<Card> cardsReference) {
 		// Builds a separate layout for the given list. The layout used for drawing is not
 		// replaced.
 		CardLayout layout = layoutStrategy.createLayout(cardsReference);
-		return new MenuDelegate(this, layout, 0);
+		return new CardPlacement(this, layout, 0);
 	}
 
 	public final ArrayList<Card> excludeCards(List<Card> toExcludeList) {

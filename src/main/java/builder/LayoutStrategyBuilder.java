@@ -1,7 +1,7 @@
 package builder;
 
 /** The settings a LayoutStrategy is built from; a setting left unset stays null. */
-public final class LayoutStrategyMode {
+public final class LayoutStrategyBuilder {
     public final int kind;
     public Object strategy;
     public Object maximumSpacing;
@@ -11,7 +11,7 @@ public final class LayoutStrategyMode {
     public Object aspectRatio;
     public Object minimumSpacing;
 
-    public LayoutStrategyMode(int kind) {
+    public LayoutStrategyBuilder(int kind) {
         this.kind = kind;
     }
 }

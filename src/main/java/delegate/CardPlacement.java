@@ -7,12 +7,12 @@ import geometry.CardPoint;
 import placement.CardLayout;
 
 /** Places the cards of a card layout on the table that holds the hand view. */
-public final class MenuDelegate {
+public final class CardPlacement {
     public final HandLayout hand;
     public final CardLayout layout;
     public final int kind;
 
-    public MenuDelegate(HandLayout hand, CardLayout layout, int kind) {
+    public CardPlacement(HandLayout hand, CardLayout layout, int kind) {
         this.hand = hand;
         this.layout = layout;
         this.kind = kind;
