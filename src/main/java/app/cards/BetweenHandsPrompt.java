@@ -116,7 +116,7 @@ public final class BetweenHandsPrompt {
      */
     public final void showPrompt() {
         ActionHandler selectionCallback = new ActionHandler(16, this);
-        this.handLayout.activeCard = selectionCallback;
+        this.handLayout.selectionListener = selectionCallback;
         this.handLayout.pendingCount = this.maxCards;
         this.handLayout.playableCards = this.cards;
         this.handLayout.updateDimmedCards();

@@ -566,7 +566,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         cancelHint();
         if (tableView != null) {
             HandLayout hand = tableView.getHandLayout(getViewerSeat());
-            hand.activeCard = null;
+            hand.selectionListener = null;
             hand.pendingCount = 0;
             tableView.setTrickOnClickListener(v -> showLastTrick());
         }
@@ -590,7 +590,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         playListener = new HandLayoutListener(tapTrick, hand, moveListener);
         hand.playableCards = legal;
         hand.pendingCount = 1;
-        hand.activeCard = this::onCardsChanged;
+        hand.selectionListener = this::onCardsChanged;
         hand.updateCardStates(false);
         hand.updateDimmedCards();
         if (tapTrick)

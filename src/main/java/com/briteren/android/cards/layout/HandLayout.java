@@ -70,7 +70,7 @@ public class HandLayout extends RelativeLayout {
 	public ArrayList<Card> cards; // non-null after a call to setCards
 
 	public UnplayableDimMode highlightMode = UnplayableDimMode.DISABLED;
-	public SelectionListener activeCard;
+	public SelectionListener selectionListener;
 	public int pendingCount;
 	public List<Card> playableCards = new ArrayList<>();
 	public List<Card> dimmedCards = new ArrayList<>();
@@ -250,7 +250,7 @@ public class HandLayout extends RelativeLayout {
 	 * @param unhighlightPlayableCards if true removes any playable card highlights.
 	 */
 	public final void resetCardStates(boolean unhighlightPlayableCards) {
-		activeCard = null;
+		selectionListener = null;
 		for (int i = 0; i < getChildCount(); i++) {
 			CardView v = (CardView) getChildAt(i);
 			Card card = v.getCard();
@@ -280,7 +280,7 @@ public class HandLayout extends RelativeLayout {
 	 */
 	public final void clearAll() {
 		pendingCount = 0;
-		activeCard = null;
+		selectionListener = null;
 		playableCards = new ArrayList<>();
 		dimmedCards = new ArrayList<>();
 		unplayableCards = new ArrayList<>();
@@ -505,8 +505,8 @@ public class HandLayout extends RelativeLayout {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		boolean result = false;
-		if (activeCard != null) {
-			// Restores the states while activeCard is set, which drops any HOVER left from an
+		if (selectionListener != null) {
+			// Restores the states while selectionListener is set, which drops any HOVER left from an
 			// earlier event before the new one is applied.
 			updateCardStates(false);
 		}

@@ -64,8 +64,8 @@ public final class p_2 implements View.OnClickListener {
                     card.setCardSelected(true);
                 }
                 layout.requestLayout();
-                if (layout.activeCard != null) {
-                    layout.activeCard.onSelected(layout.getSelectedCards());
+                if (layout.selectionListener != null) {
+                    layout.selectionListener.onSelected(layout.getSelectedCards());
                 }
                 break;
             }
