@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import app.cards.GameController;
 import app.ui.ToggleButtonGroup;
 import app.ui.ContinueAction;
-import app.ui.PromptMode;
 import app.ui.Settings;
 import app.ui.SuitLabels;
 

@@ -33,7 +33,7 @@ import app.telemetry.ActionBarController;
 
 import app.ui.BaseGameActivity;
 import app.ui.FireworksFragment;
-import app.ui.PromptMode;
+import app.ui.BiddingHintsType;
 import app.ui.Settings;
 import app.ui.SuitChoiceFragment;
 import app.ui.SuitLabels;
@@ -288,7 +288,7 @@ public class GameFragment extends GameController {
 
         // With hints set to ALWAYS, autoBid runs before the prompt is built when it is the
         // viewer's turn to bid.
-        if (GameOptionsStore.getInstance().getBiddingHintsType().equals(PromptMode.ALWAYS)
+        if (GameOptionsStore.getInstance().getBiddingHintsType().equals(BiddingHintsType.ALWAYS)
                 && s.step == GameStep.bidBid
                 && s.dealer == getViewerSeat())
             autoBid();

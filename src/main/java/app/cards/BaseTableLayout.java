@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.DeferredRunnable;
 import app.common.ValueConverter;
 import app.ui.ActionDispatcher;
-import app.ui.CardRevealMode;
+import app.ui.PlayIndicatorMode;
 import app.ui.Settings;
 
 import cards.Card;

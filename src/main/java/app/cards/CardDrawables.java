@@ -15,7 +15,7 @@ import com.briteren.android.fivehundred.R;
 
 import app.render.CardPainter;
 import app.ui.CardFaceStyle;
-import app.ui.ThemeColor;
+import app.ui.DeckBackType;
 import collect.ButtonMap;
 
 import static app.cards.Card.*;
@@ -38,7 +38,7 @@ public final class CardDrawables {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static Drawable cardDrawable(Context context, CardFaceStyle cardFaceStyle, ThemeColor themeColor, Card card, int w, int h) {
+    public static Drawable cardDrawable(Context context, CardFaceStyle cardFaceStyle, DeckBackType deckBack, Card card, int w, int h) {
         // Arrow, transparent and card back are resolved before the face style is looked at, so
         // they never reach the id maps, which have no entries for them.
         if (card == Card.arrow) {
@@ -51,11 +51,11 @@ public final class CardDrawables {
         } else if (card == Card.transparent) {
             return context.getResources().getDrawable(R.drawable.transparent);
         } else if (card == Card.cardBack) {
-            // Any theme colour not listed below keeps c54 as the back.
+            // Any card-back colour not listed below keeps c54 as the back.
             int cardBack = R.drawable.c54;
-            // Switching on the enum requires themeColor to be non-null when a card back is asked
+            // Switching on the enum requires deckBack to be non-null when a card back is asked
             // for.
-            switch (themeColor) {
+            switch (deckBack) {
                 case RED:
                     cardBack = R.drawable.back_red;
                     break;

@@ -1,7 +1,7 @@
 package app.cards;
 
 import app.bridge.TaskRunnable;
-import app.ui.PromptFrequency;
+import app.ui.PlayHintsType;
 
 import cards.CardSet2;
 
@@ -34,7 +34,7 @@ public final class ConfirmingMoveListener implements SelectionListener {
         // the setting is off, or the preference is not WHEN_DIFFERENT.
         final boolean doConfirm = !confirmed
                 && confirmWhenDifferent
-                && owner.getPreferences().getPlayHints().equals(PromptFrequency.WHEN_DIFFERENT);
+                && owner.getPreferences().getPlayHints().equals(PlayHintsType.WHEN_DIFFERENT);
 
         if (doConfirm) {
             // The prompt task receives the same cards, and the open prompt stays set.

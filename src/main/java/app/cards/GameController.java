@@ -45,7 +45,7 @@ import app.ui.PartnershipScoresFragment;
 import app.ui.PassReceivedPromptFragment;
 import app.ui.PlayLogPromptFragment;
 import app.ui.PlayMoveCallback;
-import app.ui.PromptFrequency;
+import app.ui.PlayHintsType;
 import app.ui.PromptHost;
 import app.ui.ScoresPromptFragment;
 import app.ui.Settings;
@@ -532,7 +532,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (!canAct())
             return;
         if (!confirmedDifferent && move.isPlayCard()
-                && getSettings().getPlayHints() == PromptFrequency.WHEN_DIFFERENT) {
+                && getSettings().getPlayHints() == PlayHintsType.WHEN_DIFFERENT) {
             confirmedDifferent = true;
             requestHint(() -> {
                 if (moveLog.lastMove == null || moveLog.lastMove.toString().equals(move.toString()))

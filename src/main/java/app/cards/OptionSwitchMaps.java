@@ -1,6 +1,6 @@
 package app.cards;
 
-import app.ui.CardRevealMode;
+import app.ui.PlayIndicatorMode;
 import app.ui.AnimateChoice;
 
 /**
@@ -21,15 +21,15 @@ public abstract class OptionSwitchMaps {
         try {
             $SwitchMap$options$YesNoOption[AnimateChoice.YES_ANIMATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$options$PlayerScope = new int[CardRevealMode.values().length];
+        $SwitchMap$options$PlayerScope = new int[PlayIndicatorMode.values().length];
         try {
-            $SwitchMap$options$PlayerScope[CardRevealMode.ALL_PLAYERS.ordinal()] = 1;
+            $SwitchMap$options$PlayerScope[PlayIndicatorMode.ALL_PLAYERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$options$PlayerScope[CardRevealMode.HUMAN_ONLY.ordinal()] = 2;
+            $SwitchMap$options$PlayerScope[PlayIndicatorMode.HUMAN_ONLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$options$PlayerScope[CardRevealMode.NEVER.ordinal()] = 3;
+            $SwitchMap$options$PlayerScope[PlayIndicatorMode.NEVER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

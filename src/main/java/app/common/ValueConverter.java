@@ -1,8 +1,8 @@
 package app.common;
 
-import app.ui.CardRevealMode;
+import app.ui.PlayIndicatorMode;
 import app.ui.EnumLookup;
-import app.ui.ScoreDisplayMode;
+import app.ui.ViewHandsType;
 import cards.Direction;
 import game.state.BonusLevel;
 import game.state.ScoreMode;
@@ -22,7 +22,7 @@ public final class ValueConverter implements EnumLookup {
     public Enum fromName(String value) {
         switch (id) {
             case 11:
-                return ScoreDisplayMode.valueOf(value);
+                return ViewHandsType.valueOf(value);
             case 13:
                 return Direction.valueOf(value);
             case 17:
@@ -30,7 +30,7 @@ public final class ValueConverter implements EnumLookup {
             case 24:
                 return ScoreMode.valueOf(value);
             default:
-                return CardRevealMode.valueOf(value);
+                return PlayIndicatorMode.valueOf(value);
         }
     }
 }

@@ -109,7 +109,7 @@ public abstract class BaseGameActivity extends ActivityBase {
 
     public ThemeId colorThemeType = null;
     public CustomBackgroundType customBackgroundType = null;
-    public ThemeColor deckBackType = null;
+    public DeckBackType deckBackType = null;
     public CardFaceStyle deckFrontType = null;
 
     public static final int DEFAULT_VALUE = 0;

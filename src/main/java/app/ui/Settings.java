@@ -93,16 +93,16 @@ public abstract class Settings {
      * Enum defaults are stored with toString and read back by name, so renaming a constant makes
      * stored values fall back to the default.
      */
-    public static final ScoreDisplayMode defaultViewHandsType = ScoreDisplayMode.DEFAULT;
+    public static final ViewHandsType defaultViewHandsType = ViewHandsType.DEFAULT;
     public static final DismissMode defaultAutoFinish = DismissMode.AUTO_DISMISS_TRICK;
-    public static final PlayHighlightMode defaultHighlightTrickWinner = PlayHighlightMode.DISABLED;
+    public static final HighlightTrickWinnerType defaultHighlightTrickWinner = HighlightTrickWinnerType.DISABLED;
     public static final AdConsentStatus defaultAdConsent = AdConsentStatus.UNKNOWN;
-    public static final PromptMode defaultBiddingHints = PromptMode.WHEN_ASKED;
-    public static final PromptFrequency defaultPlayHints = PromptFrequency.WHEN_ASKED;
+    public static final BiddingHintsType defaultBiddingHints = BiddingHintsType.WHEN_ASKED;
+    public static final PlayHintsType defaultPlayHints = PlayHintsType.WHEN_ASKED;
     public static final TrickInputMode defaultSelectCardMethod = TrickInputMode.DRAG_FINGER;
     public static final CustomBackgroundType defaultCustomBackground = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
     public static final ThemeId defaultColorTheme = ThemeId.GREEN_THEME;
-    public static final ThemeColor defaultDeckBack = ThemeColor.BLUE;
+    public static final DeckBackType defaultDeckBack = DeckBackType.BLUE;
     public static final CardFaceStyle defaultDeckFront = CardFaceStyle.DEFAULT;
     public static final MovementType defaultCalnoLinMovement = MovementType.BY_TRICK;
     public static final AnimateChoice defaultHighlightPlayable = AnimateChoice.YES_ANIMATE;
@@ -112,8 +112,8 @@ public abstract class Settings {
     public static final TrumpLocationType defaultTrumpLocation = TrumpLocationType.RIGHT;
     public static final AutoPlayMode defaultAutoPlay = AutoPlayMode.AUTO_PLAY_DISABLED;
     public static final Direction defaultPlayAsDirection = Direction.SOUTH;
-    public static final CardRevealMode defaultPlayCardIndicator = CardRevealMode.ALL_PLAYERS;
-    public static final PlayPreference defaultAutomaticClaim = PlayPreference.DISABLED;
+    public static final PlayIndicatorMode defaultPlayCardIndicator = PlayIndicatorMode.ALL_PLAYERS;
+    public static final AutomaticClaimType defaultAutomaticClaim = AutomaticClaimType.DISABLED;
 
     // increase this number if the user preferences have changed incompatibly
     public final int prefsVersion = 1;
@@ -346,8 +346,8 @@ public abstract class Settings {
         // same edit.
         if (prefs.contains(KEY_ALWAYS_ACCEPT_CLAIMS)) {
             boolean alwaysAcceptsClaims = prefs.getBoolean(KEY_ALWAYS_ACCEPT_CLAIMS, false);
-            String ct = alwaysAcceptsClaims ? PlayPreference.WHEN_ALL_HIGH.name() :
-                    PlayPreference.DISABLED.toString();
+            String ct = alwaysAcceptsClaims ? AutomaticClaimType.WHEN_ALL_HIGH.name() :
+                    AutomaticClaimType.DISABLED.toString();
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(KEY_ALWAYS_ACCEPT_CLAIMS);
             editor.putString(KEY_AUTOMATIC_CLAIM_TYPE, ct);
@@ -379,8 +379,8 @@ public abstract class Settings {
      * Every other type, including the DISABLED default, counts as off.
      */
     public boolean isAutomaticClaimEnabled() {
-        return (getAutomaticClaimType() == PlayPreference.WHEN_ALL_HIGH ||
-                getAutomaticClaimType() == PlayPreference.WHEN_POSSIBLE);
+        return (getAutomaticClaimType() == AutomaticClaimType.WHEN_ALL_HIGH ||
+                getAutomaticClaimType() == AutomaticClaimType.WHEN_POSSIBLE);
     }
 
     /**
@@ -389,9 +389,9 @@ public abstract class Settings {
      * @return if true, all hands always face up
      */
     public boolean areAllHandsVisible() {
-        EnumLookup f = ScoreDisplayMode::valueOf;
+        EnumLookup f = ViewHandsType::valueOf;
         return (readEnumPreference(KEY_VIEW_HANDS_TYPE,
-                defaultViewHandsType, f) == ScoreDisplayMode.SHOW_ALL);
+                defaultViewHandsType, f) == ViewHandsType.SHOW_ALL);
     }
 
     /**
@@ -655,15 +655,15 @@ public abstract class Settings {
                 defaultAutoPlay, f);
     }
 
-    public final PlayPreference getAutomaticClaimType() {
-        EnumLookup f = PlayPreference::valueOf;
+    public final AutomaticClaimType getAutomaticClaimType() {
+        EnumLookup f = AutomaticClaimType::valueOf;
         return readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
                 defaultAutomaticClaim, f);
     }
 
 
-    final public PromptMode getBiddingHintsType() {
-        EnumLookup f = PromptMode::valueOf;
+    final public BiddingHintsType getBiddingHintsType() {
+        EnumLookup f = BiddingHintsType::valueOf;
         return readEnumPreference(KEY_BIDDING_HINTS_TYPE,
                 defaultBiddingHints, f);
     }
@@ -725,8 +725,8 @@ public abstract class Settings {
         return options;
     }
 
-    final public ThemeColor getDeckBackType() {
-        EnumLookup f = ThemeColor::valueOf;
+    final public DeckBackType getDeckBackType() {
+        EnumLookup f = DeckBackType::valueOf;
         return readEnumPreference(KEY_DECK_BACK_TYPE,
                 defaultDeckBack, f);
     }
@@ -837,15 +837,15 @@ public abstract class Settings {
         return handDisplay;
     }
 
-    final public PlayHighlightMode getHighlightTrickWinner() {
-        EnumLookup f = PlayHighlightMode::valueOf;
+    final public HighlightTrickWinnerType getHighlightTrickWinner() {
+        EnumLookup f = HighlightTrickWinnerType::valueOf;
         return readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
                 defaultHighlightTrickWinner, f);
     }
 
-    final public PromptFrequency getPlayHints() {
-        EnumLookup f = PromptFrequency::valueOf;
-        PromptFrequency playHints = readEnumPreference(KEY_PLAY_HINTS_TYPE,
+    final public PlayHintsType getPlayHints() {
+        EnumLookup f = PlayHintsType::valueOf;
+        PlayHintsType playHints = readEnumPreference(KEY_PLAY_HINTS_TYPE,
                 defaultPlayHints, f);
         return playHints;
     }

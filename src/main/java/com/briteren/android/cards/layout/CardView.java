@@ -25,7 +25,7 @@ import cards.Card;
 import options.CardDirections;
 import app.bidding.GameOptionsStore;
 import app.ui.CardFaceStyle;
-import app.ui.ThemeColor;
+import app.ui.DeckBackType;
 
 import j.d0_2;
 
@@ -161,7 +161,7 @@ public class CardView extends d0_2 {
         if (isInEditMode()) {
             CardDrawables cardDrawables = CardDrawables.getInstance();
             app.cards.Card cardFace = (app.cards.Card) CardDrawables.cardFaces.get(card);
-            drawable = cardDrawables.cardDrawable(getContext(), CardFaceStyle.DEFAULT, ThemeColor.BLUE, cardFace, 0, 0);
+            drawable = cardDrawables.cardDrawable(getContext(), CardFaceStyle.DEFAULT, DeckBackType.BLUE, cardFace, 0, 0);
         } else {
             CardDrawables cardDrawables = CardDrawables.getInstance();
             final int cardWidth = getWidth();

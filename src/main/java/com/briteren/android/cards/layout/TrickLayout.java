@@ -12,7 +12,7 @@ import app.cards.UiUtils;
 
 import app.game.ai.GameOptions;
 
-import app.ui.PlayHighlightMode;
+import app.ui.HighlightTrickWinnerType;
 
 import game.state.GameSettings;
 
@@ -160,7 +160,7 @@ public class TrickLayout extends ConstraintLayout {
         case ONLY_WHEN_TRICK_IS_FULLY_PLAYED:
           // Both cases share this code. An incomplete trick under ONLY_WHEN_TRICK_IS_FULLY_PLAYED
           // runs r and skips the winner lookup.
-          if (PlayHighlightMode.ONLY_WHEN_TRICK_IS_FULLY_PLAYED ==
+          if (HighlightTrickWinnerType.ONLY_WHEN_TRICK_IS_FULLY_PLAYED ==
                   FiveHundredApplication.appPreferences.getHighlightTrickWinner()) {
             if (((CardRange) trick).cards.size() != 4) {
               r.run();

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Three prompt frequencies; declaration order fixes each ordinal value.
  */
-public enum PromptFrequency {
+public enum PlayHintsType {
     WHEN_ASKED, WHEN_DIFFERENT, ALWAYS
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Off, only when all cards are high, or whenever possible.
  */
-public enum PlayPreference {
+public enum AutomaticClaimType {
     DISABLED,
     WHEN_ALL_HIGH,
     WHEN_POSSIBLE,

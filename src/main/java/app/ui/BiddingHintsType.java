@@ -3,7 +3,7 @@ package app.ui;
 /**
  * When to prompt: only on request, when different, or always.
  */
-public enum PromptMode {
+public enum BiddingHintsType {
 	WHEN_ASKED,
 	WHEN_DIFFERENT,
 	ALWAYS,

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Two score display choices; declaration order fixes each ordinal value.
  */
-public enum ScoreDisplayMode {
+public enum ViewHandsType {
     DEFAULT, SHOW_ALL
 }
