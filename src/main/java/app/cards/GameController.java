@@ -99,7 +99,6 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class GameController extends Fragment implements Player, DoneListener, PromptHost, GameHost {
     public static int initMarker;
-    public static int sequenceNumber;
 
     /** Where the prompts are shown, in the table's layout. */
     public static final int[] PROMPT_CONTAINERS = {R.id.above_south_hand_fragment_container,

@@ -26,7 +26,6 @@ public final class MoveSelectedListener implements SelectionListener {
         // In the exchange stage the whole selection goes to exchangeCards; otherwise only the
         // first card becomes a move.
         if (exchangeStage) {
-            int demoCounter = GameController.sequenceNumber;
             owner.exchangeCards(cards);
         } else {
             GameStep step = owner.gameState.step;

@@ -25,7 +25,6 @@ public final class PlayMoveListener implements SelectionListener {
         // caseId 1 always builds a partner selection, and any other value chooses by game step.
         switch (caseId) {
             case 1: {
-                int sequence = GameController.sequenceNumber;
                 temp = new PartnerSelectMove(owner.getPlayerIndex(), owner.gameState.step, cards);
                 break;
             }

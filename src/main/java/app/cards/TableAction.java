@@ -72,7 +72,6 @@ public final class TableAction implements Runnable {
                 this.owner.betweenHandsPrompt.cancel();
                 return;
             case 11:
-                int sequence = GameController.sequenceNumber;
                 this.owner.finish(true);
                 return;
             case 12:

@@ -16,7 +16,6 @@ import app.cards.SelectionListener;
 import analytics.Analytics;
 import app.telemetry.ActionBarController;
 import cards.CardSet2;
-import com.briteren.android.cards.MoreGamesView;
 import com.briteren.android.cards.layout.HandLayout;
 
 /**
@@ -56,8 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String content = (String) this.payload;
                 String uri = (String) this.target;
                 Context context = (Context) this.context;
-
-                int i = MoreGamesView.DEFAULT_SELECTION;
 
                 Analytics analytics = Analytics.getInstance();
                 Bundle bundle = new Bundle();

@@ -15,8 +15,6 @@ import com.briteren.cards.game.move.MoveType;
  * "ARG_NAME".
  */
 public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
-    public static final int CLASS_ID = 0;
-
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_choice_prompt, viewGroup, false);

@@ -21,15 +21,11 @@ public final class ClaimClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ClaimChoicePromptFragment fragment = claimFragment;
-                int i = ClaimChoicePromptFragment.CLASS_ID;
-                fragment.respondToClaim(true);
+                claimFragment.respondToClaim(true);
                 return;
             }
             default: {
-                ClaimChoicePromptFragment fragment = claimFragment;
-                int i = ClaimChoicePromptFragment.CLASS_ID;
-                fragment.respondToClaim(false);
+                claimFragment.respondToClaim(false);
                 return;
             }
         }

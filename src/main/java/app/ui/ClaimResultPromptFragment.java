@@ -13,8 +13,6 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
  * Reports whether a claim was accepted or rejected.
  */
 public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
-    public static final int CLASS_ID = 0;
-
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.claim_result_prompt, viewGroup, false);

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.bidding.BidPromptFragment;
 import app.cards.DebouncedClickListener;
-import l6.m0_2;
 
 /**
  * Branch 0 continues after the sport-kitty prompt; any other branch submits a null bid.
@@ -21,7 +20,6 @@ public final class ContinueAction extends DebouncedClickListener {
         switch (branch) {
             case 0:
                 SportKittyContinuePromptFragment sportKittyFragment = (SportKittyContinuePromptFragment) fragment;
-                int i = SportKittyContinuePromptFragment.CLASS_ID;
 
                 // The prompt is removed even when o() or V is null; the game continues only when
                 // both are set, and controller must then be non-null.
@@ -38,7 +36,6 @@ public final class ContinueAction extends DebouncedClickListener {
                 return;
             default: {
                 BidPromptFragment bidFragment = (BidPromptFragment) fragment;
-                m0_2 idMap = BidPromptFragment.numberButtons;
                 bidFragment.submitBid(null);
                 return;
             }

@@ -21,7 +21,6 @@ public final class CounterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (direction) {
             case 0 -> {
-                int prevIndex = LastTrickFragment.START_INDEX;
                 int currentIndex = owner.currentIndex;
                 if (currentIndex > 0) {
                     currentIndex--;
@@ -30,7 +29,6 @@ public final class CounterClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                int prevIndex = LastTrickFragment.START_INDEX;
                 int currentIndex = owner.currentIndex;
                 if (currentIndex < owner.lastIndex) {
                     currentIndex++;

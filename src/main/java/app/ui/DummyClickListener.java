@@ -8,7 +8,5 @@ import android.view.View;
 public final class DummyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // Only reads the start index; the click has no other effect
-        int prevIndex = LastTrickFragment.START_INDEX;
     }
 }

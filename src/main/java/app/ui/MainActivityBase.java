@@ -50,7 +50,6 @@ import overlay.OverlayHider;
  * activity class (g) and the menu class (h).
  */
 public abstract class MainActivityBase extends BaseGameActivity {
-    public static final int INITIAL_VALUE = 0;
     public final yp config;
     public final OverlayHider overlayHelper = new OverlayHider(this);
 

@@ -15,8 +15,6 @@ import java.util.List;
  * Shows per-round scores and the two partnership totals.
  */
 public class PartnershipScoresFragment extends androidx.fragment.app.Fragment {
-    public static final int CLASS_ID = 0;
-
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ArrayList arrayList = (ArrayList) G.getSerializable("ROUND_SCORES_PARCELABLE");

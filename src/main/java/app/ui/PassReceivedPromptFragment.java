@@ -9,8 +9,6 @@ import android.view.ViewGroup;
  * Prompt with a single continue button, whose handler is built with the argument 7.
  */
 public class PassReceivedPromptFragment extends androidx.fragment.app.Fragment {
-    public static final int CLASS_ID = 0;
-
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.briteren.android.fivehundred.R.layout.pass_received_prompt, viewGroup, false);

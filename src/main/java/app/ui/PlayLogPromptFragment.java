@@ -24,7 +24,6 @@ import java.util.List;
  */
 public final class PlayLogPromptFragment extends androidx.fragment.app.Fragment {
     public SuitFormatter suitFormatter;
-    public static final int CLASS_ID = 0;
 
     /**
      * Tricks and names are copied into new ArrayLists before storing; settings are stored only by

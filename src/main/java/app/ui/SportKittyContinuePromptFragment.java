@@ -12,8 +12,6 @@ import app.cards.PlayMoveListener;
  * non-null.
  */
 public class SportKittyContinuePromptFragment extends androidx.fragment.app.Fragment {
-    public static final int CLASS_ID = 0;
-
     public final int layoutId;
     public PlayMoveListener controller;
 

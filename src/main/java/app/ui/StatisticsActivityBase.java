@@ -13,8 +13,6 @@ import java.text.NumberFormat;
 import app.dialog.AlertBuilder;
 
 public abstract class StatisticsActivityBase extends BaseGameActivity {
-    public static final int INITIAL_VALUE = 0;
-
     @Override
     public final boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(R.menu.statistics_activity, menu);

@@ -27,8 +27,6 @@ import util.RandomSource;
  */
 public class MoreGamesView extends FrameLayout {
 
-    public static final int DEFAULT_SELECTION = 0;
-
     public ArrayList<IconLabelView> iconLabelViews;
     public ArrayList<LabeledIntPair> displayedGames;
 
