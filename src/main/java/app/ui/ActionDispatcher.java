@@ -7,7 +7,6 @@ import android.util.JsonReader;
 
 import androidx.preference.Preference;
 
-import analytics.Analytics;
 import app.game.ai.AcesAndFacesRule;
 import app.game.ai.BidChangeSetting;
 import app.game.ai.ContractPoints;
@@ -52,10 +51,8 @@ import settings.SummaryProvider;
 import signals.SignalHandler;
 import store.EventStore;
 import eventstore.StoreFunction;
-import stream.Streams;
 import sync.SyncException;
 import tasks.FailureListener;
-import transport.Encoding;
 import transport.Transformer;
 
 import java.io.IOException;
@@ -83,7 +80,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
         // SilentException is swallowed, other Exceptions are rethrown unchanged, and non-Exception
         // throwables such as Errors are wrapped in RuntimeException.
         Throwable th = (Throwable) obj;
-        int defaultSize = Streams.defaultSize;
         if (th instanceof Exception) {
             Exception exc = (Exception) th;
             if (exc instanceof SilentException) {
@@ -101,7 +97,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
         switch (this.classId) {
             case 9:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                Encoding encoding = EventStore.ENCODING;
                 // DISTINCT is needed because the join yields one row per event; only contexts with
                 // at least one event appear. The column order id, backend_name, priority, extras
                 // is what case 13 reads by index.
@@ -110,11 +105,9 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 // Timeouts from opening the database, and from taking the lock in case 12, become
                 // SyncException with the original as cause.
                 Throwable th = (Throwable) obj;
-                Encoding encoding2 = EventStore.ENCODING;
                 throw new SyncException("Timed out while trying to open db.", th);
             case 11:
                 cursor = (Cursor) obj;
-                Encoding encoding3 = EventStore.ENCODING;
                 // An empty result gives 0, unlike case 16, which gives null for the same input.
                 if (!cursor.moveToNext()) {
                     return 0L;
@@ -122,11 +115,9 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 return Long.valueOf(cursor.getLong(0));
             case 12:
                 Throwable th2 = (Throwable) obj;
-                Encoding encoding4 = EventStore.ENCODING;
                 throw new SyncException("Timed out while trying to acquire the lock.", th2);
             case 13:
                 cursor = (Cursor) obj;
-                Encoding encoding5 = EventStore.ENCODING;
                 ArrayList arrayList = new ArrayList();
                 // Column 0 is not read here; only backend name, priority and extras go into each
                 // context.
@@ -147,7 +138,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 return arrayList;
             case 14:
                 cursor = (Cursor) obj;
-                Encoding encoding6 = EventStore.ENCODING;
                 // Checks for any row without moving the cursor, unlike case 15, which advances one
                 // row.
                 return Boolean.valueOf(cursor.getCount() > 0);
@@ -155,14 +145,12 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             case 16:
                 cursor = (Cursor) obj;
-                Encoding encoding7 = EventStore.ENCODING;
                 if (!cursor.moveToNext()) {
                     return null;
                 }
                 return Long.valueOf(cursor.getLong(0));
             default:
                 cursor = (Cursor) obj;
-                Encoding encoding8 = EventStore.ENCODING;
                 ArrayList arrayList2 = new ArrayList();
                 // Sizes are summed first so the result is allocated once. Blobs from column 0 are
                 // joined in row order, e.g. 3 and 5 bytes give one 8-byte array. No rows give an
@@ -191,7 +179,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
             case 25:
                 return ReportJsonTransform.parseObject(jsonReader);
             case 26:
-                Analytics analytics = ReportJsonTransform.analytics;
                 FileEntry fileEntry = new FileEntry(28);
                 // Keys other than filename and contents are skipped; a missing key leaves its
                 // field unset for build().
@@ -224,7 +211,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 jsonReader.endObject();
                 return fileEntry.build();
             case 27:
-                Analytics analytics2 = ReportJsonTransform.analytics;
                 DealInfo dealInfo = new DealInfo(24);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
