@@ -129,7 +129,6 @@ public final class BetweenHandsPrompt {
         args.putInt("ARG_BUTTON", -1);
         prompt.Z(args);
         androidx.fragment.app.FragmentManager fm = this.fragmentManager;
-        fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.h(this.containerId, prompt, "SelectCardsPromptFragment");
         transaction.d(true);
@@ -157,7 +156,6 @@ public final class BetweenHandsPrompt {
         androidx.fragment.app.Fragment prompt =
                 (SelectCardsPromptFragment) this.fragmentManager.B("SelectCardsPromptFragment");
         androidx.fragment.app.FragmentManager fm = prompt.S;
-        fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.g(prompt);
         transaction.d(true);

@@ -44,7 +44,6 @@ public final class CardPlayRunnable implements Runnable {
                 HandLayout layout = this.layout;
                 int index = this.cardIndex;
                 Runnable onDone = this.onDone;
-                owner.getClass();
                 // A no-argument Handler uses the calling thread's Looper, so run must be called on
                 // a thread that has one.
                 Handler handler = new Handler();

@@ -28,7 +28,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         MenuDelegate host = this.host;
-        host.getClass();
         this.dialog.controller.button.setOnClickListener(new ShareSequenceClickListener(host, this.input, this.fallback));
     }
 }

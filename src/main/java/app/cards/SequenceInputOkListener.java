@@ -22,7 +22,6 @@ public final class SequenceInputOkListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MenuDelegate host = this.host;
-        host.getClass();
         String ds = this.input.getText().toString();
         long s;
         // Empty text, non-numeric text, surrounding spaces or a value beyond long's range all use

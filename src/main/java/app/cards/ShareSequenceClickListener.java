@@ -25,7 +25,6 @@ public final class ShareSequenceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuDelegate host = this.host;
-        host.getClass();
         // Parses the same way as the OK listener, so unparsable text shares the fallback number.
         String ds = this.input.getText().toString();
         long s;

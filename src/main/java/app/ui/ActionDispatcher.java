@@ -185,8 +185,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
-                    // getClass() throws NullPointerException on a null key before any comparison.
-                    nextName.getClass();
                     if (!nextName.equals("filename")) {
                         if (!nextName.equals("contents")) {
                             jsonReader.skipValue();
@@ -215,7 +213,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String nextName2 = jsonReader.nextName();
-                    nextName2.getClass();
                     switch (nextName2) {
                         case "parameterKey":
                             String nextString2 = jsonReader.nextString();
@@ -238,7 +235,6 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                             String str3 = null;
                             while (jsonReader.hasNext()) {
                                 String nextName3 = jsonReader.nextName();
-                                nextName3.getClass();
                                 if (!nextName3.equals("variantId")) {
                                     if (!nextName3.equals("rolloutId")) {
                                         jsonReader.skipValue();

@@ -24,7 +24,6 @@ public final class AdsRunnable implements Runnable {
 		switch (this.mode) {
 			case 0:
 				BaseGameActivity owner = this.owner;
-				owner.getClass();
 				// When ads are removed, no request is made and games start at once.
 				if (FiveHundredApplication.appPreferences.getAdChoice() == AdType.REMOVE_ADS) {
 					owner.onGamesReady();
@@ -32,7 +31,6 @@ public final class AdsRunnable implements Runnable {
 				}
 				AdHost adHost = FiveHundredApplication.instance.adManager;
 				TaskRunnable taskRunnable = new TaskRunnable(owner, 14, adHost);
-				adHost.getClass();
 				j6.b_2 requestParams = new j6.b_2();
 				requestParams.a = false;
 				requestParams.b = null;
@@ -47,7 +45,6 @@ public final class AdsRunnable implements Runnable {
 					clientSession.e = true;
 				}
 				d2.m_2 taskQueue = clientSession.b;
-				taskQueue.getClass();
 				((Executor) taskQueue.E).execute(new i0.e1_2(taskQueue, owner, requestParams, delayedTask, delayedTask2, 3));
 				break;
 			default:

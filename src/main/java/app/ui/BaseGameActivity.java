@@ -131,7 +131,6 @@ public abstract class BaseGameActivity extends ActivityBase {
         // The dialog shows a fixed string.
         String message = getString(R.string.play_services_debug_status_exception_error,
                     whichRequest, Integer.valueOf(statusCode), e);
-        logTag();
         ActionBarController.log( message );
         AlertBuilder b = new AlertBuilder(this);
         b.setMessage(R.string.play_services_leaderboard_achievement_error);
@@ -183,7 +182,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     public void onGamesReady() {}
 
     public final void onSignedIn(GoogleSignInAccount account) {
-        logTag();
         ActionBarController.log( "onPlayServicesConnected" );
         ApiDescriptor gamesApi = GamesOptions.API;
         // The null check comes before the clients are built, so a null account throws and leaves
@@ -216,7 +214,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     }
 
     public void onConnectionStateChanged() {
-        logTag();
         ActionBarController.log( "onPlayServicesConnectionStateChange" );
         // invalidateOptionsMenu makes onCreateOptionsMenu run again, so item visibility follows
         // the new sign-in state.
@@ -224,7 +221,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     }
 
     public final void onSignedOut() {
-        logTag();
         ActionBarController.log( "onPlayServicesDisconnected" );
         // Clearing both clients makes isSignedIn false even while SignInStore still holds an
         // account.
@@ -316,7 +312,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     @Override
     public final void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
-        logTag();
         ActionBarController.log( "onActivityResult requestCode " + requestCode + " responseCode " + responseCode );
 
         // Only results for request 9001 are handled. Other codes are just logged.
@@ -354,7 +349,6 @@ public abstract class BaseGameActivity extends ActivityBase {
                     message = getString(R.string.play_services_sign_in_error);
                 }
 
-                logTag();
                 ActionBarController.log( "onActivityResult error: " + message );
                 AlertBuilder b = new AlertBuilder(this);
                 b.setMessageText(getString(R.string.play_services_sign_in_error));
@@ -427,14 +421,11 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         super.onCreate(savedInstanceState);
 
-        logTag();
         ActionBarController.log( "onCreate" );
         soundPlayer = new SoundPlayer( this );
         // set audio stream type on the activity
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         GoogleSignInOptions signInOptions = GoogleSignInOptions.M;
-        new HashSet<>();
-        new HashMap<>();
         Preconditions.checkNotNull(signInOptions);
         HashSet hashSet = new HashSet<>(signInOptions.C);
         boolean zF = signInOptions.F;
@@ -558,7 +549,6 @@ public abstract class BaseGameActivity extends ActivityBase {
         }
         if (item.getItemId() == R.id.action_sign_out) {
             Analytics.getInstance().logEvent("menu_play_services_sign_out");
-            logTag();
             ActionBarController.log("playServicesSignOut");
 
             // Sign-out is requested only while isSignedIn() is true. Otherwise the item does
@@ -621,14 +611,12 @@ public abstract class BaseGameActivity extends ActivityBase {
     public final void onPause() {
         super.onPause();
 
-        logTag();
         ActionBarController.log( "onPause" );
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        logTag();
         ActionBarController.log( "onResume" );
 
         // Record the current settings as custom keys
@@ -874,7 +862,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     public void onStart() {
         super.onStart();
 
-        logTag();
         ActionBarController.log( "onStart" );
 
         // Create the media player with sonification audio attributes
@@ -890,7 +877,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     @Override
     public final void onStop() {
         super.onStop();
-        logTag();
         ActionBarController.log( "onStop" );
 
         SoundPlayer player = soundPlayer;

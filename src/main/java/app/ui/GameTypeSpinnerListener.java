@@ -43,13 +43,11 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
         String prefKey = binder.prefKey;
         editor.putString(prefKey, value);
         editor.apply();
-        activity.getClass();
         GameOptions game = (GameOptions) FiveHundredApplication.appPreferences.game;
         GameType variant = game.variant;
         // If the current variant has no custom game types, only the preference changes.
         if (variant.getCustomGameTypes() != null) {
             Settings prefs2 = FiveHundredApplication.appPreferences;
-            prefs2.getClass();
             if (prefKey.equals("gameType")) {
                 GameType gameType = ((GameOptionsStore) prefs2).getGameType();
                 GameSettings newGame;
@@ -75,7 +73,6 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                         i++;
                     }
                 } else {
-                    FiveHundredApplication.instance.getClass();
                     newGame = new GameOptions(gameType);
                 }
                 prefs2.setGame(newGame);

@@ -25,21 +25,17 @@ public final class GoogleSignInCallback implements j5.e_2, j5.d_2, j5.c_2 {
         switch (kind) {
             case 0:
                 BaseGameActivity base = this.signInHost;
-                base.getClass();
                 if (authTask.g()) {
-                    base.logTag();
                     ActionBarController.log("signInSilently success");
                     GoogleSignInAccount signedInAccount = (GoogleSignInAccount) authTask.e();
                     base.onSignedIn(signedInAccount);
                     return;
                 }
-                base.logTag();
                 ActionBarController.log("signInSilently failure");
                 base.onSignedOut();
                 break;
             default:
                 BaseGameActivity base2 = this.signInHost;
-                base2.getClass();
                 authTask.g();
                 base2.onSignedOut();
                 break;
