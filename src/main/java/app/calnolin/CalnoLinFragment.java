@@ -43,7 +43,7 @@ public class CalnoLinFragment extends app.review.CalnoLinFragment {
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = super.F(layoutInflater, viewGroup, bundle);
         // Hides the partnership score row (8 is View.GONE).
-        view.findViewById(R.id.table_score_partnership_score_row_group).setVisibility(8);
+        view.findViewById(R.id.table_score_partnership_score_row_group).setVisibility(View.GONE);
         return view;
     }
 }

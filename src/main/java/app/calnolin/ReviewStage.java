@@ -1,6 +1,7 @@
 package app.calnolin;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
@@ -88,13 +89,13 @@ public final class ReviewStage extends ReviewState {
                 // line_two is shown (0 is View.VISIBLE) with the player at handOverSeat only when
                 // handOver is set; otherwise it is removed (8 is View.GONE).
                 if (handOver) {
-                    presenter.getTableLayout().findViewById(R.id.line_two).setVisibility(0);
+                    presenter.getTableLayout().findViewById(R.id.line_two).setVisibility(View.VISIBLE);
                     Context context = presenter.getTableLayout().getContext();
                     String string = context.getString(R.string.play_review_hand_over_claim,
                             FiveHundredApplication.appPreferences.getPlayerName(Direction.get(handOverSeat)));
                     ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setText(string);
                 } else {
-                    ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setVisibility(8);
+                    ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setVisibility(View.GONE);
                 }
                 ((TextView) presenter.getTableLayout().findViewById(R.id.line_one)).setText(R.string.play_review_hand_over);
                 // Unlike the other stages, this one shows the recorded team totals rather than

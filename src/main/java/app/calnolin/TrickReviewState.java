@@ -1,6 +1,7 @@
 package app.calnolin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
@@ -239,13 +240,13 @@ public final class TrickReviewState extends ReviewState {
         TextView line_one = this.playPresenter.getTableLayout().findViewById(R.id.line_one);
         line_one.setText("");
         TextView line_two = this.playPresenter.getTableLayout().findViewById(R.id.line_two);
-        line_two.setVisibility(8);
+        line_two.setVisibility(View.GONE);
 
         // The lead seat's hand is made invisible (4 is View.INVISIBLE), which keeps its space in
         // the layout.
         if (this.playPresenter.data.contract.getLeadSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
-            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
+            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(View.INVISIBLE);
         }
         // Only tricks before the current one are counted, so a trick still in progress adds
         // nothing.
@@ -272,7 +273,7 @@ public final class TrickReviewState extends ReviewState {
         this.playPresenter.showKitty(new CardSet2());
         if (this.playPresenter.data.contract.getLeadSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getLeadSeat();
-            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
+            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(View.INVISIBLE);
         }
     }
 }

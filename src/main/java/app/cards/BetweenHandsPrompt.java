@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.bridge2.ActionHandler;
 import cards.CardSet2;
@@ -86,25 +87,25 @@ public final class BetweenHandsPrompt {
             int infoResId = getPassInfoResId();
             prompt.infoResId = infoResId;
             if (infoResId != -1) {
-                prompt.promptInfoView.setVisibility(0);
+                prompt.promptInfoView.setVisibility(View.VISIBLE);
                 prompt.promptInfoView.setText(infoResId);
             } else {
-                prompt.promptInfoView.setVisibility(4);
+                prompt.promptInfoView.setVisibility(View.INVISIBLE);
             }
             // The resource fields mirror what is visible, with -1 meaning hidden. Visibility 4
             // keeps the view's space in the layout, so the prompt does not shift.
             prompt.buttonResId = -1;
-            prompt.continueButton.setVisibility(4);
+            prompt.continueButton.setVisibility(View.INVISIBLE);
         } else {
             prompt.infoResId = -1;
-            prompt.promptInfoView.setVisibility(4);
+            prompt.promptInfoView.setVisibility(View.INVISIBLE);
             prompt.buttonResId = this.validInfoResId;
             int resId = this.validInfoResId;
             if (resId != -1) {
-                prompt.continueButton.setVisibility(0);
+                prompt.continueButton.setVisibility(View.VISIBLE);
                 prompt.continueButton.setText(resId);
             } else {
-                prompt.continueButton.setVisibility(4);
+                prompt.continueButton.setVisibility(View.INVISIBLE);
             }
         }
     }

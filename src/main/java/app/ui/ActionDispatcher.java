@@ -130,7 +130,7 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                     // flag 0 is DEFAULT.
                     byte[] bArr = null;
                     if (string != null) {
-                        bArr = Base64.decode(string, 0);
+                        bArr = Base64.decode(string, Base64.DEFAULT);
                     }
                     builder.extras = bArr;
                     arrayList.add(builder.build());
@@ -190,7 +190,7 @@ public final class ActionDispatcher implements EnumLookup, SummaryProvider, Cons
                             jsonReader.skipValue();
                         } else {
                             // Contents are Base64 with flag 2, NO_WRAP.
-                            byte[] decode = Base64.decode(jsonReader.nextString(), 2);
+                            byte[] decode = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             if (decode != null) {
                                 fileEntry.contents = decode;
                             } else {

@@ -24,13 +24,13 @@ public class ClaimResultPromptFragment extends androidx.fragment.app.Fragment {
         // names the claimant via Direction.get on "ARG_CLAIM_PLAYER_INDEX".
         if (z && automaticClaimEnabled) {
             // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two views shows.
-            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(8);
-            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(0);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(View.GONE);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed_line_one)).setText(inflate.getContext().getString(com.briteren.android.fivehundred.R.string.claim_result_player_will, new Object[]{preferences.getPlayerName(Direction.get(i))}));
         } else {
             // Otherwise the basic view shows accepted or rejected text.
-            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(0);
-            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(8);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_basic).setVisibility(View.VISIBLE);
+            inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_detailed).setVisibility(View.GONE);
             ((TextView) inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_line_two)).setText(z ? com.briteren.android.fivehundred.R.string.claim_accepted : com.briteren.android.fivehundred.R.string.claim_rejected);
         }
         inflate.findViewById(com.briteren.android.fivehundred.R.id.claim_result_prompt_continue).setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));

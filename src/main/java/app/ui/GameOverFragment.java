@@ -116,7 +116,7 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 						// relaunches itself and finishes.
 						activity.gameFragment.saveEnabled = false;
 						Intent intent = new Intent(activity, activity.getClass());
-						intent.setFlags(335544320);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivity(intent);
 						activity.finish();
 					}

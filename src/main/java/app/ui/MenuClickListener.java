@@ -1,9 +1,11 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -45,8 +47,8 @@ public final class MenuClickListener implements View.OnClickListener {
 				// buttons close it.
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
-				dialog.getWindow().clearFlags(2);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				CustomOptionsMap options = FiveHundredApplication.appPreferences.getCustomOptions();
 				// Option keys start at 1, one per edit text.
 				for (int i = 0; i < 2; i++) {

@@ -115,7 +115,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				// and finish.
 				activity.gameFragment.saveEnabled = false;
 				Intent intent2 = new Intent(activity, activity.getClass());
-				intent2.setFlags(335544320);
+				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent2);
 				activity.finish();
 				break;

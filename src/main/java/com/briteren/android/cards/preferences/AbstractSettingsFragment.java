@@ -60,7 +60,7 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
         // Visibility is read from the package's default preferences file, so the screen matches
         // the stored values when it resumes.
         String sharedPreferencesName = context.getPackageName() + "_preferences";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         updatePreferenceVisibility(sharedPreferences);
     }
 
