@@ -189,23 +189,23 @@ public class GameFragment extends GameController {
         CalnoLinData argumentData = new CalnoLinData();
         GameState s = gameState;
         GameRecord round = s.meld;
-        argumentData.gameId = (GameOptions)s.settings;
+        argumentData.gameOptions = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
         PlayCardIndicatorType snapshot = round.rules;
-        argumentData.trickHistory = snapshot.hands;
+        argumentData.playHands = snapshot.hands;
         argumentData.tricks = round.cardRanges;
         Integer handOverSeat = round.limit;
         // A null limit means no hand-over. The seat then defaults to 0 so the field is always set.
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
         argumentData.contract = round.kittyRules;
-        argumentData.kittyTrick = snapshot.cardSet;
+        argumentData.discards = snapshot.cardSet;
         argumentData.teamTricks = round.tricks;
-        // The snapshot variable is reused: the talon pair gives finalState (first) and lastTrick
+        // The snapshot variable is reused: the talon pair gives dealtHands (first) and dealtKitty
         // (second).
         snapshot = s.talon;
-        argumentData.finalState = snapshot.hands;
-        argumentData.lastTrick = snapshot.cardSet;
+        argumentData.dealtHands = snapshot.hands;
+        argumentData.dealtKitty = snapshot.cardSet;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
         calnoLinIntent.putExtras(argumentBundle);
         activity.startActivity(calnoLinIntent);

@@ -19,19 +19,19 @@ import cards.Deal;
  * same order writeToParcel writes them.
  */
 public final class CalnoLinData implements Parcelable {
-    public GameOptions gameId;
+    public GameOptions gameOptions;
     public BoardResult contract;
     public int dealer;
-    public Deal trickHistory;
+    public Deal playHands;
     public List tricks;
     public boolean handOver;
     public int handOverSeat;
-    public CardSet2 kittyTrick;
+    public CardSet2 discards;
     public List<Integer> teamTricks;
 
     public static final Parcelable.Creator<CalnoLinData> CREATOR = new com.google.android.material.datepicker.a_2(4);
-    public Deal finalState;
-    public CardSet2 lastTrick;
+    public Deal dealtHands;
+    public CardSet2 dealtKitty;
 
     @Override
     public final int describeContents() {
@@ -40,19 +40,19 @@ public final class CalnoLinData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(this.gameId.getName());
+        parcel.writeString(this.gameOptions.getName());
         parcel.writeInt(this.dealer);
-        parcel.writeString(this.trickHistory.toString());
+        parcel.writeString(this.playHands.toString());
         parcel.writeString(CardRange.encodeTricks(this.tricks));
         // The boolean is written as an int, 1 for true and 0 for false.
         int handOver = this.handOver ? 1 : 0;
         parcel.writeInt(handOver);
         parcel.writeInt(this.handOverSeat);
-        parcel.writeString(this.kittyTrick.toString());
+        parcel.writeString(this.discards.toString());
         parcel.writeString(this.contract.toString());
         // Copied into an ArrayList so it is Serializable whatever List type teamTricks holds.
         parcel.writeSerializable(new ArrayList<>(this.teamTricks));
-        parcel.writeString(this.finalState.toString());
-        parcel.writeString(this.lastTrick.toString());
+        parcel.writeString(this.dealtHands.toString());
+        parcel.writeString(this.dealtKitty.toString());
     }
 }

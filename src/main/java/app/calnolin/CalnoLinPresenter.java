@@ -30,7 +30,7 @@ public final class CalnoLinPresenter extends ReviewPresenter {
     public final void refresh() {
         this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain);
         CalnoLinData calnoLinData = this.data;
-        this.getTableLayout().updateTableInfo(calnoLinData.gameId, calnoLinData.contract, calnoLinData.dealer);
+        this.getTableLayout().updateTableInfo(calnoLinData.gameOptions, calnoLinData.contract, calnoLinData.dealer);
         this.game.render();
     }
 

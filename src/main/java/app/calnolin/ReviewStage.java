@@ -64,8 +64,8 @@ public final class ReviewStage extends ReviewState {
             case 0: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.finalState);
-                presenter.showKitty(calnoLinData.lastTrick);
+                presenter.showHands(calnoLinData.dealtHands);
+                presenter.showKitty(calnoLinData.dealtKitty);
                 // At the deal no tricks have been taken, so both team counters show zero.
                 List list = Arrays.asList(new Integer[]{zero, zero});
                 presenter.getTableLayout().setTeamTricksTaken(list);
@@ -76,8 +76,8 @@ public final class ReviewStage extends ReviewState {
             case 1: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.trickHistory);
-                presenter.showKitty(calnoLinData.kittyTrick);
+                presenter.showHands(calnoLinData.playHands);
+                presenter.showKitty(calnoLinData.discards);
                 BaseTableLayout tableLayout = presenter.getTableLayout();
                 // Clears dimming on all four seat layouts so nothing stays dimmed from the trick
                 // view.
@@ -108,8 +108,8 @@ public final class ReviewStage extends ReviewState {
             default: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.trickHistory);
-                presenter.showKitty(calnoLinData.kittyTrick);
+                presenter.showHands(calnoLinData.playHands);
+                presenter.showKitty(calnoLinData.discards);
                 List list = Arrays.asList(new Integer[]{zero, zero});
                 presenter.getTableLayout().setTeamTricksTaken(list);
                 presenter.showMessage(R.string.play_review_discarded_kitty);

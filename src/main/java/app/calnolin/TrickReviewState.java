@@ -54,7 +54,7 @@ public final class TrickReviewState extends ReviewState {
             }
         }
 
-        Deal originalDeal = presenter.data.trickHistory;
+        Deal originalDeal = presenter.data.playHands;
         Integer leadSeat = presenter.data.contract.getLeadSeat();
         this.trickNavigator = new TrickNavigator(originalDeal, tricks, leadSeat);
         // Moving forward past the last card leads to this mode.

@@ -124,8 +124,8 @@ public abstract class CalnoLinFragment extends Fragment {
 
             // This cast holds for presenters built here, because createPresenter returns a
             // CalnoLinPresenter.
-            GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
-            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
+            GameOptions gameOptions = ((CalnoLinPresenter) lp).data.gameOptions;
+            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameOptions, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
 
             FragmentManager fragmentManager = p();
             BackStackRecord ft = new BackStackRecord(fragmentManager);

@@ -28,17 +28,17 @@ public final class a_2 implements Parcelable.Creator {
             case 4: {
                 // The order CalnoLinData.writeToParcel writes.
                 CalnoLinData data = new CalnoLinData();
-                data.gameId = new GameOptions(parcel.readString());
+                data.gameOptions = new GameOptions(parcel.readString());
                 data.dealer = parcel.readInt();
-                data.trickHistory = new Deal(parcel.readString());
+                data.playHands = new Deal(parcel.readString());
                 data.tricks = CardRange.parse(parcel.readString());
                 data.handOver = parcel.readInt() == 1;
                 data.handOverSeat = parcel.readInt();
-                data.kittyTrick = new CardSet2(parcel.readString());
+                data.discards = new CardSet2(parcel.readString());
                 data.contract = new BoardResult(parcel.readString());
                 data.teamTricks = (List<Integer>) parcel.readSerializable();
-                data.finalState = new Deal(parcel.readString());
-                data.lastTrick = new CardSet2(parcel.readString());
+                data.dealtHands = new Deal(parcel.readString());
+                data.dealtKitty = new CardSet2(parcel.readString());
                 return data;
             }
             default:
