@@ -455,7 +455,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
      * removed; the game goes on once it closes.
      */
     public final void showInterstitial() {
-        pv ad = ((BaseGameActivity) getActivity()).bannerAd;
+        pv ad = ((BaseGameActivity) getActivity()).interstitialAd;
         if (ad == null || ad.i == null || SystemClock.elapsedRealtime() < ad.c) {
             advance();
             return;

@@ -103,7 +103,7 @@ public abstract class BaseGameActivity extends ActivityBase {
     public Menu optionsMenu;
     public boolean destroyed = false;
 
-    public pv bannerAd;
+    public pv interstitialAd;
     public boolean adsEnabled = false;
     public AdType lastAdChoice = null;
 
@@ -961,7 +961,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                 Settings currentSettings = FiveHundredApplication.appPreferences;
                 AdType adChoice = currentSettings.getAdChoice();
                 boolean bannerAdChoice = false;
-                // Every listed choice other than REMOVE_ADS builds a new bannerAd. REMOVE_ADS only
+                // Every listed choice other than REMOVE_ADS builds a new interstitialAd. REMOVE_ADS only
                 // drops the reference, and values not listed change nothing.
                 switch (adChoice) {
                     case REWARDED_VIDEO_ALWAYS_SHOW:
@@ -972,7 +972,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                         bannerAdChoice = true;
                         break;
                     case REMOVE_ADS:
-                        bannerAd = null;
+                        interstitialAd = null;
                         break;
                     default:
                         break;
@@ -981,7 +981,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                     pv n = new pv( this );
                     n.d = true;
                     n.b();
-                    bannerAd = n;
+                    interstitialAd = n;
                 }
 
                 lastAdChoice = currentSettings.getAdChoice();
