@@ -961,8 +961,8 @@ public abstract class BaseGameActivity extends ActivityBase {
                 Settings currentSettings = FiveHundredApplication.appPreferences;
                 AdType adChoice = currentSettings.getAdChoice();
                 boolean bannerAdChoice = false;
-                // Every listed choice other than REMOVE_ADS builds a new interstitialAd. REMOVE_ADS only
-                // drops the reference, and values not listed change nothing.
+                // Every listed choice other than REMOVE_ADS builds a new interstitialAd. REMOVE_ADS
+                // only drops the reference, and values not listed change nothing.
                 switch (adChoice) {
                     case REWARDED_VIDEO_ALWAYS_SHOW:
                     case REWARDED_VIDEO:
