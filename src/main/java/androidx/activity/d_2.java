@@ -26,7 +26,7 @@ public final class d_2 implements Runnable {
         switch (kind) {
             case 17:
                 // A seat of the table starts on its move.
-                ((app.ui.PlayMoveCallback) target).startTime = System.currentTimeMillis();
+                ((app.ui.ComputerPlayerSlot) target).startTime = System.currentTimeMillis();
                 break;
             case 20:
                 ((FireworksAnimator) target).start();

@@ -16,7 +16,7 @@ import app.config.ResultCallback;
 import bits.BitCardNumbers;
 
 import app.ui.ActionDispatcher;
-import app.ui.PlayMoveCallback;
+import app.ui.ComputerPlayerSlot;
 import app.ui.PlayMoveRunnable;
 import app.ui.Settings;
 
@@ -223,7 +223,7 @@ public final class ActionHandler implements StoreFunction,
           TurnContext h = g.context;
           PlayerSlot p = ((PlayerSlot[]) aiVerification.slots)[i];
           if (p != null) {
-            PlayMoveCallback playMoveCallback = (PlayMoveCallback) p;
+            ComputerPlayerSlot playMoveCallback = (ComputerPlayerSlot) p;
             androidx.activity.d_2 playmoveRunnable = new androidx.activity.d_2(17, playMoveCallback);
             playMoveCallback.activity.runOnUiThread(playmoveRunnable);
             // Marks when the computer starts choosing, so the time spent in chooseMove can be
@@ -234,7 +234,7 @@ public final class ActionHandler implements StoreFunction,
           Move nextMove = aidecoder.getMove(i, h.state);
           EventChannel callback = aiVerification.controller.events;
           if (p != null) {
-            PlayMoveCallback callback2 = (PlayMoveCallback) p;
+            ComputerPlayerSlot callback2 = (ComputerPlayerSlot) p;
             // A fresh latch is created before the UI runnable is posted. This thread then blocks
             // on it below until the latch is counted down.
             callback2.latch = new CountDownLatch(1);
@@ -254,7 +254,7 @@ public final class ActionHandler implements StoreFunction,
               // running-average time. With a minimum of 1000, an average of 800 and a move taking
               // 300 ms, the wait is max(700, 500) = 700 ms. Waits of 10 ms or less are skipped.
               long del = Math.max(val - time, 0L);
-              long defaultTimeout = PlayMoveCallback.DEFAULT_TIMEOUT_MS - time;
+              long defaultTimeout = ComputerPlayerSlot.averageMoveTimeMs - time;
               del = Math.max(del, Math.max(defaultTimeout, 0L));
               if (del > 10L)
                 try {
@@ -265,9 +265,9 @@ public final class ActionHandler implements StoreFunction,
               // The average moves toward slower samples with weight 0.7 and toward faster ones
               // with weight 0.3. From 800 ms, a 1000 ms move gives 940 and a 300 ms move gives
               // 650.
-              if (time > PlayMoveCallback.DEFAULT_TIMEOUT_MS) {
-                PlayMoveCallback.DEFAULT_TIMEOUT_MS = (long) ((double) time * 0.7 + (double) PlayMoveCallback.DEFAULT_TIMEOUT_MS * 0.3);
-              } else PlayMoveCallback.DEFAULT_TIMEOUT_MS = (long) ((double) time * 0.3 + (double) PlayMoveCallback.DEFAULT_TIMEOUT_MS * 0.7);
+              if (time > ComputerPlayerSlot.averageMoveTimeMs) {
+                ComputerPlayerSlot.averageMoveTimeMs = (long) ((double) time * 0.7 + (double) ComputerPlayerSlot.averageMoveTimeMs * 0.3);
+              } else ComputerPlayerSlot.averageMoveTimeMs = (long) ((double) time * 0.3 + (double) ComputerPlayerSlot.averageMoveTimeMs * 0.7);
             }
             PlayMoveRunnable playAiMove = new PlayMoveRunnable(callback2, nextMove, 0);
             callback2.activity.runOnUiThread(playAiMove);

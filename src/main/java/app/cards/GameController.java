@@ -44,7 +44,7 @@ import app.ui.LastTrickFragment;
 import app.ui.PartnershipScoresFragment;
 import app.ui.PassReceivedPromptFragment;
 import app.ui.PlayLogPromptFragment;
-import app.ui.PlayMoveCallback;
+import app.ui.ComputerPlayerSlot;
 import app.ui.PlayHintsType;
 import app.ui.PromptHost;
 import app.ui.ScoresPromptFragment;
@@ -128,7 +128,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public Long dealSequenceId;
     public BaseTableLayout tableView;
     public game.engine.GameController engine;
-    public PlayMoveCallback[] slots;
+    public ComputerPlayerSlot[] slots;
     public Thread loop;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean stopped = true;
@@ -228,10 +228,10 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         game.engine.GameController engine = new game.engine.GameController(wrapper);
         String[] levels = wrapper.game.name == null ? new String[0] : wrapper.game.name.split(",");
         ArrayList players = new ArrayList();
-        slots = new PlayMoveCallback[4];
+        slots = new ComputerPlayerSlot[4];
         // The computer seats' moves are shown through their slots; the viewer's, by the screen itself.
         for (int seat = 0; seat < 4; seat++) {
-            slots[seat] = seat == getViewerSeat() ? null : new PlayMoveCallback(seat, (PlayActivity) getActivity());
+            slots[seat] = seat == getViewerSeat() ? null : new ComputerPlayerSlot(seat, (PlayActivity) getActivity());
             players.add(seat == getViewerSeat() ? this : new CppAiPlayer(new GameContext(), wrapper.game, seat,
                     seat < levels.length && !levels[seat].isEmpty() ? levels[seat] : "3"));
         }
@@ -262,7 +262,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             return;
         engine.events.close();
         loop.interrupt();
-        for (PlayMoveCallback slot : slots)
+        for (ComputerPlayerSlot slot : slots)
             if (slot != null && slot.latch != null)
                 slot.latch.countDown();
         try {

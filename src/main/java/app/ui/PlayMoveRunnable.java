@@ -9,10 +9,10 @@ import com.briteren.cards.game.move.Move;
  */
 public final class PlayMoveRunnable implements Runnable {
     public final Move move;
-    public final PlayMoveCallback callback;
+    public final ComputerPlayerSlot callback;
     public final int mode;
 
-    public PlayMoveRunnable(PlayMoveCallback callback, Move move, int mode) {
+    public PlayMoveRunnable(ComputerPlayerSlot callback, Move move, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.move = move;

@@ -7,10 +7,10 @@ import game.state.PlayerSlot;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Per-player move state; latch, startTime and endTime stay mutable, as does DEFAULT_TIMEOUT_MS.
+ * Per-player move state; latch, startTime and endTime stay mutable, as does averageMoveTimeMs.
  */
-public final class PlayMoveCallback implements PlayerSlot {
-    public static long DEFAULT_TIMEOUT_MS = 50;
+public final class ComputerPlayerSlot implements PlayerSlot {
+    public static long averageMoveTimeMs = 50;
 
     public final PlayActivity activity;
     public CountDownLatch latch;
@@ -18,7 +18,7 @@ public final class PlayMoveCallback implements PlayerSlot {
     public long startTime;
     public final int playerIndex;
 
-    public PlayMoveCallback(int playerIndex, PlayActivity activity) {
+    public ComputerPlayerSlot(int playerIndex, PlayActivity activity) {
         this.playerIndex = playerIndex;
         this.activity = activity;
     }
