@@ -196,7 +196,7 @@ public final class DealStatisticsDao {
      * exists. So the 0.0f default does not cover an empty table. As an example, rows scoring 120
      * and -50 average to 35.0.
      */
-    public final float sumOverallPoints(Team pair) {
+    public final float averageOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
         Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
@@ -233,7 +233,7 @@ public final class DealStatisticsDao {
     /**
      * Averages the pair's own points column over the deals that pair declared.
      */
-    public final float sumDeclaringPoints(Team pair) {
+    public final float averageDeclaringPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
         if (pair == team) {
@@ -273,7 +273,7 @@ public final class DealStatisticsDao {
      * Defending means the other pair declared. So North-South points are averaged over E/W
      * declarations, and East-West points over N/S declarations.
      */
-    public final float sumDefendingPoints(Team pair) {
+    public final float averageDefendingPoints(Team pair) {
         Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
         if (pair == team) {

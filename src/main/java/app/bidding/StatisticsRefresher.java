@@ -107,12 +107,12 @@ public final class StatisticsRefresher implements Runnable {
                 counts.nulloDeclaredEastWest = dealDao.countContracts(Team.EAST_WEST, ContractType.NULLO);
                 counts.openNulloDeclaredNorthSouth = dealDao.countContracts(Team.NORTH_SOUTH, ContractType.OPEN_NULLO);
                 counts.openNulloDeclaredEastWest = dealDao.countContracts(Team.EAST_WEST, ContractType.OPEN_NULLO);
-                counts.overallPointsNorthSouth = dealDao.sumOverallPoints(Team.NORTH_SOUTH);
-                counts.overallPointsEastWest = dealDao.sumOverallPoints(Team.EAST_WEST);
-                counts.declaringPointsNorthSouth = dealDao.sumDeclaringPoints(Team.NORTH_SOUTH);
-                counts.declaringPointsEastWest = dealDao.sumDeclaringPoints(Team.EAST_WEST);
-                counts.defendingPointsNorthSouth = dealDao.sumDefendingPoints(Team.NORTH_SOUTH);
-                counts.defendingPointsEastWest = dealDao.sumDefendingPoints(Team.EAST_WEST);
+                counts.overallPointsNorthSouth = dealDao.averageOverallPoints(Team.NORTH_SOUTH);
+                counts.overallPointsEastWest = dealDao.averageOverallPoints(Team.EAST_WEST);
+                counts.declaringPointsNorthSouth = dealDao.averageDeclaringPoints(Team.NORTH_SOUTH);
+                counts.declaringPointsEastWest = dealDao.averageDeclaringPoints(Team.EAST_WEST);
+                counts.defendingPointsNorthSouth = dealDao.averageDefendingPoints(Team.NORTH_SOUTH);
+                counts.defendingPointsEastWest = dealDao.averageDefendingPoints(Team.EAST_WEST);
                 // contractsX and declaredX are both filled from countDeclaredByPlayer and so hold
                 // the same value. The display divides declaredX by dealCount and uses contractsX
                 // as the denominator for that player's made, failed, suit, notrump, nullo and open

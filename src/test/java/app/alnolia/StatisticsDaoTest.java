@@ -89,10 +89,10 @@ public class StatisticsDaoTest {
         deal(Direction.EAST, Suit2.CLUBS, ContractType.NORMAL, false, false, 30, -160);
         deal(Direction.WEST, Suit2.CLUBS, ContractType.NORMAL, true, false, 10, 160);
 
-        assertEquals(160 / 3f, deals.sumOverallPoints(Team.NORTH_SOUTH), 0.001f);
-        assertEquals(120f, deals.sumDeclaringPoints(Team.NORTH_SOUTH), 0.001f);
-        assertEquals(20f, deals.sumDefendingPoints(Team.NORTH_SOUTH), 0.001f);
-        assertEquals(0f, deals.sumDeclaringPoints(Team.EAST_WEST), 0.001f);
-        assertEquals(20f, deals.sumDefendingPoints(Team.EAST_WEST), 0.001f);
+        assertEquals(160 / 3f, deals.averageOverallPoints(Team.NORTH_SOUTH), 0.001f);
+        assertEquals(120f, deals.averageDeclaringPoints(Team.NORTH_SOUTH), 0.001f);
+        assertEquals(20f, deals.averageDefendingPoints(Team.NORTH_SOUTH), 0.001f);
+        assertEquals(0f, deals.averageDeclaringPoints(Team.EAST_WEST), 0.001f);
+        assertEquals(20f, deals.averageDefendingPoints(Team.EAST_WEST), 0.001f);
     }
 }
