@@ -849,7 +849,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** Asks for the number of the deal sequence to play, which can also be shared from here. */
     public final void showDealSequenceDialog() {
-        long fallback = getSettings().prefs.getLong(getSettings().getStatsKey(), System.currentTimeMillis() % 1000000L);
+        long fallback = getSettings().prefs.getLong(getSettings().getDealSequenceKey(), System.currentTimeMillis() % 1000000L);
         EditText input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setText(Long.toString(fallback));
@@ -868,8 +868,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     }
 
     /** The deal sequence has been chosen: the game starts with it. */
-    public final void refreshStatistics() {
-        dealSequenceId = getSettings().prefs.getLong(getSettings().getStatsKey(), 0L);
+    public final void startWithDealSequence() {
+        dealSequenceId = getSettings().prefs.getLong(getSettings().getDealSequenceKey(), 0L);
         pendingDialog = null;
         if (!stopped && engine == null)
             startGame();

@@ -15,8 +15,8 @@ public final class TableUpdater implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) {
-        // Record the value under the current stats key before refreshing, so the refresh shows it.
-        table.statistics.record(table.getPreferences().getStatsKey(), aLong);
-        table.refreshStatistics();
+        // Store the chosen sequence under its key before starting, so the new game reads it.
+        table.statistics.record(table.getPreferences().getDealSequenceKey(), aLong);
+        table.startWithDealSequence();
     }
 }

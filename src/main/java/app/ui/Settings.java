@@ -867,7 +867,7 @@ public abstract class Settings {
 
     // The play screen: where the deal sequence chosen for a new game is kept.
 
-    public String getStatsKey() {
+    public String getDealSequenceKey() {
         return "dealSequence";
     }
 }
