@@ -6,7 +6,7 @@ import com.briteren.android.fivehundred.R;
 
 import app.bridge.OptionAdapter;
 
-public final class ComputerLevelSpinnerBinder implements ActivityCallback {
+public final class ComputerLevelSpinnerBinder implements SpinnerBinder {
     public static final collections.FixedList levels;
 
     static {
@@ -38,7 +38,7 @@ public final class ComputerLevelSpinnerBinder implements ActivityCallback {
     }
 
     @Override
-    public final void onMessage(MainActivityBase base, String key) {
+    public final void selectValue(MainActivityBase base, String key) {
         Spinner spinner = base.findViewById(R.id.main_computer_level_spinner);
         int index = levels.indexOf(key);
         // A key that isn't in the list gets a fallback index. The selection changes only if the

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the game variation spinner to the built-in types from resources plus the enabled custom
  * types, saved under the gameType preference.
  */
-public final class GameTypeSpinnerBinder implements ActivityCallback {
+public final class GameTypeSpinnerBinder implements SpinnerBinder {
     public final List values;
     public final List labels;
     public ArrayList variationValues;
@@ -50,7 +50,7 @@ public final class GameTypeSpinnerBinder implements ActivityCallback {
     }
 
     @Override
-    public final void onMessage(MainActivityBase activity, String key) {
+    public final void selectValue(MainActivityBase activity, String key) {
         Spinner spinner = activity.findViewById(spinnerId);
         // start again from the built-in game types, then append the enabled custom ones
         variationValues = new ArrayList(values);

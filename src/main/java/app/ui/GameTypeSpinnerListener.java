@@ -36,7 +36,7 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         GameTypeSpinnerBinder binder = this.binder;
         ArrayList values = binder.variationValues;
-        // position indexes variationValues, which the binder's onMessage rebuilds together with
+        // position indexes variationValues, which the binder's selectValue rebuilds together with
         // the adapter, so the two stay in step.
         String value = (String)values.get(position);
         SharedPreferences.Editor editor = prefs.edit();

@@ -215,11 +215,11 @@ public abstract class MainActivityBase extends BaseGameActivity {
             title1.setText(appName);
 
         //adjust level and type bindings
-        ActivityCallback levelBinder = (ActivityCallback) config.e;
+        SpinnerBinder levelBinder = (SpinnerBinder) config.e;
         // Binder e is optional, but f is cast and used without a null check, so it must be set.
         if (levelBinder != null)
             levelBinder.onReady(this);
-        ((ActivityCallback) config.f).onReady(this);
+        ((SpinnerBinder) config.f).onReady(this);
 
         //show / hide info text view
         findViewById(R.id.main_info).setVisibility(config.c ? View.VISIBLE : View.GONE);
@@ -365,15 +365,15 @@ public abstract class MainActivityBase extends BaseGameActivity {
         // recomputed.
         invalidateOptionsMenu();
 
-        ActivityCallback levelBinder = (ActivityCallback) config.e;
+        SpinnerBinder levelBinder = (SpinnerBinder) config.e;
         if (levelBinder != null) {
             // Default of four levels at 3 when nothing is stored.
             String playerComputerLevels =
                     FiveHundredApplication.appPreferences.prefs.getString("playerComputerLevels", "3,3,3,3");
-            levelBinder.onMessage(this, playerComputerLevels);
+            levelBinder.selectValue(this, playerComputerLevels);
         }
 
-        ((ActivityCallback) config.f).onMessage(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
+        ((SpinnerBinder) config.f).selectValue(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
 
         // main drawables based on the type
         ImageView mainLeftImageView = findViewById(R.id.main_left_drawable);

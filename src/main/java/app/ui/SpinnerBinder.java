@@ -3,10 +3,10 @@ package app.ui;
 /**
  * The main activity is passed into each call instead of being held by the implementation.
  */
-public interface ActivityCallback {
+public interface SpinnerBinder {
 
 	void onReady(MainActivityBase activity);
 
-	void onMessage(MainActivityBase activity, String message);
+	void selectValue(MainActivityBase activity, String value);
 
 }
