@@ -22,11 +22,11 @@ import java.util.List;
 
 /**
  * Review state for the screens around trick play. render, canGoBack, canGoForward, goBack and
- * goForward all switch on $forwardState, so a new stage value needs a case in each of them.
+ * goForward all switch on stage, so a new stage value needs a case in each of them.
  */
 public final class ReviewStage extends ReviewState {
     // 0: deal, 1: hand over, 2: kitty discarded
-    public int $forwardState;
+    public int stage;
     public final CalnoLinPresenter presenter;
 
     public ReviewStage(CalnoLinPresenter calnoLinPresenter) {
@@ -36,7 +36,7 @@ public final class ReviewStage extends ReviewState {
     public ReviewStage(CalnoLinPresenter calnoLinPresenter, int stage) {
         super();
         this.presenter = calnoLinPresenter;
-        this.$forwardState = stage;
+        this.stage = stage;
     }
 
     /**
@@ -58,9 +58,8 @@ public final class ReviewStage extends ReviewState {
     @Override
     public final void render() {
         Integer zero = 0;
-        int stage = this.$forwardState;
         CalnoLinPresenter presenter = this.presenter;
-        switch (stage) {
+        switch (this.stage) {
             case 0: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
@@ -124,7 +123,7 @@ public final class ReviewStage extends ReviewState {
      */
     @Override
     public final boolean canGoBack() {
-        switch (this.$forwardState) {
+        switch (this.stage) {
             case 0:
                 return false;
             default:
@@ -137,7 +136,7 @@ public final class ReviewStage extends ReviewState {
      */
     @Override
     public final boolean canGoForward() {
-        switch (this.$forwardState) {
+        switch (this.stage) {
             case 1:
                 return false;
             default:
@@ -149,8 +148,7 @@ public final class ReviewStage extends ReviewState {
     public final void goBack(MovementType movementType) {
         // Hand over returns to PLAY and kitty discarded returns to DEAL. Stage 0 reaches the
         // default branch, which canGoBack reports as unavailable.
-        int stage = this.$forwardState;
-        switch (stage) {
+        switch (this.stage) {
             case 1:
                 this.presenter.setState(Phase.PLAY);
                 return;
@@ -167,8 +165,7 @@ public final class ReviewStage extends ReviewState {
     public final void goForward(MovementType movementType) {
         // Deal moves to KITTY_DISCARD and kitty discarded moves to PLAY. Stage 1 reaches the
         // default branch, which canGoForward reports as unavailable.
-        int stage = this.$forwardState;
-        switch (stage) {
+        switch (this.stage) {
             case 0:
                 this.presenter.setState(Phase.KITTY_DISCARD);
                 return;
