@@ -33,7 +33,7 @@ public final class BidButtonClickListener implements View.OnClickListener
 			case 0:
 				id = view.getId();
 					table.numberGroup.toggle( id );
-					checkedId = (Integer) table.numberGroup.checkedId;
+					checkedId = table.numberGroup.checkedId;
 					// The checked id equals this button only if the toggle left it checked.
 					// Clicking the selected button again clears the selection to null.
 					if ( checkedId != null && checkedId.intValue() == id )
@@ -52,7 +52,7 @@ public final class BidButtonClickListener implements View.OnClickListener
 			case 1:
 				id = view.getId();
 					table.suitGroup.toggle( id );
-					checkedId = (Integer) table.suitGroup.checkedId;
+					checkedId = table.suitGroup.checkedId;
 					if ( checkedId != null && checkedId.intValue() == id )
 						suit = (Suit2) BidPromptFragment.suitButtons.get( id );
 					table.selectedSuit = suit;

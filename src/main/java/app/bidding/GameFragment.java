@@ -413,7 +413,7 @@ public class GameFragment extends GameController {
                 final Card card = selectedCards.firstCard();
                 if (card.isJoker() && ((CardRange)s.getLastPlay()).cards.size() > 0) {
                     // A single selected joker is shown as a card of the suit that was led
-                    Suit suit = ((Card) ((CardRange)s.getLastPlay()).cards.get(0)).getSuit();
+                    Suit suit = ((CardRange)s.getLastPlay()).cards.get(0).getSuit();
                     int deltaRank = card.getRank().getIndex() - Card.twoOfJokers.getRank().getIndex();
                     Card replyCard = Card.get(Rank.RANK_THIRTEEN.getIndex() + deltaRank, suit);
                     selectedCards = new CardSet2();

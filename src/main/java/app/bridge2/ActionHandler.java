@@ -125,8 +125,6 @@ import app.tasks.TaskContinuation;
 
 import text.Encodings;
 
-import time.TimeSource;
-
 import transport.Encoding;
 import transport.TransportCallback;
 
@@ -197,7 +195,7 @@ public final class ActionHandler implements StoreFunction,
           // the cached state.
           if (b0.pendingMoves.size() == 4) {
             ArrayList arrayList = new ArrayList();
-            for (Move m : (ArrayList<Move>) b0.pendingMoves) {
+            for (Move m : b0.pendingMoves) {
               arrayList.add(m.toString());
               if (m instanceof UndoMove) b.roundInfo = null;
             }
@@ -221,7 +219,7 @@ public final class ActionHandler implements StoreFunction,
           MoveRequestEvent g = (MoveRequestEvent) event;
           int i = g.player;
           TurnContext h = g.context;
-          PlayerSlot p = ((PlayerSlot[]) aiVerification.slots)[i];
+          PlayerSlot p = aiVerification.slots[i];
           if (p != null) {
             ComputerPlayerSlot playMoveCallback = (ComputerPlayerSlot) p;
             androidx.activity.d_2 playmoveRunnable = new androidx.activity.d_2(17, playMoveCallback);
@@ -403,7 +401,7 @@ public final class ActionHandler implements StoreFunction,
         SqliteStore datacache = (SqliteStore) eventDiskFilter;
         // Events older than now minus maxAgeMs are deleted. With a 7-day maximum age, anything
         // stored more than 604,800,000 ms ago is removed.
-        long abuStartTime = ((TimeSource) datacache.clock).now() - datacache.config.maxAgeMs;
+        long abuStartTime = datacache.clock.now() - datacache.config.maxAgeMs;
         DeleteOldEvents abuHandler = new DeleteOldEvents(datacache, abuStartTime);
         return datacache.inTransaction(abuHandler);
       case 3:

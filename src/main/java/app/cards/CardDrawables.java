@@ -87,7 +87,7 @@ public final class CardDrawables {
                 painter.text = card.toString();
                 painter.width = canvas.getWidth();
                 painter.height = canvas.getHeight();
-                Paint paint = (Paint) painter.paint;
+                Paint paint = painter.paint;
                 // The painter and its paint are shared statics, so reset clears state left by the
                 // previous card, such as the STROKE style set below. Two large-font renders must
                 // not run at the same time.

@@ -48,7 +48,7 @@ public final class CardMoveAnimation {
                 (float) destination.width / (float) (dstLandscape ? original.height : original.width);
         float sy0 = (float) source.height / (float) (srcLandscape ? original.width : original.height);
         float sx0 = (float) source.width / (float) (srcLandscape ? original.height : original.width);
-        float toX = (float) sx;
+        float toX = sx;
         ScaleAnimation scale = new ScaleAnimation(sx0, toX, sy0, sy);
         set.addAnimation(scale);
 

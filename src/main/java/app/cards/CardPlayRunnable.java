@@ -57,7 +57,7 @@ public final class CardPlayRunnable implements Runnable {
                 // The card is added to the trick and shown before it is removed from the hand.
                 trick.addCard(card);
                 trickLayout.refreshCards(true);
-                layout = (HandLayout) this.layout;
+                layout = this.layout;
                 List cards = layout.getCards();
                 // The hand list is copied before changing it. Removal is by position, so an
                 // out-of-range cardIndex throws IndexOutOfBoundsException.

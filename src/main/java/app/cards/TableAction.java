@@ -29,15 +29,15 @@ public final class TableAction implements Runnable {
             case 1:
                 // The advisor's suggestion is cast to Move, so it must be a Move whenever this
                 // action runs.
-                move = (Move) this.owner.advisor.suggestedMove;
+                move = this.owner.advisor.suggestedMove;
                 this.owner.showHint(this.owner.hintFor(move));
                 this.owner.hintShown = true;
                 return;
             case 2:
-                this.owner.submitMove((Move) this.owner.advisor.suggestedMove);
+                this.owner.submitMove(this.owner.advisor.suggestedMove);
                 return;
             case 3:
-                move = (Move) this.owner.advisor.suggestedMove;
+                move = this.owner.advisor.suggestedMove;
                 // A generic suggestion is replaced by an ActionMove for the first card of the
                 // current hand, made in the current step.
                 if (move.isGeneric()) {
@@ -76,7 +76,7 @@ public final class TableAction implements Runnable {
                 return;
             case 12:
                 // Like action 1, but the game then finishes with false.
-                move = (Move) this.owner.advisor.suggestedMove;
+                move = this.owner.advisor.suggestedMove;
                 this.owner.showHint(this.owner.hintFor(move));
                 this.owner.hintShown = true;
                 this.owner.finish(false);

@@ -39,7 +39,7 @@ public abstract class UiUtils {
             StatisticsActivity activity, int categoryTitle, int categoryId, TextView statTitle,
             int categoryMedals) {
         statTitle.setText(activity.formatRatio(categoryTitle, categoryId));
-        return (View) activity.findViewById(categoryMedals);
+        return activity.findViewById(categoryMedals);
     }
 
     public static String appendRecyclerText(

@@ -134,9 +134,9 @@ public abstract class BaseGameActivity extends ActivityBase {
         ActionBarController.log( message );
         AlertBuilder b = new AlertBuilder(this);
         b.setMessage(R.string.play_services_leaderboard_achievement_error);
-        AlertParams params = (AlertParams) b.params;
+        AlertParams params = b.params;
         params.positiveButtonText = params.context.getText(android.R.string.ok);
-        ((AlertParams) b.params).positiveButtonListener = null;
+        b.params.positiveButtonListener = null;
         b.create().show();
     }
 
@@ -352,9 +352,9 @@ public abstract class BaseGameActivity extends ActivityBase {
                 ActionBarController.log( "onActivityResult error: " + message );
                 AlertBuilder b = new AlertBuilder(this);
                 b.setMessageText(getString(R.string.play_services_sign_in_error));
-                AlertParams params = (AlertParams) b.params;
+                AlertParams params = b.params;
                 params.positiveButtonText = params.context.getText(android.R.string.ok);
-                ((AlertParams) b.params).positiveButtonListener = null;
+                b.params.positiveButtonListener = null;
 
                 b.create().show();
             }

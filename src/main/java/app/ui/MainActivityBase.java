@@ -405,7 +405,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         //info
         if (config.c) {
             // Every game type needs an entry here; a missing one throws when unboxing null.
-            int rulesExplanation = (Integer) MainActivity.rulesExplanations.get(GameOptionsStore.getInstance().getGameType());
+            int rulesExplanation = MainActivity.rulesExplanations.get(GameOptionsStore.getInstance().getGameType());
             TextView mainInfo = findViewById(R.id.main_info);
             mainInfo.setText(rulesExplanation);
         }

@@ -2,8 +2,6 @@ package app.ui;
 
 import app.common.ExpiringKeyTracker;
 
-import java.util.Set;
-
 /**
  * Expires one key; if the key is no longer pending it does nothing, so a repeat run never calls
  * onKeysChanged again.
@@ -21,9 +19,9 @@ public final class PendingMoveRunnable implements Runnable {
     public final void run() {
         ExpiringKeyTracker owner = this.owner;
         // Moves the key from the pending set to the expired set
-        if (((Set) owner.pendingKeys).contains(key)) {
-            ((Set) owner.pendingKeys).remove(key);
-            ((Set) owner.expiredKeys).add(key);
+        if (owner.pendingKeys.contains(key)) {
+            owner.pendingKeys.remove(key);
+            owner.expiredKeys.add(key);
             owner.onKeysChanged();
         }
     }

@@ -81,7 +81,7 @@ public final class RateDialogAction extends DebouncedClickListener {
                 if (selectedName != null) {
                     Settings preferences = FiveHundredApplication.appPreferences;
                     GameOptions defaultGame = preferences.getGame();
-                    CustomGameProvider customGame = (CustomGameProvider) defaultGame.variant.getCustomGameTypes().get(gameIndex);
+                    CustomGameProvider customGame = defaultGame.variant.getCustomGameTypes().get(gameIndex);
                     // The variant is swapped on the loaded game before it is saved under the
                     // entered name.
                     defaultGame.variant = (GameType) customGame;

@@ -10,7 +10,6 @@ import com.briteren.android.fivehundred.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import app.bidding.GameOptionsStore;
 import app.cards.LayoutMode;
@@ -431,13 +430,13 @@ public abstract class Settings {
 
     public final SuitSortType getSuitSortType() {
         EnumLookup f = SuitSortType::valueOf;
-        return (SuitSortType) readEnumPreference(KEY_SUIT_SORT_TYPE,
+        return readEnumPreference(KEY_SUIT_SORT_TYPE,
                 defaultSuitSort, f);
     }
 
     public final TrumpLocationType getTrumpLocationType() {
         EnumLookup f = TrumpLocationType::valueOf;
-        return (TrumpLocationType) readEnumPreference(KEY_TRUMP_LOCATION_TYPE,
+        return readEnumPreference(KEY_TRUMP_LOCATION_TYPE,
                 defaultTrumpLocation, f);
     }
 
@@ -584,7 +583,7 @@ public abstract class Settings {
         }
 
         // restore the default custom game type
-        CustomGameProvider ct = (CustomGameProvider) ((GameOptions) this.game).variant.getCustomGameTypes().get(0);
+        CustomGameProvider ct = ((GameOptions) this.game).variant.getCustomGameTypes().get(0);
         // The fallback is the first custom type of this.game's variant, not of the argument's, and
         // get(0) throws if that variant has none.
         final SharedPreferences.Editor editor = ((GameOptionsStore) this).prefs.edit();
@@ -611,7 +610,7 @@ public abstract class Settings {
                 new CustomOptionsMap();
         int index = 0;
         for (CustomGameProvider ct :
-                (List<CustomGameProvider>) ((GameOptions) game).variant.getCustomGameTypes()) {
+                ((GameOptions) game).variant.getCustomGameTypes()) {
             GameOptions custom = new GameOptions((GameType) ct);
             CustomOption op =
                     createCustomOption(custom, index, index == 0);
@@ -676,7 +675,7 @@ public abstract class Settings {
 
     final public CustomBackgroundType getCustomBackgroundType() {
         EnumLookup f = CustomBackgroundType::valueOf;
-        return (CustomBackgroundType) readEnumPreference(KEY_CUSTOM_BACKGROUND_TYPE,
+        return readEnumPreference(KEY_CUSTOM_BACKGROUND_TYPE,
                 defaultCustomBackground, f);
     }
 
@@ -809,7 +808,7 @@ public abstract class Settings {
     final public LayoutMode getHandDisplay() {
         EnumLookup f = LayoutMode::valueOf;
         LayoutMode handDisplay =
-                (LayoutMode) readEnumPreference(KEY_HAND_DISPLAY,
+                readEnumPreference(KEY_HAND_DISPLAY,
                         LayoutMode.TWO_ROWS_WHEN_NEEDED_STANDARD_PACKING, f);
 
         // determine hand display by the orientation
@@ -852,7 +851,7 @@ public abstract class Settings {
 
     final public MovementType getCalnoLinMovementType() {
         EnumLookup f = MovementType::valueOf;
-        return (MovementType) readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
+        return readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
                 defaultCalnoLinMovement, f);
     }
 

@@ -97,7 +97,7 @@ public class MoreGamesView extends FrameLayout {
 
             // Lazily create the shared random source.
             if (RandomSource.instance == null) {
-                SeededRandom seededRandom = (SeededRandom) SeededRandom.current.get();
+                SeededRandom seededRandom = SeededRandom.current.get();
                 RandomSource randomSource = new RandomSource();
                 randomSource.random = seededRandom;
                 RandomSource.instance = randomSource;

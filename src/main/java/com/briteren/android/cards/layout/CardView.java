@@ -104,7 +104,7 @@ public class CardView extends d0_2 {
             if (value1 == null) value1 = null;
             // An absent direction gives 2. A name missing from CardDirections.BY_NAME gives null
             // and fails on unboxing.
-            direction = value1 == null ? 2 : ((Integer) CardDirections.BY_NAME.get(value1)).intValue();
+            direction = value1 == null ? 2 : CardDirections.BY_NAME.get(value1).intValue();
             String value2 = a.getString(R.styleable.CardView_card); // card value
 
             if (value2 != null) {

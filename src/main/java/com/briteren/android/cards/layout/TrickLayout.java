@@ -103,7 +103,7 @@ public class TrickLayout extends ConstraintLayout {
 
   public final void setCardDirection(int seat, int direction) {
     cardDirections.set(seat, direction);
-    ((CardView) cardViews.get(seat)).setDirection(direction);
+    cardViews.get(seat).setDirection(direction);
   }
 
   public final void setTrick(SerializableDealMarker trickValue, boolean showToPlayValue, int viewOffsetValue, int mySeatValue) {
@@ -133,7 +133,7 @@ public class TrickLayout extends ConstraintLayout {
   public final void refreshCards(boolean animate) {
     for (int i = 0; i < 4; i++) {
       int seat = seatAt(i);
-      CardView v = (CardView) cardViews.get(seat);
+      CardView v = cardViews.get(seat);
       if (getCards().size() > i) {
         v.setCardAndDirection(getCards().get(i), cardDirections.get(seat));
         v.bringToFront();
@@ -177,7 +177,7 @@ public class TrickLayout extends ConstraintLayout {
                 break;
               }
               int direction = seatAt(j);
-              CardView v = (CardView) cardViews.get(direction);
+              CardView v = cardViews.get(direction);
               int d;
               if (((CardRange)trick).clockwise) {
                 // Seat of the player of the j-th card. Clockwise, leader 3, j=1 gives 2.
