@@ -184,42 +184,41 @@ public final class ActionHandler implements StoreFunction,
   public final void accept(Object obj) {
     switch (this.kind) {
       case 18:
-        GameController b0 = (GameController) this.target;
-        GameEvent a = (GameEvent) obj;
-        int k = GameController.instanceCounter;
-        StateParser b = b0.state;
-        if (a instanceof MovePlayedEvent) {
-          Move move = ((MovePlayedEvent) a).move;
-          b0.pendingMoves.add(move);
+        GameController controller = (GameController) this.target;
+        GameEvent gameEvent = (GameEvent) obj;
+        StateParser state = controller.state;
+        if (gameEvent instanceof MovePlayedEvent) {
+          Move move = ((MovePlayedEvent) gameEvent).move;
+          controller.pendingMoves.add(move);
           // Every four moves are flushed as one record joined with "|". An undo among them clears
           // the cached state.
-          if (b0.pendingMoves.size() == 4) {
+          if (controller.pendingMoves.size() == 4) {
             ArrayList arrayList = new ArrayList();
-            for (Move m : b0.pendingMoves) {
+            for (Move m : controller.pendingMoves) {
               arrayList.add(m.toString());
-              if (m instanceof UndoMove) b.roundInfo = null;
+              if (m instanceof UndoMove) state.roundInfo = null;
             }
             String joined = String.join("|", arrayList);
-            b.aiWrapper.makeMove(joined);
-            b.cache.clear();
-            b0.pendingMoves.clear();
+            state.aiWrapper.makeMove(joined);
+            state.cache.clear();
+            controller.pendingMoves.clear();
           }
           // moveCount counts every move, so each fourth move completes a trick.
-          if (++b0.moveCount % 4 == 0) b0.events.publish(new TrickCompletedEvent());
-        } else if (a instanceof TrickCompletedEvent) {
-          b0.advance();
+          if (++controller.moveCount % 4 == 0) controller.events.publish(new TrickCompletedEvent());
+        } else if (gameEvent instanceof TrickCompletedEvent) {
+          controller.advance();
           // The game-over check runs after advance, so it sees the step after the completed trick.
-          if (b.loadState(0).step == GameStep.endGame) b0.events.publish(new GameOverEvent());
+          if (state.loadState(0).step == GameStep.endGame) controller.events.publish(new GameOverEvent());
         }
         break;
       default:
-        GameSession aiVerification = (GameSession) this.target;
+        GameSession session = (GameSession) this.target;
         GameEvent event = (GameEvent) obj;
         if (event instanceof MoveRequestEvent) {
-          MoveRequestEvent g = (MoveRequestEvent) event;
-          int i = g.player;
-          TurnContext h = g.context;
-          PlayerSlot p = aiVerification.slots[i];
+          MoveRequestEvent request = (MoveRequestEvent) event;
+          int i = request.player;
+          TurnContext turn = request.context;
+          PlayerSlot p = session.slots[i];
           if (p != null) {
             ComputerPlayerSlot playMoveCallback = (ComputerPlayerSlot) p;
             androidx.activity.d_2 playmoveRunnable = new androidx.activity.d_2(17, playMoveCallback);
@@ -228,9 +227,9 @@ public final class ActionHandler implements StoreFunction,
             // measured.
             playMoveCallback.endTime = System.currentTimeMillis();
           }
-          Player aidecoder = (Player) aiVerification.players.get(i);
-          Move nextMove = aidecoder.getMove(i, h.state);
-          EventChannel callback = aiVerification.controller.events;
+          Player player = (Player) session.players.get(i);
+          Move nextMove = player.getMove(i, turn.state);
+          EventChannel events = session.controller.events;
           if (p != null) {
             ComputerPlayerSlot callback2 = (ComputerPlayerSlot) p;
             // A fresh latch is created before the UI runnable is posted. This thread then blocks
@@ -275,7 +274,7 @@ public final class ActionHandler implements StoreFunction,
           }
           // Published only after the UI has released the latch, or at once when the seat has no
           // callback.
-          callback.publish(new MovePlayedEvent(nextMove));
+          events.publish(new MovePlayedEvent(nextMove));
           break;
         }
         break;
