@@ -99,11 +99,8 @@ public class SelectCardsPromptFragment extends Fragment {
      * Needs the views bound in F first.
      */
     public final void applyPromptText() {
-        line1ResId = line1ResId;
         promptLineOne.setText(line1ResId);
-        line2ResId = line2ResId;
         promptLineTwo.setText(line2ResId);
-        infoResId = infoResId;
         // -1 hides the optional info text and button
         if (infoResId != -1) {
             promptInfoView.setVisibility(View.VISIBLE);
@@ -111,7 +108,6 @@ public class SelectCardsPromptFragment extends Fragment {
         } else {
             promptInfoView.setVisibility(View.INVISIBLE);
         }
-        buttonResId = buttonResId;
         if (buttonResId != -1) {
             continueButton.setVisibility(View.VISIBLE);
             continueButton.setText(buttonResId);

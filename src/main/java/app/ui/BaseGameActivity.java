@@ -34,7 +34,6 @@ import com.google.android.gms.internal.ads.rx0;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
-import app.api.ApiDescriptor;
 import app.api.ApiClient;
 import app.apiclient.ServiceException;
 import app.apiconnection.ApiConnection;
@@ -183,7 +182,6 @@ public abstract class BaseGameActivity extends ActivityBase {
 
     public final void onSignedIn(GoogleSignInAccount account) {
         ActionBarController.log( "onPlayServicesConnected" );
-        ApiDescriptor gamesApi = GamesOptions.API;
         // The null check comes before the clients are built, so a null account throws and leaves
         // the previous clients in place.
         if (account == null) {

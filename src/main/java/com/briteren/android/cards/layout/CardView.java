@@ -101,7 +101,6 @@ public class CardView extends d0_2 {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardView);
             String value1;
             value1 = a.getString(R.styleable.CardView_seatDirection); // card direction
-            if (value1 == null) value1 = null;
             // An absent direction gives 2. A name missing from CardDirections.BY_NAME gives null
             // and fails on unboxing.
             direction = value1 == null ? 2 : CardDirections.BY_NAME.get(value1).intValue();
