@@ -721,7 +721,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         // check for the latest logged in account
         GoogleSignInClient signInClient = this.signInClient;
         ApiConnection apiConnection = signInClient.connection;
-        Context e6Context = signInClient.context;
+        Context context = signInClient.context;
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.options;
         // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
         // and a Status whose first argument is 4.
@@ -730,7 +730,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         logger.b("silentSignIn()");
         logger.b("getEligibleSavedSignInResult()");
         Preconditions.checkNotNull(googleSignInOptions);
-        SignInStore store = SignInStore.getInstance(e6Context);
+        SignInStore store = SignInStore.getInstance(context);
         GoogleSignInOptions savedOptions;
         synchronized (store) {
             savedOptions = store.options;
@@ -747,7 +747,7 @@ public abstract class BaseGameActivity extends ActivityBase {
             if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !googleSignInOptions.F && ((!googleSignInOptions.E
                     || savedOptions.E && ObjectCompare.areEqual(googleSignInOptions.H, savedOptions.H))
                     && new HashSet<>(new ArrayList(savedOptions.C)).containsAll(new HashSet<>(new ArrayList(googleSignInOptions.C))))) {
-                SignInStore accountStore = SignInStore.getInstance(e6Context);
+                SignInStore accountStore = SignInStore.getInstance(context);
                 GoogleSignInAccount lastAccount;
                 synchronized (accountStore) {
                     lastAccount = accountStore.account;
@@ -780,7 +780,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         } else {
             // attempt a silent sign-in
             logger.b("trySilentSignIn()");
-            SilentSignInCall silentSignInCall = new SilentSignInCall(apiConnection, e6Context, googleSignInOptions);
+            SilentSignInCall silentSignInCall = new SilentSignInCall(apiConnection, context, googleSignInOptions);
             apiConnection.dispatcher.enqueue(0, silentSignInCall);
             pending = new GoogleSignInPending(silentSignInCall);
         }
