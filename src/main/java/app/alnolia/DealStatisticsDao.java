@@ -16,7 +16,7 @@ import s1.i_2;
  */
 public final class DealStatisticsDao {
     public final x_2 database;
-    public final l2.b_2 __insertionAdapterOfSystemIdInfo;
+    public final l2.b_2 insertionAdapter;
     public final l2.f_2 deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
@@ -25,12 +25,12 @@ public final class DealStatisticsDao {
         // assigned a second time below.
         if (variant != 1) {
             this.database = db;
-            this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 7);
+            this.insertionAdapter = new l2.b_2(this, db, 7);
             this.deleteStatement = new l2.f_2(this, db, 1);
             return;
         }
         this.database = db;
-        this.__insertionAdapterOfSystemIdInfo = new l2.b_2(this, db, 2);
+        this.insertionAdapter = new l2.b_2(this, db, 2);
         this.deleteStatement = new l2.f_2(this, db, 0);
     }
 
@@ -145,7 +145,7 @@ public final class DealStatisticsDao {
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(systemIdInfo);
+            this.insertionAdapter.t(systemIdInfo);
             db.m();
         } finally {
             db.j();
@@ -160,7 +160,7 @@ public final class DealStatisticsDao {
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.t(deal);
+            this.insertionAdapter.t(deal);
             db.m();
         } finally {
             db.j();
