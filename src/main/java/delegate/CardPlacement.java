@@ -2,7 +2,7 @@ package delegate;
 
 import com.briteren.android.cards.layout.HandLayout;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 
 import placement.CardLayout;
 
@@ -19,11 +19,11 @@ public final class CardPlacement {
     }
 
     /** The unraised card at index, in the coordinates of the hand view's parent. */
-    public CardPoint positionOf(int index) {
-        CardPoint p = layout.getPosition(index, false);
+    public CardRect positionOf(int index) {
+        CardRect p = layout.getPosition(index, false);
         // the same padding shift the hand view lays its cards out with
         int dx = hand.getLeft() + hand.getPaddingLeft() - hand.getPaddingRight();
         int dy = hand.getTop() + hand.getPaddingTop() - hand.getPaddingBottom();
-        return new CardPoint(p.left + dx, p.top + dy, p.right + dx, p.bottom + dy);
+        return new CardRect(p.left + dx, p.top + dy, p.right + dx, p.bottom + dy);
     }
 }

@@ -2,7 +2,7 @@ package placement;
 
 import cards.Card;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.CardSize;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
 /** Where each card of a hand sits in its hand view, raised or not. */
 public final class CardLayout {
     public final List<Card> cards;
-    public final CardPoint[] positions;
-    public final CardPoint[] raisedPositions;
+    public final CardRect[] positions;
+    public final CardRect[] raisedPositions;
     public final CardSize cardSize;
 
-    public CardLayout(List<Card> cards, CardPoint[] positions, CardPoint[] raisedPositions, CardSize cardSize) {
+    public CardLayout(List<Card> cards, CardRect[] positions, CardRect[] raisedPositions, CardSize cardSize) {
         this.cards = cards;
         this.positions = positions;
         this.raisedPositions = raisedPositions;
@@ -26,7 +26,7 @@ public final class CardLayout {
     }
 
     /** A selected card is raised toward the middle of the table. */
-    public CardPoint getPosition(int index, boolean selected) {
+    public CardRect getPosition(int index, boolean selected) {
         return selected ? raisedPositions[index] : positions[index];
     }
 

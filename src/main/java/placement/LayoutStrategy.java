@@ -3,7 +3,7 @@ package placement;
 import cards.Card;
 import cards.Direction;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.CardSize;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public final class LayoutStrategy {
         int cardH = Math.max(1, (int) cardHeight);
         int cardW = Math.max(1, (int) (cardHeight * aspectRatio));
 
-        List<CardPoint> flat = new ArrayList<>();
-        List<CardPoint> raised = new ArrayList<>();
+        List<CardRect> flat = new ArrayList<>();
+        List<CardRect> raised = new ArrayList<>();
         int raise = (int) (RAISE * cardH);
         int frontTop = depth - cardH;
         if (twoRowLayout) {
@@ -64,8 +64,8 @@ public final class LayoutStrategy {
         } else {
             place(flat, raised, n, cardW, cardH, length, frontTop, raise);
         }
-        CardPoint[] positions = new CardPoint[n];
-        CardPoint[] raisedPositions = new CardPoint[n];
+        CardRect[] positions = new CardRect[n];
+        CardRect[] raisedPositions = new CardRect[n];
         for (int i = 0; i < n; i++) {
             positions[i] = turn(flat.get(i), length, depth);
             raisedPositions[i] = turn(raised.get(i), length, depth);
@@ -82,7 +82,7 @@ public final class LayoutStrategy {
     }
 
     /** One row, centred along the fan; the step is as wide as fits, up to the maximum spacing. */
-    private void place(List<CardPoint> flat, List<CardPoint> raised, int count, int cardW, int cardH,
+    private void place(List<CardRect> flat, List<CardRect> raised, int count, int cardW, int cardH,
                        int length, int top, int raise) {
         float step = count > 1 ? Math.min(maximumSpacing * cardW, (float) (length - cardW) / (count - 1)) : 0;
         step = Math.max(step, 0);
@@ -90,8 +90,8 @@ public final class LayoutStrategy {
         int start = (length - rowLength) / 2;
         for (int i = 0; i < count; i++) {
             int left = start + (int) (step * i);
-            flat.add(new CardPoint(left, top, left + cardW, top + cardH));
-            raised.add(new CardPoint(left, top - raise, left + cardW, top - raise + cardH));
+            flat.add(new CardRect(left, top, left + cardW, top + cardH));
+            raised.add(new CardRect(left, top - raise, left + cardW, top - raise + cardH));
         }
     }
 
@@ -100,14 +100,14 @@ public final class LayoutStrategy {
      * the earlier one so that the earlier card's corner index stays in sight once the card is
      * drawn turned for that side.
      */
-    private CardPoint turn(CardPoint p, int length, int depth) {
+    private CardRect turn(CardRect p, int length, int depth) {
         switch (direction) {
             case NORTH:
-                return new CardPoint(length - p.right, depth - p.bottom, length - p.left, depth - p.top);
+                return new CardRect(length - p.right, depth - p.bottom, length - p.left, depth - p.top);
             case EAST:
-                return new CardPoint(p.top, length - p.right, p.bottom, length - p.left);
+                return new CardRect(p.top, length - p.right, p.bottom, length - p.left);
             case WEST:
-                return new CardPoint(depth - p.bottom, p.left, depth - p.top, p.right);
+                return new CardRect(depth - p.bottom, p.left, depth - p.top, p.right);
             default:
                 return p;
         }

@@ -38,7 +38,7 @@ import game.state.GamePhase;
 import game.state.GameState;
 import game.state.GameStep;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.CardSize;
 
 import screen.ActivityUtils;
@@ -171,7 +171,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             layout.setCards(cardDest.get(i));
         }
         // Source coordinates used when starting the dealing animation.
-        final CardPoint sourcePlayer;
+        final CardRect sourcePlayer;
         // position of the dealer relative to the local player
         int dealerPlayerIndex = (2 + dealer - getMyPlayerIndex() + 4) % 4;
 
@@ -191,16 +191,16 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         // the cards start just outside the dealer's hand
         switch (dealerPlayerIndex) {
             case 0:
-                sourcePlayer = new CardPoint(dL + dY / 2 - cardSize.width / 2, dT - cardSize.height - cardSize.height / 2, cardSize);
+                sourcePlayer = new CardRect(dL + dY / 2 - cardSize.width / 2, dT - cardSize.height - cardSize.height / 2, cardSize);
                 break;
             case 1:
-                sourcePlayer = new CardPoint(dR + cardSize.width / 2, dT + dX / 2 - cardSize.height / 2, cardSize);
+                sourcePlayer = new CardRect(dR + cardSize.width / 2, dT + dX / 2 - cardSize.height / 2, cardSize);
                 break;
             case 2:
-                sourcePlayer = new CardPoint(dL + dY / 2 - cardSize.width / 2, dB + cardSize.height / 2, cardSize);
+                sourcePlayer = new CardRect(dL + dY / 2 - cardSize.width / 2, dB + cardSize.height / 2, cardSize);
                 break;
             case 3:
-                sourcePlayer = new CardPoint(dL - cardSize.width - cardSize.width / 2, dT + dX / 2 - cardSize.height / 2, cardSize);
+                sourcePlayer = new CardRect(dL - cardSize.width - cardSize.width / 2, dT + dX / 2 - cardSize.height / 2, cardSize);
                 break;
             default:
                 sourcePlayer = null;
@@ -271,7 +271,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
 
             // The destination comes from the layout's placement of its full hand, so each card
             // lands in its final slot.
-            CardPoint destination = layout.createPlacementAnimation(layout.getCards()).positionOf(cardIndex);
+            CardRect destination = layout.createPlacementAnimation(layout.getCards()).positionOf(cardIndex);
 
             View view = layout.getAnimationHelper().getCardView(cardIndex);
             CardMoveAnimation animation = new CardMoveAnimation();
@@ -344,14 +344,14 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         throw new RuntimeException("bad playerIndex: " + playerIndex);
     }
 
-    public final CardPoint getTrickSlotBounds(int playerIndex) {
+    public final CardRect getTrickSlotBounds(int playerIndex) {
         int direction = getDirectionForPlayer(playerIndex).ordinal();
         View cardView = this.trickLayout.cardViews.get(direction);
         Rect r = new Rect(0, 0, cardView.getWidth(), cardView.getHeight());
-        // Converts the slot into this layout's coordinates, the space the animation CardPoints
+        // Converts the slot into this layout's coordinates, the space the animation CardRects
         // use.
         this.offsetDescendantRectToMyCoords(cardView, r);
-        return new CardPoint(r.left, r.top, r.right, r.bottom);
+        return new CardRect(r.left, r.top, r.right, r.bottom);
     }
 
     public abstract void setGameInfo(GameState gameState);
@@ -481,7 +481,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         }
         View view = layout.getChildAt(index);
         CardMoveAnimation animation = new CardMoveAnimation();
-        animation.original = new CardPoint(layout.getLeft() + view.getLeft(), layout.getTop() + view.getTop(),
+        animation.original = new CardRect(layout.getLeft() + view.getLeft(), layout.getTop() + view.getTop(),
                 layout.getLeft() + view.getRight(), layout.getTop() + view.getBottom());
         animation.source = animation.original;
         animation.destination = getTrickSlotBounds(move.playerIndex);

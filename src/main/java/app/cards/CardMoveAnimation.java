@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.IntPoint;
 
 import tasks.CallbackRunnable;
@@ -15,11 +15,11 @@ import tasks.CallbackRunnable;
 /** Card move animation. */
 public final class CardMoveAnimation {
 
-    public CardPoint destination;
+    public CardRect destination;
     public int destRotation;
-    public CardPoint source;
+    public CardRect source;
     public int rotation;
-    public CardPoint original;
+    public CardRect original;
     public int originalRotation;
     public int startOffset;
     public int duration;

@@ -3,16 +3,16 @@ package app.cards;
 import android.view.View;
 
 import cards.Card;
-import geometry.CardPoint;
+import geometry.CardRect;
 
 /** Provides card views and positions by hand index. */
 public interface CardViewProvider {
     /**
      * Every lookup takes the hand index that getHandIndex returns for a card.
      */
-    CardPoint getCardTarget(int handIndex);
+    CardRect getCardTarget(int handIndex);
 
-    CardPoint getCardFrame(int handIndex);
+    CardRect getCardFrame(int handIndex);
 
     View getCardView(int handIndex);
 

@@ -29,7 +29,7 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.cards.game.move.ActionMove;
 import game.state.GameState;
 import game.state.GameStep;
-import geometry.CardPoint;
+import geometry.CardRect;
 import placement.CardLayout;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class PlayJobsTest {
         t.idle();
         CardLayout layout = hand.layoutStrategy.createLayout(hand.getCards());
         for (int i = 0; i < hand.getChildCount(); i++) {
-            CardPoint p = layout.getPosition(i, false);
+            CardRect p = layout.getPosition(i, false);
             assertEquals(p.left + hand.getPaddingLeft() - hand.getPaddingRight(), hand.getChildAt(i).getLeft());
             assertEquals(p.top + hand.getPaddingTop() - hand.getPaddingBottom(), hand.getChildAt(i).getTop());
         }

@@ -41,7 +41,7 @@ import placement.CardLayout;
 import placement.LayoutStrategy;
 import placement.RowStrategy;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.CardSize;
 
 import java.util.ArrayList;
@@ -146,12 +146,12 @@ public class HandLayout extends RelativeLayout {
 		// Positions come from the current cardLayout; the target is the card's selected position.
 		return new CardViewProvider() {
 			@Override
-			public CardPoint getCardTarget(int index) {
+			public CardRect getCardTarget(int index) {
 				return cardLayout.getPosition(index, true);
 			}
 
 			@Override
-			public CardPoint getCardFrame(int index) {
+			public CardRect getCardFrame(int index) {
 				return cardLayout.getPosition(index, false);
 			}
 
@@ -450,7 +450,7 @@ public class HandLayout extends RelativeLayout {
 				continue;
 			}
 
-			CardPoint p;
+			CardRect p;
 			if (v.getState() == CardHighlightState.HOVER) {
 				// A hovered card takes the position of the opposite selection state, so pressing a
 				// card shows it in the slot it would move to.
@@ -482,7 +482,7 @@ public class HandLayout extends RelativeLayout {
 				continue;
 			}
 
-			CardPoint p;
+			CardRect p;
 			if (v.getState() == CardHighlightState.HOVER) {
 				p = cardLayout.getPosition(i, !v.selected);
 			}

@@ -1,7 +1,7 @@
 package geometry;
 
 /** The rectangle a card view takes, in pixels. */
-public final class CardPoint {
+public final class CardRect {
     public final int left;
     public final int top;
     public final int right;
@@ -10,11 +10,11 @@ public final class CardPoint {
     public final int height;
 
     /** A card of the given size whose top left corner is at (x, y). */
-    public CardPoint(int x, int y, CardSize size) {
+    public CardRect(int x, int y, CardSize size) {
         this(x, y, x + size.width, y + size.height);
     }
 
-    public CardPoint(int left, int top, int right, int bottom) {
+    public CardRect(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
