@@ -45,11 +45,9 @@ import menu.MenuDelegate;
  */
 public class PlayActivity extends BaseGameActivity {
 
-	public static final int DEFAULT_POSITION = 0;
-
 	public GameController gameFragment;
-	public ArrayList previousGameList;
-	public LayoutMode previousSession;
+	public ArrayList previousPlayerNames;
+	public LayoutMode previousHandDisplay;
 	public Long dealSequenceId;
 	/** The game fragment's table, set when its view is made. */
 	public BaseTableLayout tableView;
@@ -113,8 +111,8 @@ public class PlayActivity extends BaseGameActivity {
 				R.string.tip_prompt_release_notes_title, R.string.tip_prompt_release_notes);
 		// Snapshots taken here are what applySettingsChanges compares against to decide whether to
 		// recreate.
-		this.previousGameList = FiveHundredApplication.appPreferences.getPlayerNames();
-		this.previousSession = FiveHundredApplication.appPreferences.getHandDisplay();
+		this.previousPlayerNames = FiveHundredApplication.appPreferences.getPlayerNames();
+		this.previousHandDisplay = FiveHundredApplication.appPreferences.getHandDisplay();
 	}
 
 	@Override
@@ -206,9 +204,9 @@ public class PlayActivity extends BaseGameActivity {
 	public final void applySettingsChanges() {
 		super.applySettingsChanges();
 
-		// Check if preferred game or session changed. If so, then recreate.
-		boolean recreate = !FiveHundredApplication.appPreferences.getPlayerNames().equals(this.previousGameList);
-		if (!recreate && FiveHundredApplication.appPreferences.getHandDisplay() != this.previousSession) {
+		// Check if the player names or the hand display changed. If so, then recreate.
+		boolean recreate = !FiveHundredApplication.appPreferences.getPlayerNames().equals(this.previousPlayerNames);
+		if (!recreate && FiveHundredApplication.appPreferences.getHandDisplay() != this.previousHandDisplay) {
 			recreate = true;
 		}
 		if (recreate) {
