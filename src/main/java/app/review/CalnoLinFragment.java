@@ -33,8 +33,6 @@ import java.util.List;
  */
 public abstract class CalnoLinFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ReviewPresenter presenter;
 
     @Override

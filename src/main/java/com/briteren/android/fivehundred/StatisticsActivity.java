@@ -11,8 +11,6 @@ import app.bidding.StatisticsRefresher;
 import app.ui.StatisticsActivityBase;
 
 public class StatisticsActivity extends StatisticsActivityBase {
-    public static final int DEFAULT_VALUE = 0;
-
     public long startTime;
 
     /** The statistics table; hidden until the first load has filled it. */

@@ -24,8 +24,6 @@ import preferencebase.SubScreenHost;
  * Main preferences UI
  */
 public class MainPreferencesActivity extends ActivityBase implements SubScreenHost {
-    public static final int DEFAULT_TAB = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
