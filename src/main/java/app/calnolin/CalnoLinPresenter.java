@@ -31,7 +31,7 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain);
         CalnoLinData calnoLinData = this.data;
         this.getTableLayout().updateTableInfo(calnoLinData.gameOptions, calnoLinData.contract, calnoLinData.dealer);
-        this.game.render();
+        this.reviewState.render();
     }
 
     public final FiveHundredCardTableLayout getTableLayout() {

@@ -54,16 +54,17 @@ public abstract class CalnoLinFragment extends Fragment {
             }
         }
 
-        // The presenter must exist before the restore below, because setState and game both belong
-        // to it.
+        // The presenter must exist before the restore below, because setState and reviewState both
+        // belong to it.
         this.presenter = createPresenter();
         showBetweenHandsFragment();
 
         if (savedInstanceState != null) {
             // This reads the key written in O. If the key is missing, valueOf gets null and
-            // throws. setState comes first because it creates the game that is then restored.
+            // throws. setState comes first because it creates the review state that is
+            // then restored.
             presenter.setState(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
-            presenter.game.restoreState(savedInstanceState);
+            presenter.reviewState.restoreState(savedInstanceState);
         }
     }
 
@@ -89,8 +90,8 @@ public abstract class CalnoLinFragment extends Fragment {
             Analytics.getInstance().logEvent("menu_play_review_backward");
 
             // At the start of the hand this is a no-op, but the item still counts as handled.
-            if (presenter.game.canGoBack()) {
-                presenter.game.goBack(movementType);
+            if (presenter.reviewState.canGoBack()) {
+                presenter.reviewState.goBack(movementType);
                 presenter.refresh();
             }
             return true;
@@ -164,10 +165,10 @@ public abstract class CalnoLinFragment extends Fragment {
 
     @Override
     public final void O(Bundle outState) {
-        // The key must match the one read in D; the game writes its own state into the same
-        // bundle.
+        // The key must match the one read in D; the review state writes its own state into
+        // the same bundle.
         outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
-        presenter.game.saveState(outState);
+        presenter.reviewState.saveState(outState);
     }
 
     public final BaseTableLayout getTableLayout() {
@@ -192,8 +193,8 @@ public abstract class CalnoLinFragment extends Fragment {
         // The event is logged even when the hand is already at its end and nothing moves.
         Analytics.getInstance().logEvent("menu_play_review_forward");
 
-        if (presenter.game.canGoForward()) {
-            presenter.game.goForward(movementType);
+        if (presenter.reviewState.canGoForward()) {
+            presenter.reviewState.goForward(movementType);
             presenter.refresh();
         }
     }

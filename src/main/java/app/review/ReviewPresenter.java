@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public abstract class ReviewPresenter {
 
     public final int playerIndex;
-    public ReviewState game;
+    public ReviewState reviewState;
     public ReviewMode state;
 
     public ReviewPresenter(int playerIndex) {
@@ -36,16 +36,16 @@ public abstract class ReviewPresenter {
     public abstract void refresh();
 
     /**
-     * Only the four listed phases create a new game. Any other phase keeps the current one, which
-     * stays null until a listed phase is set.
+     * Only the four listed phases create a new review state. Any other phase keeps the current one,
+     * which stays null until a listed phase is set.
      */
     public final void setState(ReviewMode newState) {
         // The cast assumes every ReviewPhase passed in is a Phase.
         switch ((Phase) newState) {
-            case DEAL -> game = new ReviewStage(((CalnoLinPresenter) this));
-            case HAND_OVER -> game = new ReviewStage(((CalnoLinPresenter) this), (Object) null);
-            case KITTY_DISCARD -> game = new ReviewStage(((CalnoLinPresenter) this), null);
-            case PLAY -> game = new TrickReviewState(((CalnoLinPresenter) this));
+            case DEAL -> reviewState = new ReviewStage(((CalnoLinPresenter) this));
+            case HAND_OVER -> reviewState = new ReviewStage(((CalnoLinPresenter) this), (Object) null);
+            case KITTY_DISCARD -> reviewState = new ReviewStage(((CalnoLinPresenter) this), null);
+            case PLAY -> reviewState = new TrickReviewState(((CalnoLinPresenter) this));
             default -> {
             }
         }
@@ -55,7 +55,7 @@ public abstract class ReviewPresenter {
         ReviewMode oldState = this.state;
         this.state = newState;
 
-        game.resetTrickCursor(oldState);
+        reviewState.resetTrickCursor(oldState);
     }
 
     public final void showHands(Deal deal) {
