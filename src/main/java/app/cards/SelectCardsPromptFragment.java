@@ -77,7 +77,7 @@ public class SelectCardsPromptFragment extends Fragment {
         promptInfoView = promptView.findViewById(R.id.select_cards_prompt_info);
 
         continueButton = promptView.findViewById(R.id.select_cards_prompt_continue);
-        continueButton.setOnClickListener(new FragmentRefreshTask(this));
+        continueButton.setOnClickListener(new ConfirmSelectionClickListener(this));
 
         applyPromptText();
         return promptView;

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.PromptHost;
 
-public final class FragmentRefreshTask extends DebouncedClickListener {
+public final class ConfirmSelectionClickListener extends DebouncedClickListener {
     public final SelectCardsPromptFragment fragment;
 
-    public FragmentRefreshTask(SelectCardsPromptFragment fragment) {
+    public ConfirmSelectionClickListener(SelectCardsPromptFragment fragment) {
         this.fragment = fragment;
     }
 
