@@ -442,15 +442,15 @@ public final class ActionHandler implements StoreFunction,
 
   /** Builds the summary of the computer levels chosen for each seat. */
   @Override
-  public final CharSequence provideSummary(Preference camera) {
-    PlayerComputerLevelsPreference compLevelsCamera = (PlayerComputerLevelsPreference) this.target;
-    String compLevelsCameraLevelSelection = compLevelsCamera.getPersistedString("3,3,3,3");
+  public final CharSequence provideSummary(Preference preference) {
+    PlayerComputerLevelsPreference levelsPreference = (PlayerComputerLevelsPreference) this.target;
+    String storedLevels = levelsPreference.getPersistedString("3,3,3,3");
     // The stored value holds one comma-separated level value per seat. With none stored yet, every
     // seat is at level 3, as the game reads it (GameOptionsStore).
-    String[] compLevelsCameraSelection = compLevelsCameraLevelSelection.split(",");
+    String[] seatLevels = storedLevels.split(",");
     boolean compLevelAllSame = true;
-    for (int j = 1; j < compLevelsCameraSelection.length; j++) {
-      if (!compLevelsCameraSelection[0].equals(compLevelsCameraSelection[j])) {
+    for (int j = 1; j < seatLevels.length; j++) {
+      if (!seatLevels[0].equals(seatLevels[j])) {
         compLevelAllSame = false;
         break;
       }
@@ -458,20 +458,20 @@ public final class ActionHandler implements StoreFunction,
     CharSequence summary;
     if (compLevelAllSame) {
       // When every seat has the same level, its value is treated as 1-based into levelNames.
-      int level = Integer.valueOf(compLevelsCameraLevelSelection.split(",")[0]);
-      summary = (CharSequence) compLevelsCamera.levelNames.get(level - 1);
+      int level = Integer.valueOf(storedLevels.split(",")[0]);
+      summary = (CharSequence) levelsPreference.levelNames.get(level - 1);
     } else {
       ArrayList levelNames = new ArrayList();
-      if (!compLevelsCameraLevelSelection.isEmpty()) {
+      if (!storedLevels.isEmpty()) {
         // Each value is looked up in levelValues to find its name. The summary expects four names,
         // in the order north, east, south, west.
-        for (String index : compLevelsCameraLevelSelection.split(",")) {
-          int position = compLevelsCamera.levelValues.indexOf(index);
-          levelNames.add(compLevelsCamera.levelNames.get(position));
+        for (String index : storedLevels.split(",")) {
+          int position = levelsPreference.levelValues.indexOf(index);
+          levelNames.add(levelsPreference.levelNames.get(position));
         }
       }
-      HashMap computerLevelMap = compLevelsCamera.computerLevelMap;
-      summary = compLevelsCamera.getContext().getString(
+      HashMap computerLevelMap = levelsPreference.computerLevelMap;
+      summary = levelsPreference.getContext().getString(
         R.string.custom_level_dialog_preference_summary,
         computerLevelMap.get(Direction.NORTH),
         levelNames.get(0),
