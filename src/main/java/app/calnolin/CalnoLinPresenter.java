@@ -23,7 +23,7 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         super(myPlayerIndex);
         this.fragment = calnoLinFragment;
         this.data = calnoLinData;
-        this.setState(Phase.DEAL);
+        this.setPhase(Phase.DEAL);
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         if(FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true)) {
             this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
         }
-        else if(((Phase)this.state).isDeal()) {
+        else if(((Phase)this.phase).isDeal()) {
             // Face-down cards keep the kitty's card count visible without revealing the cards.
             ArrayList list = ActivityUtils.faceDownCards(cardSet.count);
             this.fragment.getTableLayout().getKittyHandLayout().setCards(list);
         }
-        else if(this.state == Phase.KITTY_DISCARD) {
+        else if(this.phase == Phase.KITTY_DISCARD) {
             if(this.data.contract.declarer.ordinal() == this.playerIndex) {
                 this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
             }

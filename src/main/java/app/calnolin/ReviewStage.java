@@ -150,10 +150,10 @@ public final class ReviewStage extends ReviewState {
         // default branch, which canGoBack reports as unavailable.
         switch (this.stage) {
             case 1:
-                this.presenter.setState(Phase.PLAY);
+                this.presenter.setPhase(Phase.PLAY);
                 return;
             case 2:
-                this.presenter.setState(Phase.DEAL);
+                this.presenter.setPhase(Phase.DEAL);
                 return;
             default:
                 super.goBack(movementType);
@@ -167,10 +167,10 @@ public final class ReviewStage extends ReviewState {
         // default branch, which canGoForward reports as unavailable.
         switch (this.stage) {
             case 0:
-                this.presenter.setState(Phase.KITTY_DISCARD);
+                this.presenter.setPhase(Phase.KITTY_DISCARD);
                 return;
             case 2:
-                this.presenter.setState(Phase.PLAY);
+                this.presenter.setPhase(Phase.PLAY);
                 return;
             default:
                 super.goForward(movementType);

@@ -106,7 +106,7 @@ public final class TrickReviewState extends ReviewState {
         }
 
         CalnoLinPresenter presenter = this.playPresenter;
-        presenter.setState(Phase.KITTY_DISCARD);
+        presenter.setPhase(Phase.KITTY_DISCARD);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class TrickReviewState extends ReviewState {
 
         // Moving past the last card ends play review at HAND_OVER.
         ReviewPresenter basePresenter = this.basePresenter;
-        basePresenter.setState(this.stage);
+        basePresenter.setPhase(this.stage);
     }
 
     @Override

@@ -54,16 +54,16 @@ public abstract class CalnoLinFragment extends Fragment {
             }
         }
 
-        // The presenter must exist before the restore below, because setState and reviewState both
+        // The presenter must exist before the restore below, because setPhase and reviewState both
         // belong to it.
         this.presenter = createPresenter();
         showBetweenHandsFragment();
 
         if (savedInstanceState != null) {
             // This reads the key written in O. If the key is missing, valueOf gets null and
-            // throws. setState comes first because it creates the review state that is
+            // throws. setPhase comes first because it creates the review state that is
             // then restored.
-            presenter.setState(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
+            presenter.setPhase(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
             presenter.reviewState.restoreState(savedInstanceState);
         }
     }
@@ -167,7 +167,7 @@ public abstract class CalnoLinFragment extends Fragment {
     public final void O(Bundle outState) {
         // The key must match the one read in D; the review state writes its own state into
         // the same bundle.
-        outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
+        outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.phase.toString());
         presenter.reviewState.saveState(outState);
     }
 

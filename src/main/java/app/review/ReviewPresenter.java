@@ -27,7 +27,7 @@ public abstract class ReviewPresenter {
 
     public final int playerIndex;
     public ReviewState reviewState;
-    public ReviewMode state;
+    public ReviewMode phase;
 
     public ReviewPresenter(int playerIndex) {
         this.playerIndex = playerIndex;
@@ -39,9 +39,9 @@ public abstract class ReviewPresenter {
      * Only the four listed phases create a new review state. Any other phase keeps the current one,
      * which stays null until a listed phase is set.
      */
-    public final void setState(ReviewMode newState) {
+    public final void setPhase(ReviewMode newPhase) {
         // The cast assumes every ReviewPhase passed in is a Phase.
-        switch ((Phase) newState) {
+        switch ((Phase) newPhase) {
             case DEAL -> reviewState = new ReviewStage(((CalnoLinPresenter) this));
             case HAND_OVER -> reviewState = new ReviewStage(((CalnoLinPresenter) this), (Object) null);
             case KITTY_DISCARD -> reviewState = new ReviewStage(((CalnoLinPresenter) this), null);
@@ -52,10 +52,10 @@ public abstract class ReviewPresenter {
 
         // The previous phase is captured before it is overwritten, so resetTrickCursor receives
         // it; on the first call it is null.
-        ReviewMode oldState = this.state;
-        this.state = newState;
+        ReviewMode oldPhase = this.phase;
+        this.phase = newPhase;
 
-        reviewState.resetTrickCursor(oldState);
+        reviewState.resetTrickCursor(oldPhase);
     }
 
     public final void showHands(Deal deal) {
@@ -63,7 +63,7 @@ public abstract class ReviewPresenter {
         for (int i = 0; i < 4; i++) {
             ArrayList cardArrayList;
             // Once the hand is over, every hand is shown whatever the preference says.
-            if (!((Phase) state).isHandOver()) {
+            if (!((Phase) phase).isHandOver()) {
                 // When hiding, the player at playerIndex still sees their own cards. The default
                 // true matches the fragment's menu.
                 if (!FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true) && i != playerIndex) {
