@@ -1,11 +1,11 @@
 package app.calnolin;
 
-import app.review.ReviewMode;
+import app.review.ReviewPhase;
 
 /**
  * Review screens in the order they are visited, from DEAL first to HAND_OVER last.
  */
-public enum Phase implements ReviewMode {
+public enum Phase implements ReviewPhase {
     DEAL,
     KITTY_DISCARD,
     PLAY,

@@ -12,7 +12,7 @@ import navigation.TrickNavigator;
 import app.cards.BaseTableLayout;
 
 import app.review.MovementType;
-import app.review.ReviewMode;
+import app.review.ReviewPhase;
 import app.review.ReviewPresenter;
 
 import cards.CardRange;
@@ -35,7 +35,7 @@ import java.util.List;
 public final class TrickReviewState extends ReviewState {
     public final CalnoLinPresenter playPresenter;
     public final ReviewPresenter basePresenter;
-    public final ReviewMode stage;
+    public final ReviewPhase stage;
     public final TrickNavigator trickNavigator;
 
     public TrickReviewState(CalnoLinPresenter presenter) {
@@ -162,7 +162,7 @@ public final class TrickReviewState extends ReviewState {
     }
 
     @Override
-    public final void resetTrickCursor(ReviewMode reviewMode) {
+    public final void resetTrickCursor(ReviewPhase reviewMode) {
         // When entering backwards from HAND_OVER, the cursor starts at the end. Otherwise it
         // starts at card 1, or at card 4 in by-trick mode. It is always capped at trickCount; for
         // example, trickCount 3 in by-trick mode gives 3.

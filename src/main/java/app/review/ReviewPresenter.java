@@ -27,7 +27,7 @@ public abstract class ReviewPresenter {
 
     public final int playerIndex;
     public ReviewState reviewState;
-    public ReviewMode phase;
+    public ReviewPhase phase;
 
     public ReviewPresenter(int playerIndex) {
         this.playerIndex = playerIndex;
@@ -39,7 +39,7 @@ public abstract class ReviewPresenter {
      * Only the four listed phases create a new review state. Any other phase keeps the current one,
      * which stays null until a listed phase is set.
      */
-    public final void setPhase(ReviewMode newPhase) {
+    public final void setPhase(ReviewPhase newPhase) {
         // The cast assumes every ReviewPhase passed in is a Phase.
         switch ((Phase) newPhase) {
             case DEAL -> reviewState = new ReviewStage(((CalnoLinPresenter) this));
@@ -52,7 +52,7 @@ public abstract class ReviewPresenter {
 
         // The previous phase is captured before it is overwritten, so resetTrickCursor receives
         // it; on the first call it is null.
-        ReviewMode oldPhase = this.phase;
+        ReviewPhase oldPhase = this.phase;
         this.phase = newPhase;
 
         reviewState.resetTrickCursor(oldPhase);

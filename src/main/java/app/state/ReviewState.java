@@ -3,7 +3,7 @@ package app.state;
 import android.os.Bundle;
 
 import app.review.MovementType;
-import app.review.ReviewMode;
+import app.review.ReviewPhase;
 
 /**
  * What the hand review shows in one phase, and how it steps forward and back from there (also
@@ -29,7 +29,7 @@ public abstract class ReviewState {
     }
 
     /** Called when the review enters this state; previous is the phase it comes from (null at first). */
-    public void resetTrickCursor(ReviewMode previous) {
+    public void resetTrickCursor(ReviewPhase previous) {
     }
 
     public void saveState(Bundle bundle) {

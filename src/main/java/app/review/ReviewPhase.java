@@ -1,0 +1,7 @@
+package app.review;
+
+/**
+ * A phase of the hand review.
+ */
+public interface ReviewPhase {
+}
