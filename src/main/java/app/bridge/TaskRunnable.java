@@ -461,7 +461,7 @@ public final class TaskRunnable implements Runnable {
                 ConfirmingMoveListener confirmingMoveListener = (ConfirmingMoveListener) owner;
                 CardSet2 cards = (CardSet2) payload;
                 GameController controller = confirmingMoveListener.owner;
-                Move move = (Move) controller.moveLog.lastMove;
+                Move move = (Move) controller.advisor.lastMove;
                 // The selection is checked against the hand as it was before the last logged move,
                 // for that move's player.
                 CardSet2 hand = new CardSet2((List) controller.cardsBeforeMove(move));

@@ -117,8 +117,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public Toast toast;
     /** The card-selection prompt open for the viewer's discard. */
     public BetweenHandsPrompt betweenHandsPrompt;
-    public final MoveLog moveLog = new MoveLog();
-    public final MoveLog advisor = moveLog;
+    public final HintAdvice advisor = new HintAdvice();
     public boolean hintShown;
     /** The last claim made at the table. */
     public volatile Move pendingClaim;
@@ -346,7 +345,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         hintShown = false;
         confirmedDifferent = false;
         cancelHint();
-        moveLog.suggestedMove = moveLog.lastMove = null;
+        advisor.suggestedMove = advisor.lastMove = null;
         betweenHandsPrompt = null;
         clearPrompts();
         getSettings().cachedRules = state.settings;
@@ -534,7 +533,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 && getSettings().getPlayHints() == PlayHintsType.WHEN_DIFFERENT) {
             confirmedDifferent = true;
             requestHint(() -> {
-                if (moveLog.lastMove == null || moveLog.lastMove.toString().equals(move.toString()))
+                if (advisor.lastMove == null || advisor.lastMove.toString().equals(move.toString()))
                     onMove(move);
                 else
                     rebuildActions();
@@ -596,8 +595,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             tableView.setTrickOnClickListener(new app.ui.ActionClickListener(tableView, hand, moveListener, 2));
         if (getSettings().isAutomaticClaimEnabled())
             requestHint(() -> {
-                if (moveLog.lastMove != null && moveLog.lastMove.isClaim())
-                    onMove(moveLog.lastMove);
+                if (advisor.lastMove != null && advisor.lastMove.isClaim())
+                    onMove(advisor.lastMove);
                 else
                     autoPlay(legal, hand.getCards());
             });
@@ -678,7 +677,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (gameState.step == GameStep.playPlayTrick)
             startPlay();
         tableView.getHandLayout(getViewerSeat()).updateCardStates(false);
-        showHint(hintFor(moveLog.lastMove));
+        showHint(hintFor(advisor.lastMove));
         hintShown = true;
         if (betweenHandsPrompt != null)
             betweenHandsPrompt.updatePrompt();
@@ -703,7 +702,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         // A request cancelled since, or one whose answer is not there yet, is not taken.
         if (hintRequest == null || hintRequest.cancelled || hintRequest.hint == null)
             return;
-        moveLog.suggestedMove = moveLog.lastMove = (Move) hintRequest.hint;
+        advisor.suggestedMove = advisor.lastMove = (Move) hintRequest.hint;
         hintRequest = null;
     }
 
@@ -762,7 +761,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** A discard the seat holds the cards of, and the same as the suggested one. */
     public boolean isValidSelection(int playerIndex, CardSet2 cards, CardSet2 hand) {
         return hand.containsAll(cards)
-                && (!(moveLog.lastMove instanceof KittyMove) || ((KittyMove) moveLog.lastMove).cards.equals(cards));
+                && (!(advisor.lastMove instanceof KittyMove) || ((KittyMove) advisor.lastMove).cards.equals(cards));
     }
 
     public void autoBid() {

@@ -83,7 +83,7 @@ public class PlayJobsTest {
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine());
         t.menu(R.id.action_hint);
         assertTrue(t.ready());
-        assertEquals(List.of(((ActionMove) t.game.moveLog.lastMove).card), t.hand().getSelectedCards().toList());
+        assertEquals(List.of(((ActionMove) t.game.advisor.lastMove).card), t.hand().getSelectedCards().toList());
 
         while (true) {
             t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.countPlayable() > 1);
@@ -92,7 +92,7 @@ public class PlayJobsTest {
             t.tap(t.card(card));
             assertTrue(t.until(() -> t.hand().getChildCount() < cards || t.game.canAct() && t.game.hintShown));
             if (t.hand().getChildCount() == cards) {
-                Card suggested = ((ActionMove) t.game.moveLog.lastMove).card;
+                Card suggested = ((ActionMove) t.game.advisor.lastMove).card;
                 assertNotEquals(card, suggested);
                 assertEquals(List.of(suggested), t.hand().getSelectedCards().toList());
                 t.tap(t.card(card));
