@@ -32,7 +32,7 @@ public final class HintComputeThread extends Thread {
         // runs.
         if (!((PlayActivity)hintState.activity).isFinishing()) {
             ((PlayActivity)hintState.activity).runOnUiThread(
-                    new HintTimeoutTask(this, this.timeoutMs, this.onTimeout));
+                    new HintFinishedTask(this, this.timeoutMs, this.onTimeout));
         }
     }
 }

@@ -5,12 +5,12 @@ import com.briteren.android.cards.PlayActivity;
 import app.hint.HintRequest;
 
 /** Runs on the UI thread once the hint is computed; continues unless the hint task was cancelled. */
-public final class HintTimeoutTask implements Runnable {
+public final class HintFinishedTask implements Runnable {
     public final HintComputeThread hintThread;
     public final long timeoutMs;
     public final Runnable onTimeout;
 
-    public HintTimeoutTask(HintComputeThread hintThread, long timeoutMs, Runnable onTimeout) {
+    public HintFinishedTask(HintComputeThread hintThread, long timeoutMs, Runnable onTimeout) {
         this.hintThread = hintThread;
         this.timeoutMs = timeoutMs;
         this.onTimeout = onTimeout;
