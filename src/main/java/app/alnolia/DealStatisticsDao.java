@@ -198,9 +198,8 @@ public final class DealStatisticsDao {
      */
     public final float averageOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
-        Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
             db.b();
             Cursor cursor = db.l(query, null);
@@ -234,9 +233,8 @@ public final class DealStatisticsDao {
      * Averages the pair's own points column over the deals that pair declared.
      */
     public final float averageDeclaringPoints(Team pair) {
-        Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
             // counts cover different rows.
@@ -274,9 +272,8 @@ public final class DealStatisticsDao {
      * declarations, and East-West points over N/S declarations.
      */
     public final float averageDefendingPoints(Team pair) {
-        Team team = Team.NORTH_SOUTH;
         x_2 db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
             db.b();
             Cursor cursor = db.l(query, null);
