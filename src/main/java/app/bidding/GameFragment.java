@@ -328,7 +328,7 @@ public class GameFragment extends GameController {
             biddingSummaryFragment.setArguments(argumentBundle);
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.full_layout_info_fragment_container, biddingSummaryFragment, "e");
+            transaction.replace(R.id.full_layout_info_fragment_container, biddingSummaryFragment, "BidSummaryFragment");
             transaction.commitAllowingStateLoss();
         }
     }

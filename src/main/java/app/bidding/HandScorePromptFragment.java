@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * entries: index 0 is north-south and index 1 is east-west.
  */
 public class HandScorePromptFragment extends Fragment {
-    public static final String TAG = "i";
+    public static final String TAG = "HandScorePromptFragment";
     public static final String ARG_SCORES = "ARG_SCORES";
     public static final String ARG_TRICKS_TAKEN = "ARG_TRICKS_TAKEN";
     public static final String ARG_CONTRACT = "ARG_CONTRACT";
