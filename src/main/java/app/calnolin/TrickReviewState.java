@@ -133,19 +133,18 @@ public final class TrickReviewState extends ReviewState {
             }
             case BY_TRICK: {
                 cursor = trickNavigator.cursor;
-                int v3 = 4;
                 // This is the cursor rounded down to a multiple of 4; for example, cursor 6 gives
                 // 4.
-                int trickStart = (cursor / v3 + 1) * v3 - v3;
+                int trickStart = (cursor / 4 + 1) * 4 - 4;
                 int trickCount = trickNavigator.trickCount;
                 if (trickStart < trickCount && cursor < trickCount) {
-                    if ((cursor / v3 + 1) * v3 - v3 >= trickCount || cursor >= trickCount) {
+                    if ((cursor / 4 + 1) * 4 - 4 >= trickCount || cursor >= trickCount) {
                         throw new IndexOutOfBoundsException();
                     }
 
                     // Jumps to the end of the next group of four, capped at trickCount. Cursor 5
                     // gives 8, and cursor 29 with trickCount 30 gives min(30, 32) = 30.
-                    trickNavigator.cursor = Math.min(trickCount, (cursor / v3 + 1) * v3);
+                    trickNavigator.cursor = Math.min(trickCount, (cursor / 4 + 1) * 4);
                     return;
                 }
 
