@@ -13,12 +13,12 @@ import cards.Suit2;
 public final class BidButtonClickListener implements View.OnClickListener
 {
 	public final int mode;
-	public final BidPromptFragment table;
+	public final BidPromptFragment prompt;
 
-	public BidButtonClickListener( BidPromptFragment table, int mode )
+	public BidButtonClickListener( BidPromptFragment prompt, int mode )
 	{
 		this.mode = mode;
-		this.table = table;
+		this.prompt = prompt;
 	}
 
 	@Override
@@ -32,36 +32,36 @@ public final class BidButtonClickListener implements View.OnClickListener
 		{
 			case 0:
 				id = view.getId();
-					table.numberGroup.toggle( id );
-					checkedId = table.numberGroup.checkedId;
+					prompt.numberGroup.toggle( id );
+					checkedId = prompt.numberGroup.checkedId;
 					// The checked id equals this button only if the toggle left it checked.
 					// Clicking the selected button again clears the selection to null.
 					if ( checkedId != null && checkedId.intValue() == id )
 						number = (Integer) BidPromptFragment.numberButtons.get( id );
-					table.selectedNumber = number;
+					prompt.selectedNumber = number;
 				// A bid goes out as soon as both a number and a suit are chosen. Otherwise only
 				// the button states are refreshed.
-				if ( table.selectedSuit != null && number != null )
+				if ( prompt.selectedSuit != null && number != null )
 				{
-					table.submitBid( new Bid( table.selectedNumber.intValue(), table.selectedSuit ) );
+					prompt.submitBid( new Bid( prompt.selectedNumber.intValue(), prompt.selectedSuit ) );
 				} else {
-					table.updateButtonStates();
+					prompt.updateButtonStates();
 				}
 
 					return;
 			case 1:
 				id = view.getId();
-					table.suitGroup.toggle( id );
-					checkedId = table.suitGroup.checkedId;
+					prompt.suitGroup.toggle( id );
+					checkedId = prompt.suitGroup.checkedId;
 					if ( checkedId != null && checkedId.intValue() == id )
 						suit = (Suit2) BidPromptFragment.suitButtons.get( id );
-					table.selectedSuit = suit;
-					if ( suit != null && table.selectedNumber != null )
+					prompt.selectedSuit = suit;
+					if ( suit != null && prompt.selectedNumber != null )
 					{
-						table.submitBid( new Bid( table.selectedNumber.intValue(), table.selectedSuit ) );
+						prompt.submitBid( new Bid( prompt.selectedNumber.intValue(), prompt.selectedSuit ) );
 				
 					} else {
-						table.updateButtonStates();
+						prompt.updateButtonStates();
 					}
 
 					return;
@@ -71,7 +71,7 @@ public final class BidButtonClickListener implements View.OnClickListener
 				Bid bid = (Bid) BidPromptFragment.specialButtons.get( id );
 					// Ids that have no entry in specialButtons are ignored.
 					if ( bid != null )
-						table.submitBid( bid );
+						prompt.submitBid( bid );
 					return;
 		}
 	}
