@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 gameController.beginTrickCollection();
                 int winningHand = ((CardRange) gameController.game.getLastPlay()).getWinner();
                 TableAction tableAction = new TableAction(gameController, 13);
-                baseTableLayout.applyToActivity(3);
+                baseTableLayout.playSound(3);
                 HandLayout anchorHand = baseTableLayout.getHandLayout(winningHand);
                 int cardAnchorLeft = anchorHand.getLeft();
                 int cardAnchorTop = anchorHand.getTop();

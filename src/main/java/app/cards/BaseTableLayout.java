@@ -286,7 +286,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             animation.originalRotation = degreeOfLayout;
             animation.animate(view, endCounter);  // the counter runs doneAction once all cards have finished
         }
-        applyToActivity(0);
+        playSound(0);
     }
 
     /**
@@ -472,7 +472,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
         int index = layout.getCards().indexOf(card);
         if (index < 0)
             index = layout.getCards().indexOf(Card.cardBack);
-        applyToActivity(2);
+        playSound(2);
         if (index < 0) {  // the card is not shown in the hand: it only joins the trick
             ((CardRange) trickLayout.trick).addCard(card);
             trickLayout.refreshCards(true);
@@ -490,10 +490,11 @@ public abstract class BaseTableLayout extends ConstraintLayout {
     }
 
     /**
-     * Walks the ContextWrapper chain to the first Activity. A context that is not a ContextWrapper
-     * ends the walk and null is passed on.
+     * Plays sound soundIndex on the activity that holds this table. Walks the ContextWrapper chain
+     * to the first Activity. A context that is not a ContextWrapper ends the walk and null is
+     * passed on.
      */
-    public final void applyToActivity(int attempt) {
+    public final void playSound(int soundIndex) {
         // unwrap the context to find the hosting activity
         Context context = getContext();
         Activity activity;
@@ -508,7 +509,7 @@ public abstract class BaseTableLayout extends ConstraintLayout {
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
-        ActivityUtils.apply(activity, attempt);
+        ActivityUtils.apply(activity, soundIndex);
     }
 
     /**

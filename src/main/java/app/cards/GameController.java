@@ -420,7 +420,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 showInterstitial();
                 break;
             case 28: // pass-animate
-                tableView.applyToActivity(1);
+                tableView.playSound(1);
                 advance();
                 break;
             case 29: // play-endTrick: the trick goes to its winner (at once, or at a tap when set so), then the game goes on
