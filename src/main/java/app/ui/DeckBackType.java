@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Seven theme colours; declaration order fixes each constant's ordinal value.
+ * Seven card-back colours; declaration order fixes each constant's ordinal value.
  */
 public enum DeckBackType {
     BLUE, RED, GREEN, PURPLE, BROWN, TEAL, GRAY

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Two score display choices; declaration order fixes each ordinal value.
+ * Whether all hands are shown face up; declaration order fixes each ordinal value.
  */
 public enum ViewHandsType {
     DEFAULT, SHOW_ALL
