@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class DealStatisticsDao {
     public final RoomDatabase database;
-    public final InsertionAdapter __insertionAdapterOfSystemIdInfo;
+    public final InsertionAdapter insertionAdapter;
     public final SharedStatement deleteStatement;
 
     // variant picks which kind of insertion adapter and prepared statement are built
@@ -26,12 +26,12 @@ public final class DealStatisticsDao {
         // assigned a second time below.
         if (variant != 1) {
             this.database = db;
-            this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 7);
+            this.insertionAdapter = new InsertionAdapter(this, db, 7);
             this.deleteStatement = new SharedStatement(this, db, 1);
             return;
         }
         this.database = db;
-        this.__insertionAdapterOfSystemIdInfo = new InsertionAdapter(this, db, 2);
+        this.insertionAdapter = new InsertionAdapter(this, db, 2);
         this.deleteStatement = new SharedStatement(this, db, 0);
     }
 
@@ -146,7 +146,7 @@ public final class DealStatisticsDao {
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.insert(systemIdInfo);
+            this.insertionAdapter.insert(systemIdInfo);
             db.m();
         } finally {
             db.j();
@@ -161,7 +161,7 @@ public final class DealStatisticsDao {
         db.b();
         db.c();
         try {
-            this.__insertionAdapterOfSystemIdInfo.insert(deal);
+            this.insertionAdapter.insert(deal);
             db.m();
         } finally {
             db.j();
@@ -197,11 +197,10 @@ public final class DealStatisticsDao {
      * exists. So the 0.0f default does not cover an empty table. As an example, rows scoring 120
      * and -50 average to 35.0.
      */
-    public final float sumOverallPoints(Team pair) {
+    public final float averageOverallPoints(Team pair) {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
-        Team team = Team.NORTH_SOUTH;
         RoomDatabase db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
             db.b();
             Cursor cursor = db.l(query, null);
@@ -234,10 +233,9 @@ public final class DealStatisticsDao {
     /**
      * Averages the pair's own points column over the deals that pair declared.
      */
-    public final float sumDeclaringPoints(Team pair) {
-        Team team = Team.NORTH_SOUTH;
+    public final float averageDeclaringPoints(Team pair) {
         RoomDatabase db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
             // counts cover different rows.
@@ -274,10 +272,9 @@ public final class DealStatisticsDao {
      * Defending means the other pair declared. So North-South points are averaged over E/W
      * declarations, and East-West points over N/S declarations.
      */
-    public final float sumDefendingPoints(Team pair) {
-        Team team = Team.NORTH_SOUTH;
+    public final float averageDefendingPoints(Team pair) {
         RoomDatabase db = this.database;
-        if (pair == team) {
+        if (pair == Team.NORTH_SOUTH) {
             b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
             db.b();
             Cursor cursor = db.l(query, null);

@@ -33,7 +33,7 @@ import app.telemetry.ActionBarController;
 
 import app.ui.BaseGameActivity;
 import app.ui.FireworksFragment;
-import app.ui.PromptMode;
+import app.ui.BiddingHintsType;
 import app.ui.Settings;
 import app.ui.SuitChoiceFragment;
 import app.ui.SuitLabels;
@@ -189,23 +189,23 @@ public class GameFragment extends GameController {
         CalnoLinData argumentData = new CalnoLinData();
         GameState s = gameState;
         GameRecord round = s.handRecord;
-        argumentData.gameId = (GameOptions)s.settings;
+        argumentData.gameOptions = (GameOptions)s.settings;
         argumentData.dealer = round.round.ordinal();
         HandsAndKitty snapshot = round.rules;
-        argumentData.trickHistory = snapshot.hands;
+        argumentData.playHands = snapshot.hands;
         argumentData.tricks = round.cardRanges;
         Integer handOverSeat = round.claimSeat;
         // A null limit means no hand-over. The seat then defaults to 0 so the field is always set.
         argumentData.handOver = handOverSeat != null;
         argumentData.handOverSeat = handOverSeat != null ? handOverSeat : 0;
         argumentData.contract = round.contract;
-        argumentData.kittyTrick = snapshot.kitty;
+        argumentData.discards = snapshot.kitty;
         argumentData.teamTricks = round.tricks;
-        // The snapshot variable is reused: the dealtCards pair gives finalState (first) and lastTrick
+        // The snapshot variable is reused: the dealtCards pair gives dealtHands (first) and dealtKitty
         // (second).
         snapshot = s.dealtCards;
-        argumentData.finalState = snapshot.hands;
-        argumentData.lastTrick = snapshot.kitty;
+        argumentData.dealtHands = snapshot.hands;
+        argumentData.dealtKitty = snapshot.kitty;
         argumentBundle.putParcelable("ARGUMENT_PARCELABLE_PLAY_REVIEW_DATA", argumentData);
         calnoLinIntent.putExtras(argumentBundle);
         activity.startActivity(calnoLinIntent);
@@ -288,7 +288,7 @@ public class GameFragment extends GameController {
 
         // With hints set to ALWAYS, autoBid runs before the prompt is built when it is the
         // viewer's turn to bid.
-        if (GameOptionsStore.getInstance().getBiddingHintsType().equals(PromptMode.ALWAYS)
+        if (GameOptionsStore.getInstance().getBiddingHintsType().equals(BiddingHintsType.ALWAYS)
                 && s.step == GameStep.bidBid
                 && s.currentPlayer == getViewerSeat())
             autoBid();
@@ -328,7 +328,7 @@ public class GameFragment extends GameController {
             biddingSummaryFragment.setArguments(argumentBundle);
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.full_layout_info_fragment_container, biddingSummaryFragment, "e");
+            transaction.replace(R.id.full_layout_info_fragment_container, biddingSummaryFragment, "BidSummaryFragment");
             transaction.commitAllowingStateLoss();
         }
     }
@@ -413,7 +413,7 @@ public class GameFragment extends GameController {
                 final Card card = selectedCards.firstCard();
                 if (card.isJoker() && ((CardRange)s.getLastPlay()).cards.size() > 0) {
                     // A single selected joker is shown as a card of the suit that was led
-                    Suit suit = ((Card) ((CardRange)s.getLastPlay()).cards.get(0)).getSuit();
+                    Suit suit = ((CardRange)s.getLastPlay()).cards.get(0).getSuit();
                     int deltaRank = card.getRank().getIndex() - Card.twoOfJokers.getRank().getIndex();
                     Card replyCard = Card.get(Rank.RANK_THIRTEEN.getIndex() + deltaRank, suit);
                     selectedCards = new Cards();

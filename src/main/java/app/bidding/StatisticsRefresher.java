@@ -13,7 +13,7 @@ import app.ui.StatisticsActivityBase;
 
 import app.cards.UiUtils;
 
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 import app.alnolia.ContractType;
 import app.alnolia.DealStatisticsDao;
 
@@ -107,12 +107,12 @@ public final class StatisticsRefresher implements Runnable {
                 counts.nulloDeclaredEastWest = dealDao.countContracts(Team.EAST_WEST, ContractType.NULLO);
                 counts.openNulloDeclaredNorthSouth = dealDao.countContracts(Team.NORTH_SOUTH, ContractType.OPEN_NULLO);
                 counts.openNulloDeclaredEastWest = dealDao.countContracts(Team.EAST_WEST, ContractType.OPEN_NULLO);
-                counts.overallPointsNorthSouth = dealDao.sumOverallPoints(Team.NORTH_SOUTH);
-                counts.overallPointsEastWest = dealDao.sumOverallPoints(Team.EAST_WEST);
-                counts.declaringPointsNorthSouth = dealDao.sumDeclaringPoints(Team.NORTH_SOUTH);
-                counts.declaringPointsEastWest = dealDao.sumDeclaringPoints(Team.EAST_WEST);
-                counts.defendingPointsNorthSouth = dealDao.sumDefendingPoints(Team.NORTH_SOUTH);
-                counts.defendingPointsEastWest = dealDao.sumDefendingPoints(Team.EAST_WEST);
+                counts.overallPointsNorthSouth = dealDao.averageOverallPoints(Team.NORTH_SOUTH);
+                counts.overallPointsEastWest = dealDao.averageOverallPoints(Team.EAST_WEST);
+                counts.declaringPointsNorthSouth = dealDao.averageDeclaringPoints(Team.NORTH_SOUTH);
+                counts.declaringPointsEastWest = dealDao.averageDeclaringPoints(Team.EAST_WEST);
+                counts.defendingPointsNorthSouth = dealDao.averageDefendingPoints(Team.NORTH_SOUTH);
+                counts.defendingPointsEastWest = dealDao.averageDefendingPoints(Team.EAST_WEST);
                 // contractsX and declaredX are both filled from countDeclaredByPlayer and so hold
                 // the same value. The display divides declaredX by dealCount and uses contractsX
                 // as the denominator for that player's made, failed, suit, notrump, nullo and open
@@ -175,10 +175,10 @@ public final class StatisticsRefresher implements Runnable {
                 counts.openNulloDeclaredWest = dealDao.countContractsByPlayer(Direction.WEST, ContractType.OPEN_NULLO);
                 // The game totals come from a second table, GameStatistics, through
                 // gameStatisticsDao of the same database instance.
-                BidButtonGroup gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
+                GameStatisticsDao gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
                 b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
-                ((RoomDatabase) gameDao.database).assertNotMainThread();
-                Cursor gamesCursor = DBUtil.query((RoomDatabase) gameDao.database, gamesQuery);
+                gameDao.database.assertNotMainThread();
+                Cursor gamesCursor = DBUtil.query(gameDao.database, gamesQuery);
                 int gameCount;
                 try {
                     // As with deals, a missing row leaves the games played at 0.
@@ -199,8 +199,8 @@ public final class StatisticsRefresher implements Runnable {
                 } else {
                     wonQuery.bindNull(1);
                 }
-                ((RoomDatabase) gameDao.database).assertNotMainThread();
-                Cursor wonCursor = DBUtil.query((RoomDatabase) gameDao.database, wonQuery);
+                gameDao.database.assertNotMainThread();
+                Cursor wonCursor = DBUtil.query(gameDao.database, wonQuery);
                 try {
                     // With no row, gamesWon keeps the 0 it was given at the start of this branch.
                     // Only North-South wins are counted; East-West wins are not stored in counts.

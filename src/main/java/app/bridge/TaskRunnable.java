@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 gameController.beginTrickCollection();
                 int winningHand = ((CardRange) gameController.game.getLastPlay()).getWinner();
                 TableAction tableAction = new TableAction(gameController, 13);
-                baseTableLayout.applyToActivity(3);
+                baseTableLayout.playSound(3);
                 HandLayout anchorHand = baseTableLayout.getHandLayout(winningHand);
                 int cardAnchorLeft = anchorHand.getLeft();
                 int cardAnchorTop = anchorHand.getTop();
@@ -461,7 +461,7 @@ public final class TaskRunnable implements Runnable {
                 ConfirmingMoveListener confirmingMoveListener = (ConfirmingMoveListener) owner;
                 Cards cards = (Cards) payload;
                 GameController controller = confirmingMoveListener.owner;
-                Move move = (Move) controller.moveLog.lastMove;
+                Move move = (Move) controller.advisor.lastMove;
                 // The selection is checked against the hand as it was before the last logged move,
                 // for that move's player.
                 Cards hand = new Cards((List) controller.cardsBeforeMove(move));

@@ -16,7 +16,7 @@ import app.config.ResultCallback;
 import bits.BitCardNumbers;
 
 import app.ui.ActionDispatcher;
-import app.ui.PlayMoveCallback;
+import app.ui.ComputerPlayerSlot;
 import app.ui.PlayMoveRunnable;
 import app.ui.Settings;
 
@@ -125,8 +125,6 @@ import app.tasks.TaskContinuation;
 
 import text.Encodings;
 
-import time.TimeSource;
-
 import transport.Encoding;
 import transport.TransportCallback;
 
@@ -186,55 +184,54 @@ public final class ActionHandler implements StoreFunction,
   public final void accept(Object obj) {
     switch (this.kind) {
       case 18:
-        GameController b0 = (GameController) this.target;
-        GameEvent a = (GameEvent) obj;
-        int k = GameController.instanceCounter;
-        StateParser b = b0.state;
-        if (a instanceof MovePlayedEvent) {
-          Move move = ((MovePlayedEvent) a).move;
-          b0.pendingMoves.add(move);
+        GameController controller = (GameController) this.target;
+        GameEvent gameEvent = (GameEvent) obj;
+        StateParser state = controller.state;
+        if (gameEvent instanceof MovePlayedEvent) {
+          Move move = ((MovePlayedEvent) gameEvent).move;
+          controller.pendingMoves.add(move);
           // Every four moves are flushed as one record joined with "|". An undo among them clears
           // the cached state.
-          if (b0.pendingMoves.size() == 4) {
+          if (controller.pendingMoves.size() == 4) {
             ArrayList arrayList = new ArrayList();
-            for (Move m : (ArrayList<Move>) b0.pendingMoves) {
+            for (Move m : controller.pendingMoves) {
               arrayList.add(m.toString());
-              if (m instanceof UndoMove) b.roundInfo = null;
+              if (m instanceof UndoMove) state.roundInfo = null;
             }
             String joined = String.join("|", arrayList);
-            b.aiWrapper.makeMove(joined);
-            b.cache.clear();
-            b0.pendingMoves.clear();
+            state.aiWrapper.makeMove(joined);
+            state.cache.clear();
+            controller.pendingMoves.clear();
           }
           // moveCount counts every move, so each fourth move completes a trick.
-          if (++b0.moveCount % 4 == 0) b0.events.publish(new TrickCompletedEvent());
-        } else if (a instanceof TrickCompletedEvent) {
-          b0.advance();
+          if (++controller.moveCount % 4 == 0) controller.events.publish(new TrickCompletedEvent());
+        } else if (gameEvent instanceof TrickCompletedEvent) {
+          controller.advance();
           // The game-over check runs after advance, so it sees the step after the completed trick.
-          if (b.loadState(0).step == GameStep.endGame) b0.events.publish(new GameOverEvent());
+          if (state.loadState(0).step == GameStep.endGame) controller.events.publish(new GameOverEvent());
         }
         break;
       default:
-        GameSession aiVerification = (GameSession) this.target;
+        GameSession session = (GameSession) this.target;
         GameEvent event = (GameEvent) obj;
         if (event instanceof MoveRequestEvent) {
-          MoveRequestEvent g = (MoveRequestEvent) event;
-          int i = g.player;
-          TurnContext h = g.context;
-          PlayerSlot p = ((PlayerSlot[]) aiVerification.slots)[i];
+          MoveRequestEvent request = (MoveRequestEvent) event;
+          int i = request.player;
+          TurnContext turn = request.context;
+          PlayerSlot p = session.slots[i];
           if (p != null) {
-            PlayMoveCallback playMoveCallback = (PlayMoveCallback) p;
+            ComputerPlayerSlot playMoveCallback = (ComputerPlayerSlot) p;
             app.ui.PostedTask playmoveRunnable = new app.ui.PostedTask(17, playMoveCallback);
             playMoveCallback.activity.runOnUiThread(playmoveRunnable);
             // Marks when the computer starts choosing, so the time spent in chooseMove can be
             // measured.
             playMoveCallback.endTime = System.currentTimeMillis();
           }
-          Player aidecoder = (Player) aiVerification.players.get(i);
-          Move nextMove = aidecoder.getMove(i, h.state);
-          EventChannel callback = aiVerification.controller.events;
+          Player player = (Player) session.players.get(i);
+          Move nextMove = player.getMove(i, turn.state);
+          EventChannel events = session.controller.events;
           if (p != null) {
-            PlayMoveCallback callback2 = (PlayMoveCallback) p;
+            ComputerPlayerSlot callback2 = (ComputerPlayerSlot) p;
             // A fresh latch is created before the UI runnable is posted. This thread then blocks
             // on it below until the latch is counted down.
             callback2.latch = new CountDownLatch(1);
@@ -254,7 +251,7 @@ public final class ActionHandler implements StoreFunction,
               // running-average time. With a minimum of 1000, an average of 800 and a move taking
               // 300 ms, the wait is max(700, 500) = 700 ms. Waits of 10 ms or less are skipped.
               long del = Math.max(val - time, 0L);
-              long defaultTimeout = PlayMoveCallback.DEFAULT_TIMEOUT_MS - time;
+              long defaultTimeout = ComputerPlayerSlot.averageMoveTimeMs - time;
               del = Math.max(del, Math.max(defaultTimeout, 0L));
               if (del > 10L)
                 try {
@@ -265,9 +262,9 @@ public final class ActionHandler implements StoreFunction,
               // The average moves toward slower samples with weight 0.7 and toward faster ones
               // with weight 0.3. From 800 ms, a 1000 ms move gives 940 and a 300 ms move gives
               // 650.
-              if (time > PlayMoveCallback.DEFAULT_TIMEOUT_MS) {
-                PlayMoveCallback.DEFAULT_TIMEOUT_MS = (long) ((double) time * 0.7 + (double) PlayMoveCallback.DEFAULT_TIMEOUT_MS * 0.3);
-              } else PlayMoveCallback.DEFAULT_TIMEOUT_MS = (long) ((double) time * 0.3 + (double) PlayMoveCallback.DEFAULT_TIMEOUT_MS * 0.7);
+              if (time > ComputerPlayerSlot.averageMoveTimeMs) {
+                ComputerPlayerSlot.averageMoveTimeMs = (long) ((double) time * 0.7 + (double) ComputerPlayerSlot.averageMoveTimeMs * 0.3);
+              } else ComputerPlayerSlot.averageMoveTimeMs = (long) ((double) time * 0.3 + (double) ComputerPlayerSlot.averageMoveTimeMs * 0.7);
             }
             PlayMoveRunnable playAiMove = new PlayMoveRunnable(callback2, nextMove, 0);
             callback2.activity.runOnUiThread(playAiMove);
@@ -277,7 +274,7 @@ public final class ActionHandler implements StoreFunction,
           }
           // Published only after the UI has released the latch, or at once when the seat has no
           // callback.
-          callback.publish(new MovePlayedEvent(nextMove));
+          events.publish(new MovePlayedEvent(nextMove));
           break;
         }
         break;
@@ -403,7 +400,7 @@ public final class ActionHandler implements StoreFunction,
         SqliteStore datacache = (SqliteStore) eventDiskFilter;
         // Events older than now minus maxAgeMs are deleted. With a 7-day maximum age, anything
         // stored more than 604,800,000 ms ago is removed.
-        long abuStartTime = ((TimeSource) datacache.clock).now() - datacache.config.maxAgeMs;
+        long abuStartTime = datacache.clock.now() - datacache.config.maxAgeMs;
         DeleteOldEvents abuHandler = new DeleteOldEvents(datacache, abuStartTime);
         return datacache.inTransaction(abuHandler);
       case 3:
@@ -445,15 +442,15 @@ public final class ActionHandler implements StoreFunction,
 
   /** Builds the summary of the computer levels chosen for each seat. */
   @Override
-  public final CharSequence provideSummary(Preference camera) {
-    PlayerComputerLevelsPreference compLevelsCamera = (PlayerComputerLevelsPreference) this.target;
-    String compLevelsCameraLevelSelection = compLevelsCamera.getPersistedString("3,3,3,3");
+  public final CharSequence provideSummary(Preference preference) {
+    PlayerComputerLevelsPreference levelsPreference = (PlayerComputerLevelsPreference) this.target;
+    String storedLevels = levelsPreference.getPersistedString("3,3,3,3");
     // The stored value holds one comma-separated level value per seat. With none stored yet, every
     // seat is at level 3, as the game reads it (GameOptionsStore).
-    String[] compLevelsCameraSelection = compLevelsCameraLevelSelection.split(",");
+    String[] seatLevels = storedLevels.split(",");
     boolean compLevelAllSame = true;
-    for (int j = 1; j < compLevelsCameraSelection.length; j++) {
-      if (!compLevelsCameraSelection[0].equals(compLevelsCameraSelection[j])) {
+    for (int j = 1; j < seatLevels.length; j++) {
+      if (!seatLevels[0].equals(seatLevels[j])) {
         compLevelAllSame = false;
         break;
       }
@@ -461,20 +458,20 @@ public final class ActionHandler implements StoreFunction,
     CharSequence summary;
     if (compLevelAllSame) {
       // When every seat has the same level, its value is treated as 1-based into levelNames.
-      int level = Integer.valueOf(compLevelsCameraLevelSelection.split(",")[0]);
-      summary = (CharSequence) compLevelsCamera.levelNames.get(level - 1);
+      int level = Integer.valueOf(storedLevels.split(",")[0]);
+      summary = (CharSequence) levelsPreference.levelNames.get(level - 1);
     } else {
       ArrayList levelNames = new ArrayList();
-      if (!compLevelsCameraLevelSelection.isEmpty()) {
+      if (!storedLevels.isEmpty()) {
         // Each value is looked up in levelValues to find its name. The summary expects four names,
         // in the order north, east, south, west.
-        for (String index : compLevelsCameraLevelSelection.split(",")) {
-          int position = compLevelsCamera.levelValues.indexOf(index);
-          levelNames.add(compLevelsCamera.levelNames.get(position));
+        for (String index : storedLevels.split(",")) {
+          int position = levelsPreference.levelValues.indexOf(index);
+          levelNames.add(levelsPreference.levelNames.get(position));
         }
       }
-      HashMap computerLevelMap = compLevelsCamera.computerLevelMap;
-      summary = compLevelsCamera.getContext().getString(
+      HashMap computerLevelMap = levelsPreference.computerLevelMap;
+      summary = levelsPreference.getContext().getString(
         R.string.custom_level_dialog_preference_summary,
         computerLevelMap.get(Direction.NORTH),
         levelNames.get(0),

@@ -23,15 +23,15 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         super(myPlayerIndex);
         this.fragment = calnoLinFragment;
         this.data = calnoLinData;
-        this.setState(Phase.DEAL);
+        this.setPhase(Phase.DEAL);
     }
 
     @Override
     public final void refresh() {
         this.getTableLayout().setupSortOrderOfHands(this.data.contract.strain);
         CalnoLinData calnoLinData = this.data;
-        this.getTableLayout().updateTableInfo(calnoLinData.gameId, calnoLinData.contract, calnoLinData.dealer);
-        this.game.render();
+        this.getTableLayout().updateTableInfo(calnoLinData.gameOptions, calnoLinData.contract, calnoLinData.dealer);
+        this.reviewState.render();
     }
 
     public final FiveHundredCardTableLayout getTableLayout() {
@@ -45,12 +45,12 @@ public final class CalnoLinPresenter extends ReviewPresenter {
         if(FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true)) {
             this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
         }
-        else if(((Phase)this.state).isDeal()) {
+        else if(((Phase)this.phase).isDeal()) {
             // Face-down cards keep the kitty's card count visible without revealing the cards.
             ArrayList list = ActivityUtils.faceDownCards(cardSet.count);
             this.fragment.getTableLayout().getKittyHandLayout().setCards(list);
         }
-        else if(this.state == Phase.KITTY_DISCARD) {
+        else if(this.phase == Phase.KITTY_DISCARD) {
             if(this.data.contract.declarer.ordinal() == this.playerIndex) {
                 this.fragment.getTableLayout().getKittyHandLayout().setCards(cardSet.toList());
             }

@@ -1,6 +1,7 @@
 package app.calnolin;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
@@ -21,11 +22,11 @@ import java.util.List;
 
 /**
  * Review state for the screens around trick play. render, canGoBack, canGoForward, goBack and
- * goForward all switch on $forwardState, so a new stage value needs a case in each of them.
+ * goForward all switch on stage, so a new stage value needs a case in each of them.
  */
 public final class ReviewStage extends ReviewState {
     // 0: deal, 1: hand over, 2: kitty discarded
-    public int $forwardState;
+    public int stage;
     public final CalnoLinPresenter presenter;
 
     public ReviewStage(CalnoLinPresenter calnoLinPresenter) {
@@ -35,7 +36,7 @@ public final class ReviewStage extends ReviewState {
     public ReviewStage(CalnoLinPresenter calnoLinPresenter, int stage) {
         super();
         this.presenter = calnoLinPresenter;
-        this.$forwardState = stage;
+        this.stage = stage;
     }
 
     /**
@@ -57,14 +58,13 @@ public final class ReviewStage extends ReviewState {
     @Override
     public final void render() {
         Integer zero = 0;
-        int stage = this.$forwardState;
         CalnoLinPresenter presenter = this.presenter;
-        switch (stage) {
+        switch (this.stage) {
             case 0: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.finalState);
-                presenter.showKitty(calnoLinData.lastTrick);
+                presenter.showHands(calnoLinData.dealtHands);
+                presenter.showKitty(calnoLinData.dealtKitty);
                 // At the deal no tricks have been taken, so both team counters show zero.
                 List list = Arrays.asList(new Integer[]{zero, zero});
                 presenter.getTableLayout().setTeamTricksTaken(list);
@@ -75,8 +75,8 @@ public final class ReviewStage extends ReviewState {
             case 1: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.trickHistory);
-                presenter.showKitty(calnoLinData.kittyTrick);
+                presenter.showHands(calnoLinData.playHands);
+                presenter.showKitty(calnoLinData.discards);
                 BaseTableLayout tableLayout = presenter.getTableLayout();
                 // Clears dimming on all four seat layouts so nothing stays dimmed from the trick
                 // view.
@@ -88,13 +88,13 @@ public final class ReviewStage extends ReviewState {
                 // line_two is shown (0 is View.VISIBLE) with the player at handOverSeat only when
                 // handOver is set; otherwise it is removed (8 is View.GONE).
                 if (handOver) {
-                    presenter.getTableLayout().findViewById(R.id.line_two).setVisibility(0);
+                    presenter.getTableLayout().findViewById(R.id.line_two).setVisibility(View.VISIBLE);
                     Context context = presenter.getTableLayout().getContext();
                     String string = context.getString(R.string.play_review_hand_over_claim,
                             FiveHundredApplication.appPreferences.getPlayerName(Direction.get(handOverSeat)));
                     ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setText(string);
                 } else {
-                    ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setVisibility(8);
+                    ((TextView) presenter.getTableLayout().findViewById(R.id.line_two)).setVisibility(View.GONE);
                 }
                 ((TextView) presenter.getTableLayout().findViewById(R.id.line_one)).setText(R.string.play_review_hand_over);
                 // Unlike the other stages, this one shows the recorded team totals rather than
@@ -107,8 +107,8 @@ public final class ReviewStage extends ReviewState {
             default: {
                 presenter.showNoTrump();
                 CalnoLinData calnoLinData = presenter.data;
-                presenter.showHands(calnoLinData.trickHistory);
-                presenter.showKitty(calnoLinData.kittyTrick);
+                presenter.showHands(calnoLinData.playHands);
+                presenter.showKitty(calnoLinData.discards);
                 List list = Arrays.asList(new Integer[]{zero, zero});
                 presenter.getTableLayout().setTeamTricksTaken(list);
                 presenter.showMessage(R.string.play_review_discarded_kitty);
@@ -123,7 +123,7 @@ public final class ReviewStage extends ReviewState {
      */
     @Override
     public final boolean canGoBack() {
-        switch (this.$forwardState) {
+        switch (this.stage) {
             case 0:
                 return false;
             default:
@@ -136,7 +136,7 @@ public final class ReviewStage extends ReviewState {
      */
     @Override
     public final boolean canGoForward() {
-        switch (this.$forwardState) {
+        switch (this.stage) {
             case 1:
                 return false;
             default:
@@ -148,13 +148,12 @@ public final class ReviewStage extends ReviewState {
     public final void goBack(MovementType movementType) {
         // Hand over returns to PLAY and kitty discarded returns to DEAL. Stage 0 reaches the
         // default branch, which canGoBack reports as unavailable.
-        int stage = this.$forwardState;
-        switch (stage) {
+        switch (this.stage) {
             case 1:
-                this.presenter.setState(Phase.PLAY);
+                this.presenter.setPhase(Phase.PLAY);
                 return;
             case 2:
-                this.presenter.setState(Phase.DEAL);
+                this.presenter.setPhase(Phase.DEAL);
                 return;
             default:
                 super.goBack(movementType);
@@ -166,13 +165,12 @@ public final class ReviewStage extends ReviewState {
     public final void goForward(MovementType movementType) {
         // Deal moves to KITTY_DISCARD and kitty discarded moves to PLAY. Stage 1 reaches the
         // default branch, which canGoForward reports as unavailable.
-        int stage = this.$forwardState;
-        switch (stage) {
+        switch (this.stage) {
             case 0:
-                this.presenter.setState(Phase.KITTY_DISCARD);
+                this.presenter.setPhase(Phase.KITTY_DISCARD);
                 return;
             case 2:
-                this.presenter.setState(Phase.PLAY);
+                this.presenter.setPhase(Phase.PLAY);
                 return;
             default:
                 super.goForward(movementType);

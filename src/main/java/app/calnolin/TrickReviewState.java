@@ -1,6 +1,7 @@
 package app.calnolin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
@@ -11,7 +12,7 @@ import navigation.TrickNavigator;
 import app.cards.BaseTableLayout;
 
 import app.review.MovementType;
-import app.review.ReviewMode;
+import app.review.ReviewPhase;
 import app.review.ReviewPresenter;
 
 import cards.CardRange;
@@ -34,7 +35,7 @@ import java.util.List;
 public final class TrickReviewState extends ReviewState {
     public final CalnoLinPresenter playPresenter;
     public final ReviewPresenter basePresenter;
-    public final ReviewMode stage;
+    public final ReviewPhase stage;
     public final TrickNavigator trickNavigator;
 
     public TrickReviewState(CalnoLinPresenter presenter) {
@@ -53,7 +54,7 @@ public final class TrickReviewState extends ReviewState {
             }
         }
 
-        Deal originalDeal = presenter.data.trickHistory;
+        Deal originalDeal = presenter.data.playHands;
         Integer leadSeat = presenter.data.contract.getSitOutSeat();
         this.trickNavigator = new TrickNavigator(originalDeal, tricks, leadSeat);
         // Moving forward past the last card leads to this mode.
@@ -105,7 +106,7 @@ public final class TrickReviewState extends ReviewState {
         }
 
         CalnoLinPresenter presenter = this.playPresenter;
-        presenter.setState(Phase.KITTY_DISCARD);
+        presenter.setPhase(Phase.KITTY_DISCARD);
     }
 
     @Override
@@ -132,19 +133,18 @@ public final class TrickReviewState extends ReviewState {
             }
             case BY_TRICK: {
                 cursor = trickNavigator.cursor;
-                int v3 = 4;
                 // This is the cursor rounded down to a multiple of 4; for example, cursor 6 gives
                 // 4.
-                int trickStart = (cursor / v3 + 1) * v3 - v3;
+                int trickStart = (cursor / 4 + 1) * 4 - 4;
                 int trickCount = trickNavigator.trickCount;
                 if (trickStart < trickCount && cursor < trickCount) {
-                    if ((cursor / v3 + 1) * v3 - v3 >= trickCount || cursor >= trickCount) {
+                    if ((cursor / 4 + 1) * 4 - 4 >= trickCount || cursor >= trickCount) {
                         throw new IndexOutOfBoundsException();
                     }
 
                     // Jumps to the end of the next group of four, capped at trickCount. Cursor 5
                     // gives 8, and cursor 29 with trickCount 30 gives min(30, 32) = 30.
-                    trickNavigator.cursor = Math.min(trickCount, (cursor / v3 + 1) * v3);
+                    trickNavigator.cursor = Math.min(trickCount, (cursor / 4 + 1) * 4);
                     return;
                 }
 
@@ -157,11 +157,11 @@ public final class TrickReviewState extends ReviewState {
 
         // Moving past the last card ends play review at HAND_OVER.
         ReviewPresenter basePresenter = this.basePresenter;
-        basePresenter.setState(this.stage);
+        basePresenter.setPhase(this.stage);
     }
 
     @Override
-    public final void resetTrickCursor(ReviewMode reviewMode) {
+    public final void resetTrickCursor(ReviewPhase reviewMode) {
         // When entering backwards from HAND_OVER, the cursor starts at the end. Otherwise it
         // starts at card 1, or at card 4 in by-trick mode. It is always capped at trickCount; for
         // example, trickCount 3 in by-trick mode gives 3.
@@ -239,13 +239,13 @@ public final class TrickReviewState extends ReviewState {
         TextView line_one = this.playPresenter.getTableLayout().findViewById(R.id.line_one);
         line_one.setText("");
         TextView line_two = this.playPresenter.getTableLayout().findViewById(R.id.line_two);
-        line_two.setVisibility(8);
+        line_two.setVisibility(View.GONE);
 
         // The lead seat's hand is made invisible (4 is View.INVISIBLE), which keeps its space in
         // the layout.
         if (this.playPresenter.data.contract.getSitOutSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
-            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
+            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(View.INVISIBLE);
         }
         // Only tricks before the current one are counted, so a trick still in progress adds
         // nothing.
@@ -272,7 +272,7 @@ public final class TrickReviewState extends ReviewState {
         this.playPresenter.showKitty(new Cards());
         if (this.playPresenter.data.contract.getSitOutSeat() != null) {
             Integer leadSeat = this.playPresenter.data.contract.getSitOutSeat();
-            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(4);
+            this.playPresenter.getTableLayout().getHandLayout(leadSeat).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.bridge2.ActionHandler;
 import cards.Cards;
@@ -86,25 +87,25 @@ public final class BetweenHandsPrompt {
             int infoResId = getPassInfoResId();
             prompt.infoResId = infoResId;
             if (infoResId != -1) {
-                prompt.promptInfoView.setVisibility(0);
+                prompt.promptInfoView.setVisibility(View.VISIBLE);
                 prompt.promptInfoView.setText(infoResId);
             } else {
-                prompt.promptInfoView.setVisibility(4);
+                prompt.promptInfoView.setVisibility(View.INVISIBLE);
             }
             // The resource fields mirror what is visible, with -1 meaning hidden. Visibility 4
             // keeps the view's space in the layout, so the prompt does not shift.
             prompt.buttonResId = -1;
-            prompt.continueButton.setVisibility(4);
+            prompt.continueButton.setVisibility(View.INVISIBLE);
         } else {
             prompt.infoResId = -1;
-            prompt.promptInfoView.setVisibility(4);
+            prompt.promptInfoView.setVisibility(View.INVISIBLE);
             prompt.buttonResId = this.validInfoResId;
             int resId = this.validInfoResId;
             if (resId != -1) {
-                prompt.continueButton.setVisibility(0);
+                prompt.continueButton.setVisibility(View.VISIBLE);
                 prompt.continueButton.setText(resId);
             } else {
-                prompt.continueButton.setVisibility(4);
+                prompt.continueButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -116,7 +117,7 @@ public final class BetweenHandsPrompt {
      */
     public final void showPrompt() {
         ActionHandler selectionCallback = new ActionHandler(16, this);
-        this.handLayout.activeCard = selectionCallback;
+        this.handLayout.selectionListener = selectionCallback;
         this.handLayout.pendingCount = this.maxCards;
         this.handLayout.playableCards = this.cards;
         this.handLayout.updateDimmedCards();
@@ -129,7 +130,6 @@ public final class BetweenHandsPrompt {
         args.putInt("ARG_BUTTON", -1);
         prompt.setArguments(args);
         androidx.fragment.app.FragmentManager fm = this.fragmentManager;
-        fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.replace(this.containerId, prompt, "SelectCardsPromptFragment");
         transaction.commitAllowingStateLoss();
@@ -157,7 +157,6 @@ public final class BetweenHandsPrompt {
         androidx.fragment.app.Fragment prompt =
                 (SelectCardsPromptFragment) this.fragmentManager.findFragmentByTag("SelectCardsPromptFragment");
         androidx.fragment.app.FragmentManager fm = prompt.mFragmentManager;
-        fm.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
         transaction.remove(prompt);
         transaction.commitAllowingStateLoss();

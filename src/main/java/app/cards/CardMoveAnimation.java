@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.IntPoint;
 
 import tasks.CallbackRunnable;
@@ -15,11 +15,11 @@ import tasks.CallbackRunnable;
 /** Card move animation. */
 public final class CardMoveAnimation {
 
-    public CardPoint destination;
+    public CardRect destination;
     public int destRotation;
-    public CardPoint source;
+    public CardRect source;
     public int rotation;
-    public CardPoint original;
+    public CardRect original;
     public int originalRotation;
     public int startOffset;
     public int duration;
@@ -48,7 +48,7 @@ public final class CardMoveAnimation {
                 (float) destination.width / (float) (dstLandscape ? original.height : original.width);
         float sy0 = (float) source.height / (float) (srcLandscape ? original.width : original.height);
         float sx0 = (float) source.width / (float) (srcLandscape ? original.height : original.width);
-        float toX = (float) sx;
+        float toX = sx;
         ScaleAnimation scale = new ScaleAnimation(sx0, toX, sy0, sy);
         set.addAnimation(scale);
 

@@ -29,7 +29,7 @@ import app.dialog.AlertBuilder;
 import app.game.ai.CppAiPlayer;
 import app.game.ai.GameContext;
 import app.game.ai.GameRecord;
-import app.hint.OverlayHider;
+import app.hint.HintRequest;
 import app.menu.MenuDelegate;
 import app.ui.ActionDispatcher;
 import app.ui.AdType;
@@ -44,8 +44,8 @@ import app.ui.LastTrickFragment;
 import app.ui.PartnershipScoresFragment;
 import app.ui.PassReceivedPromptFragment;
 import app.ui.PlayLogPromptFragment;
-import app.ui.PlayMoveCallback;
-import app.ui.PromptFrequency;
+import app.ui.ComputerPlayerSlot;
+import app.ui.PlayHintsType;
 import app.ui.PromptHost;
 import app.ui.ScoresPromptFragment;
 import app.ui.Settings;
@@ -99,7 +99,6 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class GameController extends Fragment implements Player, DoneListener, PromptHost, GameHost {
     public static int initMarker;
-    public static int sequenceNumber;
 
     /** Where the prompts are shown, in the table's layout. */
     public static final int[] PROMPT_CONTAINERS = {R.id.above_south_hand_fragment_container,
@@ -118,8 +117,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public Toast toast;
     /** The card-selection prompt open for the viewer's discard. */
     public BetweenHandsPrompt betweenHandsPrompt;
-    public final MoveLog moveLog = new MoveLog();
-    public final MoveLog advisor = moveLog;
+    public final HintAdvice advisor = new HintAdvice();
     public boolean hintShown;
     /** The last claim made at the table. */
     public volatile Move pendingClaim;
@@ -129,7 +127,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public Long dealSequenceId;
     public BaseTableLayout tableView;
     public game.engine.GameController engine;
-    public PlayMoveCallback[] slots;
+    public ComputerPlayerSlot[] slots;
     public Thread loop;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean stopped = true;
@@ -137,7 +135,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     public boolean animating;
     public boolean gameOver;
     public boolean confirmedDifferent;
-    public OverlayHider hintTask;
+    public HintRequest hintRequest;
     public SelectionListener playListener;
     /** The viewer's seat for the game under way: the settings' seat when the game started. */
     public int viewerSeat = -1;
@@ -229,10 +227,10 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         game.engine.GameController engine = new game.engine.GameController(wrapper);
         String[] levels = wrapper.game.name == null ? new String[0] : wrapper.game.name.split(",");
         ArrayList players = new ArrayList();
-        slots = new PlayMoveCallback[4];
+        slots = new ComputerPlayerSlot[4];
         // The computer seats' moves are shown through their slots; the viewer's, by the screen itself.
         for (int seat = 0; seat < 4; seat++) {
-            slots[seat] = seat == getViewerSeat() ? null : new PlayMoveCallback(seat, (PlayActivity) getActivity());
+            slots[seat] = seat == getViewerSeat() ? null : new ComputerPlayerSlot(seat, (PlayActivity) getActivity());
             players.add(seat == getViewerSeat() ? this : new CppAiPlayer(new GameContext(), wrapper.game, seat,
                     seat < levels.length && !levels[seat].isEmpty() ? levels[seat] : "3"));
         }
@@ -263,7 +261,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
             return;
         engine.events.close();
         loop.interrupt();
-        for (PlayMoveCallback slot : slots)
+        for (ComputerPlayerSlot slot : slots)
             if (slot != null && slot.latch != null)
                 slot.latch.countDown();
         try {
@@ -347,7 +345,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         hintShown = false;
         confirmedDifferent = false;
         cancelHint();
-        moveLog.suggestedMove = moveLog.lastMove = null;
+        advisor.suggestedMove = advisor.lastMove = null;
         betweenHandsPrompt = null;
         clearPrompts();
         getSettings().cachedRules = state.settings;
@@ -422,7 +420,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
                 showInterstitial();
                 break;
             case 28: // pass-animate
-                tableView.applyToActivity(1);
+                tableView.playSound(1);
                 advance();
                 break;
             case 29: // play-endTrick: the trick goes to its winner (at once, or at a tap when set so), then the game goes on
@@ -456,7 +454,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
      * removed; the game goes on once it closes.
      */
     public final void showInterstitial() {
-        InterstitialAdState ad = ((BaseGameActivity) getActivity()).bannerAd;
+        InterstitialAdState ad = ((BaseGameActivity) getActivity()).interstitialAd;
         if (ad == null || ad.loadedAd == null || SystemClock.elapsedRealtime() < ad.nextShowTime) {
             advance();
             return;
@@ -513,7 +511,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** The viewer may move: the loop waits for the viewer, and nothing is being shown or computed. */
     public boolean canAct() {
-        return awaitingMove && !stopped && !animating && hintTask == null;
+        return awaitingMove && !stopped && !animating && hintRequest == null;
     }
 
     /** The screen is done with the step: the viewer's seat lets it go. */
@@ -532,10 +530,10 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (!canAct())
             return;
         if (!confirmedDifferent && move.isPlayCard()
-                && getSettings().getPlayHints() == PromptFrequency.WHEN_DIFFERENT) {
+                && getSettings().getPlayHints() == PlayHintsType.WHEN_DIFFERENT) {
             confirmedDifferent = true;
             requestHint(() -> {
-                if (moveLog.lastMove == null || moveLog.lastMove.toString().equals(move.toString()))
+                if (advisor.lastMove == null || advisor.lastMove.toString().equals(move.toString()))
                     onMove(move);
                 else
                     rebuildActions();
@@ -566,7 +564,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         cancelHint();
         if (tableView != null) {
             HandLayout hand = tableView.getHandLayout(getViewerSeat());
-            hand.activeCard = null;
+            hand.selectionListener = null;
             hand.pendingCount = 0;
             tableView.setTrickOnClickListener(v -> showLastTrick());
         }
@@ -590,15 +588,15 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         playListener = new HandLayoutListener(tapTrick, hand, moveListener);
         hand.playableCards = legal;
         hand.pendingCount = 1;
-        hand.activeCard = this::onCardsChanged;
+        hand.selectionListener = this::onCardsChanged;
         hand.updateCardStates(false);
         hand.updateDimmedCards();
         if (tapTrick)
             tableView.setTrickOnClickListener(new app.ui.ActionClickListener(tableView, hand, moveListener, 2));
         if (getSettings().isAutomaticClaimEnabled())
             requestHint(() -> {
-                if (moveLog.lastMove != null && moveLog.lastMove.isClaim())
-                    onMove(moveLog.lastMove);
+                if (advisor.lastMove != null && advisor.lastMove.isClaim())
+                    onMove(advisor.lastMove);
                 else
                     autoPlay(legal, hand.getCards());
             });
@@ -679,7 +677,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
         if (gameState.step == GameStep.playPlayTrick)
             startPlay();
         tableView.getHandLayout(getViewerSeat()).updateCardStates(false);
-        showHint(hintFor(moveLog.lastMove));
+        showHint(hintFor(advisor.lastMove));
         hintShown = true;
         if (betweenHandsPrompt != null)
             betweenHandsPrompt.updatePrompt();
@@ -689,29 +687,29 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** Asks the viewer's seat's computer player for its move, then runs {@code continuation}. */
     public final void requestHint(Runnable continuation) {
-        if (hintTask != null)
+        if (hintRequest != null)
             return;
         String[] levels = gameState.settings.name == null ? new String[0] : gameState.settings.name.split(",");
         String level = getViewerSeat() < levels.length && !levels[getViewerSeat()].isEmpty() ? levels[getViewerSeat()] : "6";
-        hintTask = new OverlayHider(getActivity(), new CppAiPlayer(new GameContext(), gameState.settings, getViewerSeat(), level));
+        hintRequest = new HintRequest(getActivity(), new CppAiPlayer(new GameContext(), gameState.settings, getViewerSeat(), level));
         setProgressShown(true);
-        new HintComputeThread(hintTask, gameState, 0L, new TaskRunnable(this, 21, continuation)).start();
+        new HintComputeThread(hintRequest, gameState, 0L, new TaskRunnable(this, 21, continuation)).start();
     }
 
     /** The hint has come back (before its continuation runs): it becomes the suggestion. */
     public final void onHintTaskFinished(long timeoutMs) {
         setProgressShown(false);
         // A request cancelled since, or one whose answer is not there yet, is not taken.
-        if (hintTask == null || hintTask.cancelled || hintTask.hint == null)
+        if (hintRequest == null || hintRequest.cancelled || hintRequest.hint == null)
             return;
-        moveLog.suggestedMove = moveLog.lastMove = (Move) hintTask.hint;
-        hintTask = null;
+        advisor.suggestedMove = advisor.lastMove = (Move) hintRequest.hint;
+        hintRequest = null;
     }
 
     public final void cancelHint() {
-        if (hintTask != null) {
-            hintTask.cancelled = true;
-            hintTask = null;
+        if (hintRequest != null) {
+            hintRequest.cancelled = true;
+            hintRequest = null;
             setProgressShown(false);
         }
     }
@@ -763,7 +761,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     /** A discard the seat holds the cards of, and the same as the suggested one. */
     public boolean isValidSelection(int playerIndex, Cards cards, Cards hand) {
         return hand.containsAll(cards)
-                && (!(moveLog.lastMove instanceof KittyMove) || ((KittyMove) moveLog.lastMove).cards.equals(cards));
+                && (!(advisor.lastMove instanceof KittyMove) || ((KittyMove) advisor.lastMove).cards.equals(cards));
     }
 
     public void autoBid() {
@@ -850,7 +848,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
 
     /** Asks for the number of the deal sequence to play, which can also be shared from here. */
     public final void showDealSequenceDialog() {
-        long fallback = getSettings().prefs.getLong(getSettings().getStatsKey(), System.currentTimeMillis() % 1000000L);
+        long fallback = getSettings().prefs.getLong(getSettings().getDealSequenceKey(), System.currentTimeMillis() % 1000000L);
         EditText input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setText(Long.toString(fallback));
@@ -869,8 +867,8 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     }
 
     /** The deal sequence has been chosen: the game starts with it. */
-    public final void refreshStatistics() {
-        dealSequenceId = getSettings().prefs.getLong(getSettings().getStatsKey(), 0L);
+    public final void startWithDealSequence() {
+        dealSequenceId = getSettings().prefs.getLong(getSettings().getDealSequenceKey(), 0L);
         pendingDialog = null;
         if (!stopped && engine == null)
             startGame();
@@ -905,7 +903,7 @@ public abstract class GameController extends Fragment implements Player, DoneLis
     }
 
     public void addAnalyticsProperties(MenuDelegate properties) {
-        properties.putProperty("game_type", ((app.game.ai.GameOptions) getSettings().getGame()).variant);
+        properties.putProperty("game_type", getSettings().getGame().variant);
         properties.putProperty("play_as_direction", Direction.get(getViewerSeat()));
         properties.putBoolean("custom_deal_sequence", dealSequenceId != null);
     }

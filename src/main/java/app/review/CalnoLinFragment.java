@@ -33,8 +33,6 @@ import java.util.List;
  */
 public abstract class CalnoLinFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ReviewPresenter presenter;
 
     @Override
@@ -56,16 +54,17 @@ public abstract class CalnoLinFragment extends Fragment {
             }
         }
 
-        // The presenter must exist before the restore below, because setState and game both belong
-        // to it.
+        // The presenter must exist before the restore below, because setPhase and reviewState both
+        // belong to it.
         this.presenter = createPresenter();
         showBetweenHandsFragment();
 
         if (savedInstanceState != null) {
             // This reads the key written in O. If the key is missing, valueOf gets null and
-            // throws. setState comes first because it creates the game that is then restored.
-            presenter.setState(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
-            presenter.game.restoreState(savedInstanceState);
+            // throws. setPhase comes first because it creates the review state that is
+            // then restored.
+            presenter.setPhase(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
+            presenter.reviewState.restoreState(savedInstanceState);
         }
     }
 
@@ -91,8 +90,8 @@ public abstract class CalnoLinFragment extends Fragment {
             Analytics.getInstance().logEvent("menu_play_review_backward");
 
             // At the start of the hand this is a no-op, but the item still counts as handled.
-            if (presenter.game.canGoBack()) {
-                presenter.game.goBack(movementType);
+            if (presenter.reviewState.canGoBack()) {
+                presenter.reviewState.goBack(movementType);
                 presenter.refresh();
             }
             return true;
@@ -124,8 +123,8 @@ public abstract class CalnoLinFragment extends Fragment {
 
             // This cast holds for presenters built here, because createPresenter returns a
             // CalnoLinPresenter.
-            GameOptions gameId = ((CalnoLinPresenter) lp).data.gameId;
-            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameId, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
+            GameOptions gameOptions = ((CalnoLinPresenter) lp).data.gameOptions;
+            PlayLogPromptFragment playLogPrompt = PlayLogPromptFragment.newInstance(gameOptions, null, playLog, FiveHundredApplication.appPreferences.getPlayerNames());
 
             FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
@@ -166,10 +165,10 @@ public abstract class CalnoLinFragment extends Fragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // The key must match the one read in D; the game writes its own state into the same
-        // bundle.
-        outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.state.toString());
-        presenter.game.saveState(outState);
+        // The key must match the one read in onCreate; the review state writes its own state into
+        // the same bundle.
+        outState.putString("SAVED_INSTANCE_STATE_STATE_NAME", presenter.phase.toString());
+        presenter.reviewState.saveState(outState);
     }
 
     public final BaseTableLayout getTableLayout() {
@@ -183,7 +182,7 @@ public abstract class CalnoLinFragment extends Fragment {
             return mArguments.getInt("ARG_MY_PLAYER_INDEX");
         } else {
             final Settings prefs = FiveHundredApplication.appPreferences;
-            return ((Direction) prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf)).ordinal();
+            return prefs.readEnumPreference("playAsDirectionType", Settings.defaultPlayAsDirection, Direction::valueOf).ordinal();
         }
     }
 
@@ -194,8 +193,8 @@ public abstract class CalnoLinFragment extends Fragment {
         // The event is logged even when the hand is already at its end and nothing moves.
         Analytics.getInstance().logEvent("menu_play_review_forward");
 
-        if (presenter.game.canGoForward()) {
-            presenter.game.goForward(movementType);
+        if (presenter.reviewState.canGoForward()) {
+            presenter.reviewState.goForward(movementType);
             presenter.refresh();
         }
     }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public abstract class ReviewPresenter {
 
     public final int playerIndex;
-    public ReviewState game;
-    public ReviewMode state;
+    public ReviewState reviewState;
+    public ReviewPhase phase;
 
     public ReviewPresenter(int playerIndex) {
         this.playerIndex = playerIndex;
@@ -36,26 +36,26 @@ public abstract class ReviewPresenter {
     public abstract void refresh();
 
     /**
-     * Only the four listed phases create a new game. Any other phase keeps the current one, which
-     * stays null until a listed phase is set.
+     * Only the four listed phases create a new review state. Any other phase keeps the current one,
+     * which stays null until a listed phase is set.
      */
-    public final void setState(ReviewMode newState) {
+    public final void setPhase(ReviewPhase newPhase) {
         // The cast assumes every ReviewPhase passed in is a Phase.
-        switch ((Phase) newState) {
-            case DEAL -> game = new ReviewStage(((CalnoLinPresenter) this));
-            case HAND_OVER -> game = new ReviewStage(((CalnoLinPresenter) this), (Object) null);
-            case KITTY_DISCARD -> game = new ReviewStage(((CalnoLinPresenter) this), null);
-            case PLAY -> game = new TrickReviewState(((CalnoLinPresenter) this));
+        switch ((Phase) newPhase) {
+            case DEAL -> reviewState = new ReviewStage(((CalnoLinPresenter) this));
+            case HAND_OVER -> reviewState = new ReviewStage(((CalnoLinPresenter) this), (Object) null);
+            case KITTY_DISCARD -> reviewState = new ReviewStage(((CalnoLinPresenter) this), null);
+            case PLAY -> reviewState = new TrickReviewState(((CalnoLinPresenter) this));
             default -> {
             }
         }
 
         // The previous phase is captured before it is overwritten, so resetTrickCursor receives
         // it; on the first call it is null.
-        ReviewMode oldState = this.state;
-        this.state = newState;
+        ReviewPhase oldPhase = this.phase;
+        this.phase = newPhase;
 
-        game.resetTrickCursor(oldState);
+        reviewState.resetTrickCursor(oldPhase);
     }
 
     public final void showHands(Deal deal) {
@@ -63,7 +63,7 @@ public abstract class ReviewPresenter {
         for (int i = 0; i < 4; i++) {
             ArrayList cardArrayList;
             // Once the hand is over, every hand is shown whatever the preference says.
-            if (!((Phase) state).isHandOver()) {
+            if (!((Phase) phase).isHandOver()) {
                 // When hiding, the player at playerIndex still sees their own cards. The default
                 // true matches the fragment's menu.
                 if (!FiveHundredApplication.appPreferences.prefs.getBoolean("calnoLinShowAllHands", true) && i != playerIndex) {

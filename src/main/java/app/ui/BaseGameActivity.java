@@ -33,7 +33,6 @@ import com.google.android.gms.common.logging.Logger;
 import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 
-import app.api.ApiDescriptor;
 import app.api.ApiClient;
 import app.apiclient.ServiceException;
 import app.apiconnection.ApiConnection;
@@ -102,13 +101,13 @@ public abstract class BaseGameActivity extends ActivityBase {
     public Menu optionsMenu;
     public boolean destroyed = false;
 
-    public InterstitialAdState bannerAd;
+    public InterstitialAdState interstitialAd;
     public boolean adsEnabled = false;
     public AdType lastAdChoice = null;
 
     public ThemeId colorThemeType = null;
     public CustomBackgroundType customBackgroundType = null;
-    public ThemeColor deckBackType = null;
+    public DeckBackType deckBackType = null;
     public CardFaceStyle deckFrontType = null;
 
     public static final int DEFAULT_VALUE = 0;
@@ -130,13 +129,12 @@ public abstract class BaseGameActivity extends ActivityBase {
         // The dialog shows a fixed string.
         String message = getString(R.string.play_services_debug_status_exception_error,
                     whichRequest, Integer.valueOf(statusCode), e);
-        logTag();
         ActionBarController.log( message );
         AlertBuilder b = new AlertBuilder(this);
         b.setMessage(R.string.play_services_leaderboard_achievement_error);
-        AlertParams params = (AlertParams) b.params;
+        AlertParams params = b.params;
         params.positiveButtonText = params.context.getText(android.R.string.ok);
-        ((AlertParams) b.params).positiveButtonListener = null;
+        b.params.positiveButtonListener = null;
         b.create().show();
     }
 
@@ -182,9 +180,7 @@ public abstract class BaseGameActivity extends ActivityBase {
     public void onGamesReady() {}
 
     public final void onSignedIn(GoogleSignInAccount account) {
-        logTag();
         ActionBarController.log( "onPlayServicesConnected" );
-        ApiDescriptor gamesApi = GamesOptions.API;
         // The null check comes before the clients are built, so a null account throws and leaves
         // the previous clients in place.
         if (account == null) {
@@ -215,7 +211,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     }
 
     public void onConnectionStateChanged() {
-        logTag();
         ActionBarController.log( "onPlayServicesConnectionStateChange" );
         // invalidateOptionsMenu makes onCreateOptionsMenu run again, so item visibility follows
         // the new sign-in state.
@@ -223,7 +218,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     }
 
     public final void onSignedOut() {
-        logTag();
         ActionBarController.log( "onPlayServicesDisconnected" );
         // Clearing both clients makes isSignedIn false even while SignInStore still holds an
         // account.
@@ -315,7 +309,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     @Override
     public final void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
-        logTag();
         ActionBarController.log( "onActivityResult requestCode " + requestCode + " responseCode " + responseCode );
 
         // Only results for request 9001 are handled. Other codes are just logged.
@@ -353,13 +346,12 @@ public abstract class BaseGameActivity extends ActivityBase {
                     message = getString(R.string.play_services_sign_in_error);
                 }
 
-                logTag();
                 ActionBarController.log( "onActivityResult error: " + message );
                 AlertBuilder b = new AlertBuilder(this);
                 b.setMessageText(getString(R.string.play_services_sign_in_error));
-                AlertParams params = (AlertParams) b.params;
+                AlertParams params = b.params;
                 params.positiveButtonText = params.context.getText(android.R.string.ok);
-                ((AlertParams) b.params).positiveButtonListener = null;
+                b.params.positiveButtonListener = null;
 
                 b.create().show();
             }
@@ -426,14 +418,11 @@ public abstract class BaseGameActivity extends ActivityBase {
 
         super.onCreate(savedInstanceState);
 
-        logTag();
         ActionBarController.log( "onCreate" );
         soundPlayer = new SoundPlayer( this );
         // set audio stream type on the activity
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         GoogleSignInOptions signInOptions = GoogleSignInOptions.M;
-        new HashSet<>();
-        new HashMap<>();
         Preconditions.checkNotNull(signInOptions);
         HashSet hashSet = new HashSet<>(signInOptions.C);
         boolean zF = signInOptions.F;
@@ -557,7 +546,6 @@ public abstract class BaseGameActivity extends ActivityBase {
         }
         if (item.getItemId() == R.id.action_sign_out) {
             Analytics.getInstance().logEvent("menu_play_services_sign_out");
-            logTag();
             ActionBarController.log("playServicesSignOut");
 
             // Sign-out is requested only while isSignedIn() is true. Otherwise the item does
@@ -620,14 +608,12 @@ public abstract class BaseGameActivity extends ActivityBase {
     public final void onPause() {
         super.onPause();
 
-        logTag();
         ActionBarController.log( "onPause" );
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        logTag();
         ActionBarController.log( "onResume" );
 
         // Record the current settings as custom keys
@@ -734,7 +720,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         // check for the latest logged in account
         GoogleSignInClient signInClient = this.signInClient;
         ApiConnection apiConnection = signInClient.connection;
-        Context e6Context = signInClient.context;
+        Context context = signInClient.context;
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.options;
         // Sign-in mode 3 never tries a silent sign-in. The result is then built with no account
         // and a Status whose first argument is 4.
@@ -743,7 +729,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         logger.b("silentSignIn()");
         logger.b("getEligibleSavedSignInResult()");
         Preconditions.checkNotNull(googleSignInOptions);
-        SignInStore store = SignInStore.getInstance(e6Context);
+        SignInStore store = SignInStore.getInstance(context);
         GoogleSignInOptions savedOptions;
         synchronized (store) {
             savedOptions = store.options;
@@ -760,7 +746,7 @@ public abstract class BaseGameActivity extends ActivityBase {
             if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !googleSignInOptions.F && ((!googleSignInOptions.E
                     || savedOptions.E && ObjectCompare.areEqual(googleSignInOptions.H, savedOptions.H))
                     && new HashSet<>(new ArrayList(savedOptions.C)).containsAll(new HashSet<>(new ArrayList(googleSignInOptions.C))))) {
-                SignInStore accountStore = SignInStore.getInstance(e6Context);
+                SignInStore accountStore = SignInStore.getInstance(context);
                 GoogleSignInAccount lastAccount;
                 synchronized (accountStore) {
                     lastAccount = accountStore.account;
@@ -793,7 +779,7 @@ public abstract class BaseGameActivity extends ActivityBase {
         } else {
             // attempt a silent sign-in
             logger.b("trySilentSignIn()");
-            SilentSignInCall silentSignInCall = new SilentSignInCall(apiConnection, e6Context, googleSignInOptions);
+            SilentSignInCall silentSignInCall = new SilentSignInCall(apiConnection, context, googleSignInOptions);
             apiConnection.dispatcher.enqueue(0, silentSignInCall);
             pending = new GoogleSignInPending(silentSignInCall);
         }
@@ -873,7 +859,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     public void onStart() {
         super.onStart();
 
-        logTag();
         ActionBarController.log( "onStart" );
 
         // Create the media player with sonification audio attributes
@@ -889,7 +874,6 @@ public abstract class BaseGameActivity extends ActivityBase {
     @Override
     public final void onStop() {
         super.onStop();
-        logTag();
         ActionBarController.log( "onStop" );
 
         SoundPlayer player = soundPlayer;
@@ -974,8 +958,8 @@ public abstract class BaseGameActivity extends ActivityBase {
                 Settings currentSettings = FiveHundredApplication.appPreferences;
                 AdType adChoice = currentSettings.getAdChoice();
                 boolean bannerAdChoice = false;
-                // Every listed choice other than REMOVE_ADS builds a new bannerAd. REMOVE_ADS only
-                // drops the reference, and values not listed change nothing.
+                // Every listed choice other than REMOVE_ADS builds a new interstitialAd. REMOVE_ADS
+                // only drops the reference, and values not listed change nothing.
                 switch (adChoice) {
                     case REWARDED_VIDEO_ALWAYS_SHOW:
                     case REWARDED_VIDEO:
@@ -985,7 +969,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                         bannerAdChoice = true;
                         break;
                     case REMOVE_ADS:
-                        bannerAd = null;
+                        interstitialAd = null;
                         break;
                     default:
                         break;
@@ -994,7 +978,7 @@ public abstract class BaseGameActivity extends ActivityBase {
                     InterstitialAdState n = new InterstitialAdState( this );
                     n.enabled = true;
                     n.load();
-                    bannerAd = n;
+                    interstitialAd = n;
                 }
 
                 lastAdChoice = currentSettings.getAdChoice();

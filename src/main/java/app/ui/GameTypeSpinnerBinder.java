@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the game variation spinner to the built-in types from resources plus the enabled custom
  * types, saved under the gameType preference.
  */
-public final class GameTypeSpinnerBinder implements ActivityCallback {
+public final class GameTypeSpinnerBinder implements SpinnerBinder {
     public final List values;
     public final List labels;
     public ArrayList variationValues;
@@ -50,7 +50,7 @@ public final class GameTypeSpinnerBinder implements ActivityCallback {
     }
 
     @Override
-    public final void onMessage(MainActivityBase activity, String key) {
+    public final void selectValue(MainActivityBase activity, String key) {
         Spinner spinner = activity.findViewById(spinnerId);
         // start again from the built-in game types, then append the enabled custom ones
         variationValues = new ArrayList(values);
@@ -60,7 +60,7 @@ public final class GameTypeSpinnerBinder implements ActivityCallback {
         if (currentType.getCustomGameTypes() != null) {
             CustomOptionsMap customOptions = FiveHundredApplication.appPreferences.getCustomOptions();
             for (int i = 0; i < customOptions.map.size(); i++) {
-                CustomOption entry = (CustomOption) customOptions.map.get(i);
+                CustomOption entry = customOptions.map.get(i);
                 // Disabled entries are skipped, so positions after the built-ins count enabled
                 // entries only. The stored value is the variant's string form.
                 if (entry.isDefault) {

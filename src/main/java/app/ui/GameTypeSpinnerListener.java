@@ -36,20 +36,18 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         GameTypeSpinnerBinder binder = this.binder;
         ArrayList values = binder.variationValues;
-        // position indexes variationValues, which the binder's onMessage rebuilds together with
+        // position indexes variationValues, which the binder's selectValue rebuilds together with
         // the adapter, so the two stay in step.
         String value = (String)values.get(position);
         SharedPreferences.Editor editor = prefs.edit();
         String prefKey = binder.prefKey;
         editor.putString(prefKey, value);
         editor.apply();
-        activity.getClass();
         GameOptions game = (GameOptions) FiveHundredApplication.appPreferences.game;
         GameType variant = game.variant;
         // If the current variant has no custom game types, only the preference changes.
         if (variant.getCustomGameTypes() != null) {
             Settings prefs2 = FiveHundredApplication.appPreferences;
-            prefs2.getClass();
             if (prefKey.equals("gameType")) {
                 GameType gameType = ((GameOptionsStore) prefs2).getGameType();
                 GameSettings newGame;
@@ -75,7 +73,6 @@ public final class GameTypeSpinnerListener implements AdapterView.OnItemSelected
                         i++;
                     }
                 } else {
-                    FiveHundredApplication.instance.getClass();
                     newGame = new GameOptions(gameType);
                 }
                 prefs2.setGame(newGame);

@@ -48,7 +48,6 @@ import overlay.OverlayHider;
  * activity class (g) and the menu class (h).
  */
 public abstract class MainActivityBase extends BaseGameActivity {
-    public static final int INITIAL_VALUE = 0;
     public final MainMenuConfig config;
     public final OverlayHider overlayHelper = new OverlayHider(this);
 
@@ -214,11 +213,11 @@ public abstract class MainActivityBase extends BaseGameActivity {
             title1.setText(appName);
 
         //adjust level and type bindings
-        ActivityCallback levelBinder = (ActivityCallback) config.levelBinder;
+        SpinnerBinder levelBinder = (SpinnerBinder) config.levelBinder;
         // The level binder is optional, but the game-type binder is cast and used without a null check, so it must be set.
         if (levelBinder != null)
             levelBinder.onReady(this);
-        ((ActivityCallback) config.gameTypeBinder).onReady(this);
+        ((SpinnerBinder) config.gameTypeBinder).onReady(this);
 
         //show / hide info text view
         findViewById(R.id.main_info).setVisibility(config.showsInfo ? View.VISIBLE : View.GONE);
@@ -364,15 +363,15 @@ public abstract class MainActivityBase extends BaseGameActivity {
         // recomputed.
         invalidateOptionsMenu();
 
-        ActivityCallback levelBinder = (ActivityCallback) config.levelBinder;
+        SpinnerBinder levelBinder = (SpinnerBinder) config.levelBinder;
         if (levelBinder != null) {
             // Default of four levels at 3 when nothing is stored.
             String playerComputerLevels =
                     FiveHundredApplication.appPreferences.prefs.getString("playerComputerLevels", "3,3,3,3");
-            levelBinder.onMessage(this, playerComputerLevels);
+            levelBinder.selectValue(this, playerComputerLevels);
         }
 
-        ((ActivityCallback) config.gameTypeBinder).onMessage(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
+        ((SpinnerBinder) config.gameTypeBinder).selectValue(this, ((GameOptionsStore) FiveHundredApplication.appPreferences).getGameType().toString());
 
         // main drawables based on the type
         ImageView mainLeftImageView = findViewById(R.id.main_left_drawable);
@@ -404,7 +403,7 @@ public abstract class MainActivityBase extends BaseGameActivity {
         //info
         if (config.showsInfo) {
             // Every game type needs an entry here; a missing one throws when unboxing null.
-            int rulesExplanation = (Integer) MainActivity.rulesExplanations.get(GameOptionsStore.getInstance().getGameType());
+            int rulesExplanation = MainActivity.rulesExplanations.get(GameOptionsStore.getInstance().getGameType());
             TextView mainInfo = findViewById(R.id.main_info);
             mainInfo.setText(rulesExplanation);
         }

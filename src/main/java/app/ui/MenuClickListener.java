@@ -1,9 +1,11 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -45,15 +47,15 @@ public final class MenuClickListener implements View.OnClickListener {
 				// buttons close it.
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
-				dialog.getWindow().clearFlags(2);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				CustomOptionsMap options = FiveHundredApplication.appPreferences.getCustomOptions();
 				// Option keys start at 1, one per edit text.
 				for (int i = 0; i < 2; i++) {
 					TextView text = (EditText) rules.view.findViewById(RuleDialogView.editTextIds[i]);
 					// Both keys 1 and 2 must be present, since each entry's name fills one of the
 					// two fields.
-					text.setText(((CustomOption) options.map.get(Integer.valueOf(i + 1))).displayName);
+					text.setText(options.map.get(Integer.valueOf(i + 1)).displayName);
 				}
 				// Radio button i and edit text i are paired by index. These loops assume both id
 				// arrays hold exactly two entries.

@@ -8,7 +8,7 @@ import app.bidding.StatisticsCounts;
 import app.bidding.StatisticsRefresher;
 
 import app.alnolia.DealStatisticsDao;
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 
 
 import com.briteren.android.cards.DevelopmentSettingsActivity;
@@ -73,21 +73,21 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				finally {
 					deleteStatement.release(statement);
 				}
-				BidButtonGroup gameDao = database.gameStatisticsDao();
-				((RoomDatabase) gameDao.database).assertNotMainThread();
-				SupportSQLiteStatement statement2 = ((SharedStatement) gameDao.deleteStatement).acquire();
+				GameStatisticsDao gameDao = database.gameStatisticsDao();
+				gameDao.database.assertNotMainThread();
+				SupportSQLiteStatement statement2 = gameDao.deleteStatement.acquire();
 				try {
-					((RoomDatabase) gameDao.database).beginTransaction();
+					gameDao.database.beginTransaction();
 					try {
 						statement2.execute();
-						((RoomDatabase) gameDao.database).setTransactionSuccessful();
+						gameDao.database.setTransactionSuccessful();
 					}
 					finally {
-						((RoomDatabase) gameDao.database).endTransaction();
+						gameDao.database.endTransaction();
 					}
 				}
 				finally {
-					((SharedStatement) gameDao.deleteStatement).release(statement2);
+					gameDao.deleteStatement.release(statement2);
 				}
 				StatisticsActivity activity = (StatisticsActivity) statisticsActivity;
 				StatisticsCounts counts = new StatisticsCounts(activity);
@@ -114,7 +114,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 				// and finish.
 				activity.gameFragment.saveEnabled = false;
 				Intent intent2 = new Intent(activity, activity.getClass());
-				intent2.setFlags(335544320);
+				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent2);
 				activity.finish();
 				break;

@@ -24,7 +24,7 @@ public final class PostedTask implements Runnable {
         switch (kind) {
             case 17:
                 // A seat of the table starts on its move.
-                ((PlayMoveCallback) target).startTime = System.currentTimeMillis();
+                ((ComputerPlayerSlot) target).startTime = System.currentTimeMillis();
                 break;
             case 20:
                 ((FireworksAnimator) target).start();

@@ -10,7 +10,6 @@ import com.briteren.android.fivehundred.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import app.bidding.GameOptionsStore;
 import app.cards.LayoutMode;
@@ -93,16 +92,16 @@ public abstract class Settings {
      * Enum defaults are stored with toString and read back by name, so renaming a constant makes
      * stored values fall back to the default.
      */
-    public static final ScoreDisplayMode defaultViewHandsType = ScoreDisplayMode.DEFAULT;
+    public static final ViewHandsType defaultViewHandsType = ViewHandsType.DEFAULT;
     public static final DismissMode defaultAutoFinish = DismissMode.AUTO_DISMISS_TRICK;
-    public static final PlayHighlightMode defaultHighlightTrickWinner = PlayHighlightMode.DISABLED;
+    public static final HighlightTrickWinnerType defaultHighlightTrickWinner = HighlightTrickWinnerType.DISABLED;
     public static final AdConsentStatus defaultAdConsent = AdConsentStatus.UNKNOWN;
-    public static final PromptMode defaultBiddingHints = PromptMode.WHEN_ASKED;
-    public static final PromptFrequency defaultPlayHints = PromptFrequency.WHEN_ASKED;
+    public static final BiddingHintsType defaultBiddingHints = BiddingHintsType.WHEN_ASKED;
+    public static final PlayHintsType defaultPlayHints = PlayHintsType.WHEN_ASKED;
     public static final TrickInputMode defaultSelectCardMethod = TrickInputMode.DRAG_FINGER;
     public static final CustomBackgroundType defaultCustomBackground = CustomBackgroundType.USE_THEME_BACKGROUND_COLOR;
     public static final ThemeId defaultColorTheme = ThemeId.GREEN_THEME;
-    public static final ThemeColor defaultDeckBack = ThemeColor.BLUE;
+    public static final DeckBackType defaultDeckBack = DeckBackType.BLUE;
     public static final CardFaceStyle defaultDeckFront = CardFaceStyle.DEFAULT;
     public static final MovementType defaultCalnoLinMovement = MovementType.BY_TRICK;
     public static final AnimateChoice defaultHighlightPlayable = AnimateChoice.YES_ANIMATE;
@@ -112,8 +111,8 @@ public abstract class Settings {
     public static final TrumpLocationType defaultTrumpLocation = TrumpLocationType.RIGHT;
     public static final AutoPlayMode defaultAutoPlay = AutoPlayMode.AUTO_PLAY_DISABLED;
     public static final Direction defaultPlayAsDirection = Direction.SOUTH;
-    public static final CardRevealMode defaultPlayCardIndicator = CardRevealMode.ALL_PLAYERS;
-    public static final PlayPreference defaultAutomaticClaim = PlayPreference.DISABLED;
+    public static final PlayIndicatorMode defaultPlayCardIndicator = PlayIndicatorMode.ALL_PLAYERS;
+    public static final AutomaticClaimType defaultAutomaticClaim = AutomaticClaimType.DISABLED;
 
     // increase this number if the user preferences have changed incompatibly
     public final int prefsVersion = 1;
@@ -346,8 +345,8 @@ public abstract class Settings {
         // same edit.
         if (prefs.contains(KEY_ALWAYS_ACCEPT_CLAIMS)) {
             boolean alwaysAcceptsClaims = prefs.getBoolean(KEY_ALWAYS_ACCEPT_CLAIMS, false);
-            String ct = alwaysAcceptsClaims ? PlayPreference.WHEN_ALL_HIGH.name() :
-                    PlayPreference.DISABLED.toString();
+            String ct = alwaysAcceptsClaims ? AutomaticClaimType.WHEN_ALL_HIGH.name() :
+                    AutomaticClaimType.DISABLED.toString();
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(KEY_ALWAYS_ACCEPT_CLAIMS);
             editor.putString(KEY_AUTOMATIC_CLAIM_TYPE, ct);
@@ -379,8 +378,8 @@ public abstract class Settings {
      * Every other type, including the DISABLED default, counts as off.
      */
     public boolean isAutomaticClaimEnabled() {
-        return (getAutomaticClaimType() == PlayPreference.WHEN_ALL_HIGH ||
-                getAutomaticClaimType() == PlayPreference.WHEN_POSSIBLE);
+        return (getAutomaticClaimType() == AutomaticClaimType.WHEN_ALL_HIGH ||
+                getAutomaticClaimType() == AutomaticClaimType.WHEN_POSSIBLE);
     }
 
     /**
@@ -389,9 +388,9 @@ public abstract class Settings {
      * @return if true, all hands always face up
      */
     public boolean areAllHandsVisible() {
-        EnumLookup f = ScoreDisplayMode::valueOf;
-        return ((ScoreDisplayMode) readEnumPreference(KEY_VIEW_HANDS_TYPE,
-                defaultViewHandsType, f) == ScoreDisplayMode.SHOW_ALL);
+        EnumLookup f = ViewHandsType::valueOf;
+        return (readEnumPreference(KEY_VIEW_HANDS_TYPE,
+                defaultViewHandsType, f) == ViewHandsType.SHOW_ALL);
     }
 
     /**
@@ -419,25 +418,25 @@ public abstract class Settings {
      */
     final public ScreenOrientation getScreenOrientation() {
         EnumLookup f = ScreenOrientation::valueOf;
-        return (ScreenOrientation) readEnumPreference(
+        return readEnumPreference(
                 KEY_SCREEN_ORIENTATION, defaultScreenOrientation, f);
     }
 
     final public TrickInputMode getSelectCardMethod() {
         EnumLookup f = TrickInputMode::valueOf;
-        return (TrickInputMode) readEnumPreference(KEY_SELECT_CARDS_METHOD,
+        return readEnumPreference(KEY_SELECT_CARDS_METHOD,
                 defaultSelectCardMethod, f);
     }
 
     public final SuitSortType getSuitSortType() {
         EnumLookup f = SuitSortType::valueOf;
-        return (SuitSortType) readEnumPreference(KEY_SUIT_SORT_TYPE,
+        return readEnumPreference(KEY_SUIT_SORT_TYPE,
                 defaultSuitSort, f);
     }
 
     public final TrumpLocationType getTrumpLocationType() {
         EnumLookup f = TrumpLocationType::valueOf;
-        return (TrumpLocationType) readEnumPreference(KEY_TRUMP_LOCATION_TYPE,
+        return readEnumPreference(KEY_TRUMP_LOCATION_TYPE,
                 defaultTrumpLocation, f);
     }
 
@@ -584,7 +583,7 @@ public abstract class Settings {
         }
 
         // restore the default custom game type
-        CustomGameProvider ct = (CustomGameProvider) ((GameOptions) this.game).variant.getCustomGameTypes().get(0);
+        CustomGameProvider ct = ((GameOptions) this.game).variant.getCustomGameTypes().get(0);
         // The fallback is the first custom type of this.game's variant, not of the argument's, and
         // get(0) throws if that variant has none.
         final SharedPreferences.Editor editor = ((GameOptionsStore) this).prefs.edit();
@@ -611,7 +610,7 @@ public abstract class Settings {
                 new CustomOptionsMap();
         int index = 0;
         for (CustomGameProvider ct :
-                (List<CustomGameProvider>) ((GameOptions) game).variant.getCustomGameTypes()) {
+                ((GameOptions) game).variant.getCustomGameTypes()) {
             GameOptions custom = new GameOptions((GameType) ct);
             CustomOption op =
                     createCustomOption(custom, index, index == 0);
@@ -628,7 +627,7 @@ public abstract class Settings {
      */
     final public AdType getAdChoice() {
         EnumLookup f = AdType::valueOf;
-        AdType adChoice = (AdType) readEnumPreference(KEY_AD_CHOICE,
+        AdType adChoice = readEnumPreference(KEY_AD_CHOICE,
                 defaultAdChoice, f);
         // Retired ad choices are rewritten to the current default and persisted, so this getter
         // can write to preferences.
@@ -644,39 +643,39 @@ public abstract class Settings {
 
     final public AdConsentStatus getAdConsentType() {
         EnumLookup f = AdConsentStatus::valueOf;
-        return (AdConsentStatus) readEnumPreference(KEY_ADCONSENT_TYPE,
+        return readEnumPreference(KEY_ADCONSENT_TYPE,
                 defaultAdConsent, f);
     }
 
 
     final public AutoPlayMode getAutoPlayChoice() {
         EnumLookup f = AutoPlayMode::valueOf;
-        return (AutoPlayMode) readEnumPreference(KEY_AUTO_PLAY_CHOICE,
+        return readEnumPreference(KEY_AUTO_PLAY_CHOICE,
                 defaultAutoPlay, f);
     }
 
-    public final PlayPreference getAutomaticClaimType() {
-        EnumLookup f = PlayPreference::valueOf;
-        return (PlayPreference) readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
+    public final AutomaticClaimType getAutomaticClaimType() {
+        EnumLookup f = AutomaticClaimType::valueOf;
+        return readEnumPreference(KEY_AUTOMATIC_CLAIM_TYPE,
                 defaultAutomaticClaim, f);
     }
 
 
-    final public PromptMode getBiddingHintsType() {
-        EnumLookup f = PromptMode::valueOf;
-        return (PromptMode) readEnumPreference(KEY_BIDDING_HINTS_TYPE,
+    final public BiddingHintsType getBiddingHintsType() {
+        EnumLookup f = BiddingHintsType::valueOf;
+        return readEnumPreference(KEY_BIDDING_HINTS_TYPE,
                 defaultBiddingHints, f);
     }
 
     final public ThemeId getColorThemeType() {
         EnumLookup f = ThemeId::valueOf;
-        return (ThemeId) readEnumPreference(KEY_COLOR_THEME_TYPE,
+        return readEnumPreference(KEY_COLOR_THEME_TYPE,
                 defaultColorTheme, f);
     }
 
     final public CustomBackgroundType getCustomBackgroundType() {
         EnumLookup f = CustomBackgroundType::valueOf;
-        return (CustomBackgroundType) readEnumPreference(KEY_CUSTOM_BACKGROUND_TYPE,
+        return readEnumPreference(KEY_CUSTOM_BACKGROUND_TYPE,
                 defaultCustomBackground, f);
     }
 
@@ -725,15 +724,15 @@ public abstract class Settings {
         return options;
     }
 
-    final public ThemeColor getDeckBackType() {
-        EnumLookup f = ThemeColor::valueOf;
-        return (ThemeColor) readEnumPreference(KEY_DECK_BACK_TYPE,
+    final public DeckBackType getDeckBackType() {
+        EnumLookup f = DeckBackType::valueOf;
+        return readEnumPreference(KEY_DECK_BACK_TYPE,
                 defaultDeckBack, f);
     }
 
     final public CardFaceStyle getDeckFrontType() {
         EnumLookup f = CardFaceStyle::valueOf;
-        return (CardFaceStyle) readEnumPreference(KEY_DECK_FRONT_TYPE,
+        return readEnumPreference(KEY_DECK_FRONT_TYPE,
                 defaultDeckFront, f);
     }
 
@@ -809,7 +808,7 @@ public abstract class Settings {
     final public LayoutMode getHandDisplay() {
         EnumLookup f = LayoutMode::valueOf;
         LayoutMode handDisplay =
-                (LayoutMode) readEnumPreference(KEY_HAND_DISPLAY,
+                readEnumPreference(KEY_HAND_DISPLAY,
                         LayoutMode.TWO_ROWS_WHEN_NEEDED_STANDARD_PACKING, f);
 
         // determine hand display by the orientation
@@ -831,28 +830,28 @@ public abstract class Settings {
      */
     final public AnimateChoice getHighlightPlayableCards() {
         EnumLookup f = AnimateChoice::valueOf;
-        AnimateChoice handDisplay = (AnimateChoice)
+        AnimateChoice handDisplay =
                 readEnumPreference(KEY_HIGH_LIGHT_PLAYABLE_CARDS,
                         defaultHighlightPlayable, f);
         return handDisplay;
     }
 
-    final public PlayHighlightMode getHighlightTrickWinner() {
-        EnumLookup f = PlayHighlightMode::valueOf;
-        return (PlayHighlightMode) readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
+    final public HighlightTrickWinnerType getHighlightTrickWinner() {
+        EnumLookup f = HighlightTrickWinnerType::valueOf;
+        return readEnumPreference(KEY_HIGHLIGHT_TRICK_WINNER_TYPE,
                 defaultHighlightTrickWinner, f);
     }
 
-    final public PromptFrequency getPlayHints() {
-        EnumLookup f = PromptFrequency::valueOf;
-        PromptFrequency playHints = (PromptFrequency) readEnumPreference(KEY_PLAY_HINTS_TYPE,
+    final public PlayHintsType getPlayHints() {
+        EnumLookup f = PlayHintsType::valueOf;
+        PlayHintsType playHints = readEnumPreference(KEY_PLAY_HINTS_TYPE,
                 defaultPlayHints, f);
         return playHints;
     }
 
     final public MovementType getCalnoLinMovementType() {
         EnumLookup f = MovementType::valueOf;
-        return (MovementType) readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
+        return readEnumPreference(KEY_PLAY_REVIEW_MOVEMENT_TYPE,
                 defaultCalnoLinMovement, f);
     }
 
@@ -867,7 +866,7 @@ public abstract class Settings {
 
     // The play screen: where the deal sequence chosen for a new game is kept.
 
-    public String getStatsKey() {
+    public String getDealSequenceKey() {
         return "dealSequence";
     }
 }

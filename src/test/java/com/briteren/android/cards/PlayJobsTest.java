@@ -29,7 +29,7 @@ import com.briteren.android.fivehundred.R;
 import com.briteren.cards.game.move.ActionMove;
 import game.state.GameState;
 import game.state.GameStep;
-import geometry.CardPoint;
+import geometry.CardRect;
 import placement.CardLayout;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class PlayJobsTest {
         t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine());
         t.menu(R.id.action_hint);
         assertTrue(t.ready());
-        assertEquals(List.of(((ActionMove) t.game.moveLog.lastMove).card), t.hand().getSelectedCards().toList());
+        assertEquals(List.of(((ActionMove) t.game.advisor.lastMove).card), t.hand().getSelectedCards().toList());
 
         while (true) {
             t.playUntil(() -> t.step() == GameStep.playPlayTrick && t.mine() && t.countPlayable() > 1);
@@ -92,7 +92,7 @@ public class PlayJobsTest {
             t.tap(t.card(card));
             assertTrue(t.until(() -> t.hand().getChildCount() < cards || t.game.canAct() && t.game.hintShown));
             if (t.hand().getChildCount() == cards) {
-                Card suggested = ((ActionMove) t.game.moveLog.lastMove).card;
+                Card suggested = ((ActionMove) t.game.advisor.lastMove).card;
                 assertNotEquals(card, suggested);
                 assertEquals(List.of(suggested), t.hand().getSelectedCards().toList());
                 t.tap(t.card(card));
@@ -112,7 +112,7 @@ public class PlayJobsTest {
         t.idle();
         CardLayout layout = hand.layoutStrategy.createLayout(hand.getCards());
         for (int i = 0; i < hand.getChildCount(); i++) {
-            CardPoint p = layout.getPosition(i, false);
+            CardRect p = layout.getPosition(i, false);
             assertEquals(p.left + hand.getPaddingLeft() - hand.getPaddingRight(), hand.getChildAt(i).getLeft());
             assertEquals(p.top + hand.getPaddingTop() - hand.getPaddingBottom(), hand.getChildAt(i).getTop());
         }

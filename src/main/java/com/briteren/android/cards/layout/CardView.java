@@ -25,7 +25,7 @@ import cards.Card;
 import options.CardDirections;
 import app.bidding.GameOptionsStore;
 import app.ui.CardFaceStyle;
-import app.ui.ThemeColor;
+import app.ui.DeckBackType;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -101,10 +101,9 @@ public class CardView extends AppCompatImageView {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardView);
             String value1;
             value1 = a.getString(R.styleable.CardView_seatDirection); // card direction
-            if (value1 == null) value1 = null;
             // An absent direction gives 2. A name missing from CardDirections.BY_NAME gives null
             // and fails on unboxing.
-            direction = value1 == null ? 2 : ((Integer) CardDirections.BY_NAME.get(value1)).intValue();
+            direction = value1 == null ? 2 : CardDirections.BY_NAME.get(value1).intValue();
             String value2 = a.getString(R.styleable.CardView_card); // card value
 
             if (value2 != null) {
@@ -161,7 +160,7 @@ public class CardView extends AppCompatImageView {
         if (isInEditMode()) {
             CardDrawables cardDrawables = CardDrawables.getInstance();
             app.cards.Card cardFace = (app.cards.Card) CardDrawables.cardFaces.get(card);
-            drawable = cardDrawables.cardDrawable(getContext(), CardFaceStyle.DEFAULT, ThemeColor.BLUE, cardFace, 0, 0);
+            drawable = cardDrawables.cardDrawable(getContext(), CardFaceStyle.DEFAULT, DeckBackType.BLUE, cardFace, 0, 0);
         } else {
             CardDrawables cardDrawables = CardDrawables.getInstance();
             final int cardWidth = getWidth();

@@ -27,9 +27,9 @@ import app.ui.ActionDispatcher;
 
 import options.CardDirections;
 
-import builder.LayoutStrategyMode;
+import builder.LayoutStrategyBuilder;
 
-import delegate.MenuDelegate;
+import delegate.CardPlacement;
 
 import sorting.HandComparator;
 import sorting.HandSortType;
@@ -41,7 +41,7 @@ import placement.CardLayout;
 import placement.LayoutStrategy;
 import placement.RowStrategy;
 
-import geometry.CardPoint;
+import geometry.CardRect;
 import geometry.CardSize;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class HandLayout extends RelativeLayout {
 	public ArrayList<Card> cards; // non-null after a call to setCards
 
 	public UnplayableDimMode highlightMode = UnplayableDimMode.DISABLED;
-	public SelectionListener activeCard;
+	public SelectionListener selectionListener;
 	public int pendingCount;
 	public List<Card> playableCards = new ArrayList<>();
 	public List<Card> dimmedCards = new ArrayList<>();
@@ -95,7 +95,7 @@ public class HandLayout extends RelativeLayout {
 
 		String direction = a.getString(1);
 		// A direction name that is missing from directionsByName unboxes null and throws.
-		int d = direction != null ? (Integer) CardDirections.BY_NAME.get(direction) : DEFAULT_VALUE;
+		int d = direction != null ? CardDirections.BY_NAME.get(direction) : DEFAULT_VALUE;
 
 		float spacing = a.getFloat(4, 0.10f);
 
@@ -128,7 +128,7 @@ public class HandLayout extends RelativeLayout {
 
 		Settings settings = FiveHundredApplication.appPreferences;
 		HandSortType handSortType = new HandSortType(
-				(RankSortType) settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
+				settings.readEnumPreference("rankSortType", Settings.defaultRankSort, new ActionDispatcher(0)),
 				settings.getSuitSortType(), settings.getTrumpLocationType(), Strain.NOTRUMP,
 				settings.prefs.getBoolean("handSortingAlternateRedAndBlackSuits", false));
 		HandSorter handSorter = new HandSorter(handSortType);
@@ -146,12 +146,12 @@ public class HandLayout extends RelativeLayout {
 		// Positions come from the current cardLayout; the target is the card's selected position.
 		return new CardViewProvider() {
 			@Override
-			public CardPoint getCardTarget(int index) {
+			public CardRect getCardTarget(int index) {
 				return cardLayout.getPosition(index, true);
 			}
 
 			@Override
-			public CardPoint getCardFrame(int index) {
+			public CardRect getCardFrame(int index) {
 				return cardLayout.getPosition(index, false);
 			}
 
@@ -250,7 +250,7 @@ public class HandLayout extends RelativeLayout {
 	 * @param unhighlightPlayableCards if true removes any playable card highlights.
 	 */
 	public final void resetCardStates(boolean unhighlightPlayableCards) {
-		activeCard = null;
+		selectionListener = null;
 		for (int i = 0; i < getChildCount(); i++) {
 			CardView v = (CardView) getChildAt(i);
 			Card card = v.getCard();
@@ -280,7 +280,7 @@ public class HandLayout extends RelativeLayout {
 	 */
 	public final void clearAll() {
 		pendingCount = 0;
-		activeCard = null;
+		selectionListener = null;
 		playableCards = new ArrayList<>();
 		dimmedCards = new ArrayList<>();
 		unplayableCards = new ArrayList<>();
@@ -295,27 +295,27 @@ public class HandLayout extends RelativeLayout {
 	}
 
 	public final LayoutStrategy createLayoutStrategy() {
-		LayoutStrategyMode s;
+		LayoutStrategyBuilder s;
 		switch (handDisplayType) {
 			case TWO_ROWS_WHEN_NEEDED_STANDARD_PACKING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.TWO_ROWS_WHEN_NEEDED;
 				s.maximumSpacing = 1.1f;
 				s.middleSpacing = .30f;
 				break;
 			case TWO_ROWS_WHEN_NEEDED_CLOSE_PACKING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.TWO_ROWS_WHEN_NEEDED;
 				s.maximumSpacing = 1.1f;
 				s.middleSpacing = .16f;
 				break;
 			case SINGLE_ROW_HALF_CARD_MAX_SPACING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.ONE_ROW_ALWAYS;
 				s.maximumSpacing = .5f;
 				break;
 			case SINGLE_ROW_FULL_MAX_SPACING:
-				s = new LayoutStrategyMode(14);
+				s = new LayoutStrategyBuilder(14);
 				s.strategy = RowStrategy.ONE_ROW_ALWAYS;
 				s.maximumSpacing = 1.1f;
 				break;
@@ -350,11 +350,11 @@ public class HandLayout extends RelativeLayout {
 		}
 	}
 
-	public final MenuDelegate createPlacementAnimation(List<Card> cardsReference) {
+	public final CardPlacement createPlacementAnimation(List<Card> cardsReference) {
 		// Builds a separate layout for the given list. The layout used for drawing is not
 		// replaced.
 		CardLayout layout = layoutStrategy.createLayout(cardsReference);
-		return new MenuDelegate(this, layout, 0);
+		return new CardPlacement(this, layout, 0);
 	}
 
 	public final ArrayList<Card> excludeCards(List<Card> toExcludeList) {
@@ -450,7 +450,7 @@ public class HandLayout extends RelativeLayout {
 				continue;
 			}
 
-			CardPoint p;
+			CardRect p;
 			if (v.getState() == CardHighlightState.HOVER) {
 				// A hovered card takes the position of the opposite selection state, so pressing a
 				// card shows it in the slot it would move to.
@@ -482,7 +482,7 @@ public class HandLayout extends RelativeLayout {
 				continue;
 			}
 
-			CardPoint p;
+			CardRect p;
 			if (v.getState() == CardHighlightState.HOVER) {
 				p = cardLayout.getPosition(i, !v.selected);
 			}
@@ -505,8 +505,8 @@ public class HandLayout extends RelativeLayout {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		boolean result = false;
-		if (activeCard != null) {
-			// Restores the states while activeCard is set, which drops any HOVER left from an
+		if (selectionListener != null) {
+			// Restores the states while selectionListener is set, which drops any HOVER left from an
 			// earlier event before the new one is applied.
 			updateCardStates(false);
 		}

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.briteren.android.fivehundred.FiveHundredApplication;
 
-import app.alnolia.BidButtonGroup;
+import app.alnolia.GameStatisticsDao;
 import app.alnolia.DealStatisticsDao;
 import app.alnolia.Game;
 
@@ -19,7 +19,7 @@ import game.state.GameSettings;
 public abstract class StatisticsDatabase extends RoomDatabase {
     public abstract DealStatisticsDao dealStatisticsDao();
 
-    public abstract BidButtonGroup gameStatisticsDao();
+    public abstract GameStatisticsDao gameStatisticsDao();
 
     public static StatisticsDatabase instance;
 

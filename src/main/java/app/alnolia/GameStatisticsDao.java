@@ -5,15 +5,14 @@ import cards.Team;
 import androidx.room.RoomDatabase;
 
 /**
- * The GameStatistics DAO (also named GameStatisticsDao): one row per finished game, holding the
- * winning team's toString() text.
+ * The GameStatistics DAO: one row per finished game, holding the winning team's toString() text.
  */
-public class BidButtonGroup {
+public class GameStatisticsDao {
     public RoomDatabase database;
     public InsertionAdapter insertionAdapter;
     public SharedStatement deleteStatement;
 
-    public BidButtonGroup(RoomDatabase database) {
+    public GameStatisticsDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 8);
         this.deleteStatement = new SharedStatement(this, database, 2);

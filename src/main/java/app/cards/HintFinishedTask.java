@@ -2,15 +2,15 @@ package app.cards;
 
 import app.telemetry.ActionBarController;
 import com.briteren.android.cards.PlayActivity;
-import app.hint.OverlayHider;
+import app.hint.HintRequest;
 
 /** Runs on the UI thread once the hint is computed; continues unless the hint task was cancelled. */
-public final class HintTimeoutTask implements Runnable {
+public final class HintFinishedTask implements Runnable {
     public final HintComputeThread hintThread;
     public final long timeoutMs;
     public final Runnable onTimeout;
 
-    public HintTimeoutTask(HintComputeThread hintThread, long timeoutMs, Runnable onTimeout) {
+    public HintFinishedTask(HintComputeThread hintThread, long timeoutMs, Runnable onTimeout) {
         this.hintThread = hintThread;
         this.timeoutMs = timeoutMs;
         this.onTimeout = onTimeout;
@@ -18,7 +18,7 @@ public final class HintTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        OverlayHider hintState = this.hintThread.hintState;
+        HintRequest hintState = this.hintThread.hintState;
         // If the activity is finishing, nothing runs: neither the finish notice nor the
         // continuation.
         if (!((PlayActivity)hintState.activity).isFinishing()) {

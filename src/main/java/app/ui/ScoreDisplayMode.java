@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Two score display choices; declaration order fixes each ordinal value.
- */
-public enum ScoreDisplayMode {
-    DEFAULT, SHOW_ALL
-}
