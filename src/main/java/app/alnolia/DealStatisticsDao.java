@@ -169,8 +169,8 @@ public final class DealStatisticsDao {
     }
 
     /**
-     * The parameter is bound before c() is entered. The statement from c() is passed to p() after
-     * j(), even when x() throws.
+     * The parameter is bound before c() is entered. The statement from acquire() is passed to
+     * release() after j(), even when x() throws.
      */
     public final void removeSystemIdInfo(String workSpecId) {
         RoomDatabase db = this.database;

@@ -19,8 +19,8 @@ public final class ConfirmSelectionClickListener extends DebouncedClickListener 
             return;
         }
         Fragment host;
-        // The prompt is read only when o() and V are both non-null. V must be a GameController, or
-        // the cast throws ClassCastException.
+        // The prompt is read only when getActivity() and mParentFragment are both non-null. The
+        // parent must be a GameController, or the cast throws ClassCastException.
         BetweenHandsPrompt prompt = fragment.getActivity() != null && (host = fragment.mParentFragment) != null ? ((GameController) (PromptHost) host).betweenHandsPrompt : null;
         if (prompt != null) {
             ((GameController) (PromptHost) fragment.mParentFragment).betweenHandsPrompt.confirmSelection();

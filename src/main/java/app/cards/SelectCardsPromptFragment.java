@@ -85,7 +85,7 @@ public class SelectCardsPromptFragment extends Fragment {
     public TextView continueButton;
 
     /**
-     * Saves under the STATE_ keys that A reads back.
+     * Saves under the STATE_ keys that onViewStateRestored reads back.
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
@@ -96,7 +96,7 @@ public class SelectCardsPromptFragment extends Fragment {
     }
 
     /**
-     * Needs the views bound in F first.
+     * Needs the views bound in onCreateView first.
      */
     public final void applyPromptText() {
         promptLineOne.setText(line1ResId);

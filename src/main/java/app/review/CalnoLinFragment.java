@@ -60,9 +60,9 @@ public abstract class CalnoLinFragment extends Fragment {
         showBetweenHandsFragment();
 
         if (savedInstanceState != null) {
-            // This reads the key written in O. If the key is missing, valueOf gets null and
-            // throws. setPhase comes first because it creates the review state that is
-            // then restored.
+            // This reads the key written in onSaveInstanceState. If the key is missing, valueOf
+            // gets null and throws. setPhase comes first because it creates the review state that
+            // is then restored.
             presenter.setPhase(Phase.valueOf(savedInstanceState.getString("SAVED_INSTANCE_STATE_STATE_NAME")));
             presenter.reviewState.restoreState(savedInstanceState);
         }

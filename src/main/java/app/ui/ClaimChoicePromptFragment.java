@@ -25,8 +25,8 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Does nothing unless o() and V are both non-null; otherwise removes this prompt first, then
-     * submits the answer.
+     * Does nothing unless getActivity() and mParentFragment are both non-null; otherwise removes
+     * this prompt first, then submits the answer.
      */
     public final void respondToClaim(boolean b) {
         if (getActivity() != null) {
@@ -36,7 +36,7 @@ public class ClaimChoicePromptFragment extends androidx.fragment.app.Fragment {
                 transaction2.remove(this);
                 transaction2.commitAllowingStateLoss();
 
-                // V must be a GameFragment here, or the cast throws.
+                // mParentFragment must be a GameFragment here, or the cast throws.
                 GameFragment gameFragment = (GameFragment) (PromptHost) mParentFragment;
                 MoveType moveType;
 

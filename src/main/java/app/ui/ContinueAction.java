@@ -21,8 +21,8 @@ public final class ContinueAction extends DebouncedClickListener {
             case 0:
                 SportKittyContinuePromptFragment sportKittyFragment = (SportKittyContinuePromptFragment) fragment;
 
-                // The prompt is removed even when o() or V is null; the game continues only when
-                // both are set, and controller must then be non-null.
+                // The prompt is removed even when getActivity() or mParentFragment is null; the
+                // game continues only when both are set, and controller must then be non-null.
                 androidx.fragment.app.FragmentManager transaction = sportKittyFragment.mFragmentManager;
                 androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(transaction);
                 transaction2.remove(sportKittyFragment);

@@ -96,8 +96,8 @@ public class GameOverFragment extends androidx.fragment.app.Fragment {
 	}
 
 	/**
-	 * Returns early unless o() and V are both non-null. The prompt is removed on every call, but
-	 * the navigation below runs only once.
+	 * Returns early unless getActivity() and mParentFragment are both non-null. The prompt is
+	 * removed on every call, but the navigation below runs only once.
 	 */
 	public final void finishGame(boolean playAgain) {
 		if (getActivity() != null) {

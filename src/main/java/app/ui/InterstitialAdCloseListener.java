@@ -18,7 +18,7 @@ public final class InterstitialAdCloseListener extends ActionBarController {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // The finished ad is dropped from i, where the load listener stored it.
+        // The finished ad is dropped from loadedAd, where the load listener stored it.
         adState.loadedAd = null;
         adState.load();
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import app.cards.PlayMoveListener;
 
 /**
- * Single-button prompt; controller must be set before the button is used while o() and V are
- * non-null.
+ * Single-button prompt; controller must be set before the button is used while getActivity() and
+ * mParentFragment are non-null.
  */
 public class SportKittyContinuePromptFragment extends androidx.fragment.app.Fragment {
     public final int layoutId;

@@ -45,7 +45,7 @@ public class SuitChoiceFragment extends androidx.fragment.app.Fragment {
   public SuitChoiceHandler suitChoiceListener;
   public List legalChoices;
 
-  // Reads the legal suit choices; the matching suit buttons are enabled in F.
+  // Reads the legal suit choices; the matching suit buttons are enabled in onCreateView.
   @SuppressWarnings("unchecked")
   @Override
   public final void onCreate(Bundle savedInstanceState) {

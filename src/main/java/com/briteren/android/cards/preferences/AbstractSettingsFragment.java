@@ -38,8 +38,8 @@ import preferencebase.BasePreferenceFragment;
 import preferencebase.PreferenceListAdapter;
 
 /**
- * Base for settings screens. Between N() and L() it listens for preference changes, keeps
- * dependent preferences shown or hidden to match the stored values, and re-applies the game
+ * Base for settings screens. Between onResume() and onPause() it listens for preference changes,
+ * keeps dependent preferences shown or hidden to match the stored values, and re-applies the game
  * settings.
  */
 abstract public class AbstractSettingsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
