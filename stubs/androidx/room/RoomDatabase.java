@@ -1,5 +1,4 @@
-// Stand-in for Room's RoomDatabase, on the framework's SQLite; b, l, c, m and j are assertNotMainThread, query,
-// beginTransaction, setTransactionSuccessful and endTransaction (as the code names them).
+// Stand-in for Room's RoomDatabase, on the framework's SQLite.
 package androidx.room;
 
 import android.database.Cursor;
@@ -18,7 +17,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 
-import o1.b0_2;
 
 public abstract class RoomDatabase {
     SupportSQLiteOpenHelper openHelper;
@@ -49,19 +47,11 @@ public abstract class RoomDatabase {
         }
     }
 
-    public void b() {
-        assertNotMainThread();
-    }
-
-    public Cursor query(b0_2 query, CancellationSignal signal) {
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQueryWithFactory((db, driver, editTable, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, editTable, program);
         }, query.sql, null, null, signal);
-    }
-
-    public Cursor l(b0_2 query, CancellationSignal signal) {
-        return query(query, signal);
     }
 
     public SupportSQLiteStatement compileStatement(String sql) {
@@ -74,24 +64,12 @@ public abstract class RoomDatabase {
         db().beginTransaction();
     }
 
-    public void c() {
-        beginTransaction();
-    }
-
     public void setTransactionSuccessful() {
         db().setTransactionSuccessful();
     }
 
-    public void m() {
-        setTransactionSuccessful();
-    }
-
     public void endTransaction() {
         db().endTransaction();
-    }
-
-    public void j() {
-        endTransaction();
     }
 
     public static final class Builder {

@@ -3,14 +3,14 @@ package androidx.room.util;
 
 import android.database.Cursor;
 
-import o1.b0_2;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class DBUtil {
     private DBUtil() {
     }
 
-    public static Cursor query(RoomDatabase database, b0_2 query) {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query) {
         return database.query(query, null);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for SupportSQLiteStatement, on the framework's SQLiteStatement; u, D and x are bindString, bindNull and
-// executeUpdateDelete (as the code names them).
+// Stand-in for SupportSQLiteStatement, on the framework's SQLiteStatement.
 package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
@@ -11,11 +10,11 @@ public final class SupportSQLiteStatement {
         this.statement = statement;
     }
 
-    public void u(int index, String value) {
+    public void bindString(int index, String value) {
         statement.bindString(index, value);
     }
 
-    public void D(int index) {
+    public void bindNull(int index) {
         statement.bindNull(index);
     }
 
@@ -23,13 +22,12 @@ public final class SupportSQLiteStatement {
         statement.bindLong(index, value);
     }
 
-    /** executeUpdateDelete. */
-    public int execute() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 
-    public int x() {
-        return execute();
+    public void execute() {
+        statement.execute();
     }
 
     public long executeInsert() {

@@ -3,7 +3,7 @@ package app.alnolia;
 import android.database.Cursor;
 
 import androidx.work.impl.model.SystemIdInfo;
-import o1.b0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import cards.Direction;
@@ -42,20 +42,20 @@ public final class DealStatisticsDao {
     public final int countSuitContractsByDeclarers(String firstDeclarer, String secondDeclarer) {
         // When trumpSuit is NULL, NOT trumpSuit = 'NT' is unknown rather than true, so those rows
         // are left out. Unlike the no-trump count, every contractType is included here.
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND NOT trumpSuit = 'NT'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND NOT trumpSuit = 'NT'", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -64,7 +64,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -74,15 +74,15 @@ public final class DealStatisticsDao {
      */
     public final int countSuitContractsByPlayer(Direction direction) {
         String declarerName = direction.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND NOT trumpSuit = 'NT'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND NOT trumpSuit = 'NT'", 1);
         if (declarerName == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, declarerName);
+            query.bindString(1, declarerName);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -91,7 +91,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -111,15 +111,15 @@ public final class DealStatisticsDao {
      * read.
      */
     public final SystemIdInfo getSystemIdInfo(String workSpecId) {
-        b0_2 query = b0_2.c(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, workSpecId);
+            query.bindString(1, workSpecId);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         try {
             // Column positions are looked up by name, so they follow the aliases in the SELECT
             // rather than a fixed order.
@@ -134,22 +134,23 @@ public final class DealStatisticsDao {
             return systemIdInfo;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     /**
-     * If the insert throws, m() is skipped and j() still runs in finally.
+     * If the insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in
+     * finally.
      */
     public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
         RoomDatabase db = this.database;
-        db.b();
-        db.c();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
             this.insertionAdapter.insert(systemIdInfo);
-            db.m();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -158,36 +159,36 @@ public final class DealStatisticsDao {
      */
     public final void insert(DealRecord deal) {
         RoomDatabase db = this.database;
-        db.b();
-        db.c();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
             this.insertionAdapter.insert(deal);
-            db.m();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     /**
-     * The parameter is bound before c() is entered. The statement from acquire() is passed to
-     * release() after j(), even when x() throws.
+     * The parameter is bound before beginTransaction() is entered. The statement from acquire() is
+     * passed to release() after endTransaction(), even when executeUpdateDelete() throws.
      */
     public final void removeSystemIdInfo(String workSpecId) {
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotMainThread();
         SharedStatement removeStatement = this.deleteStatement;
         SupportSQLiteStatement statement = removeStatement.acquire();
         if (workSpecId == null) {
-            statement.D(1);
+            statement.bindNull(1);
         } else {
-            statement.u(1, workSpecId);
+            statement.bindString(1, workSpecId);
         }
-        db.c();
+        db.beginTransaction();
         try {
-            statement.x();
-            db.m();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
             removeStatement.release(statement);
         }
     }
@@ -201,9 +202,9 @@ public final class DealStatisticsDao {
         // Any pair other than NORTH_SOUTH, null included, reads the East-West column.
         RoomDatabase db = this.database;
         if (pair == Team.NORTH_SOUTH) {
-            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics");
-            db.b();
-            Cursor cursor = db.l(query, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics", 0);
+            db.assertNotMainThread();
+            Cursor cursor = db.query(query, null);
             try {
                 float average = 0.0f;
                 if (cursor.moveToFirst()) {
@@ -212,12 +213,12 @@ public final class DealStatisticsDao {
                 return average;
             } finally {
                 cursor.close();
-                query.d();
+                query.release();
             }
         }
-        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics");
-        db.b();
-        Cursor cursor = db.l(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics", 0);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         try {
             float average = 0.0f;
             if (cursor.moveToFirst()) {
@@ -226,7 +227,7 @@ public final class DealStatisticsDao {
             return average;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -239,9 +240,9 @@ public final class DealStatisticsDao {
             // These literal letters are matched against the same declarer column the other methods
             // bind Direction.toString() into. Both spellings must agree, or the averages and the
             // counts cover different rows.
-            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'S' OR declarer = 'N')");
-            db.b();
-            Cursor cursor = db.l(query, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'S' OR declarer = 'N')", 0);
+            db.assertNotMainThread();
+            Cursor cursor = db.query(query, null);
             try {
                 float average = 0.0f;
                 if (cursor.moveToFirst()) {
@@ -250,12 +251,12 @@ public final class DealStatisticsDao {
                 return average;
             } finally {
                 cursor.close();
-                query.d();
+                query.release();
             }
         }
-        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
-        db.b();
-        Cursor cursor = db.l(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')", 0);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         try {
             float average = 0.0f;
             if (cursor.moveToFirst()) {
@@ -264,7 +265,7 @@ public final class DealStatisticsDao {
             return average;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -275,9 +276,9 @@ public final class DealStatisticsDao {
     public final float averageDefendingPoints(Team pair) {
         RoomDatabase db = this.database;
         if (pair == Team.NORTH_SOUTH) {
-            b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')");
-            db.b();
-            Cursor cursor = db.l(query, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsNorthSouthTeam) FROM DealStatistics where (declarer = 'E' OR declarer = 'W')", 0);
+            db.assertNotMainThread();
+            Cursor cursor = db.query(query, null);
             try {
                 float average = 0.0f;
                 if (cursor.moveToFirst()) {
@@ -286,12 +287,12 @@ public final class DealStatisticsDao {
                 return average;
             } finally {
                 cursor.close();
-                query.d();
+                query.release();
             }
         }
-        b0_2 query = b0_2.c(0, "SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'N' OR declarer = 'S')");
-        db.b();
-        Cursor cursor = db.l(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT AVG(totalPointsEastWestTeam) FROM DealStatistics where (declarer = 'N' OR declarer = 'S')", 0);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         try {
             float average = 0.0f;
             if (cursor.moveToFirst()) {
@@ -300,7 +301,7 @@ public final class DealStatisticsDao {
             return average;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -308,25 +309,25 @@ public final class DealStatisticsDao {
      * contractType is compared as text, so callers pass the enum's toString() form.
      */
     public final int countDeclaredByDeclarersAndType(String declarerDirection, String declarerDirection2, String contractType) {
-        b0_2 query = b0_2.c(3, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND contractType = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND contractType = ?", 3);
         if (declarerDirection == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, declarerDirection);
+            query.bindString(1, declarerDirection);
         }
         if (declarerDirection2 == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, declarerDirection2);
+            query.bindString(2, declarerDirection2);
         }
         if (contractType == null) {
-            query.D(3);
+            query.bindNull(3);
         } else {
-            query.u(3, contractType);
+            query.bindString(3, contractType);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -335,7 +336,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -345,20 +346,20 @@ public final class DealStatisticsDao {
     public final int countContractsByPlayer(Direction declarer, ContractType contractType) {
         String direction = declarer.toString();
         String contractTypeName = contractType.toString();
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND contractType = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND contractType = ?", 2);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         if (contractTypeName == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, contractTypeName);
+            query.bindString(2, contractTypeName);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -367,7 +368,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -387,25 +388,25 @@ public final class DealStatisticsDao {
      * or 1 fall in neither this count nor the failed count.
      */
     public final int countMadeByDeclarersAndType(String firstDeclarer, String secondDeclarer, String contractType) {
-        b0_2 query = b0_2.c(3, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1 AND contractType = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1 AND contractType = ?", 3);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         if (contractType == null) {
-            query.D(3);
+            query.bindNull(3);
         } else {
-            query.u(3, contractType);
+            query.bindString(3, contractType);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -414,27 +415,27 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countMadeContractsByPlayer(Direction declarer, ContractType contractType) {
         String direction = declarer.toString();
         String contractTypeName = contractType.toString();
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1 AND contractType = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1 AND contractType = ?", 2);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         if (contractTypeName == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, contractTypeName);
+            query.bindString(2, contractTypeName);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -443,7 +444,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -455,20 +456,20 @@ public final class DealStatisticsDao {
     }
 
     public final int countByDeclarers(String firstDeclarer, String secondDeclarer) {
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?)", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -477,21 +478,21 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countDeclaredByPlayer(Direction declarer) {
         String direction = declarer.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ?", 1);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -500,7 +501,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -515,20 +516,20 @@ public final class DealStatisticsDao {
      * Failed plus made equals countByDeclarers only when every row's made is 0 or 1.
      */
     public final int countFailedByDeclarers(String firstDeclarer, String secondDeclarer) {
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 0", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -537,21 +538,21 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countFailedByPlayer(Direction declarer) {
         String direction = declarer.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 0", 1);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -560,7 +561,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -572,20 +573,20 @@ public final class DealStatisticsDao {
     }
 
     public final int countMadeByDeclarers(String firstDeclarer, String secondDeclarer) {
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND made = 1", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -594,21 +595,21 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countMadeByPlayer(Direction declarer) {
         String direction = declarer.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND made = 1", 1);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -617,7 +618,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -633,20 +634,20 @@ public final class DealStatisticsDao {
      * contractType. So the no-trump and suit counts need not add up to all contracts.
      */
     public final int countNoTrumpByDeclarers(String firstDeclarer, String secondDeclarer) {
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND trumpSuit = 'NT' AND contractType = 'NORMAL'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND trumpSuit = 'NT' AND contractType = 'NORMAL'", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -655,21 +656,21 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countNotrumpContractsByPlayer(Direction declarer) {
         String direction = declarer.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND trumpSuit = 'NT' AND contractType = 'NORMAL'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND trumpSuit = 'NT' AND contractType = 'NORMAL'", 1);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -678,7 +679,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -694,20 +695,20 @@ public final class DealStatisticsDao {
      * is excluded.
      */
     public final int countSlamsMadeByDeclarers(String firstDeclarer, String secondDeclarer) {
-        b0_2 query = b0_2.c(2, "SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND slamMade = 1 AND contractType = 'NORMAL'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE (declarer = ? OR declarer = ?) AND slamMade = 1 AND contractType = 'NORMAL'", 2);
         if (firstDeclarer == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, firstDeclarer);
+            query.bindString(1, firstDeclarer);
         }
         if (secondDeclarer == null) {
-            query.D(2);
+            query.bindNull(2);
         } else {
-            query.u(2, secondDeclarer);
+            query.bindString(2, secondDeclarer);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -716,21 +717,21 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public final int countSlamsByPlayer(Direction declarer) {
         String direction = declarer.toString();
-        b0_2 query = b0_2.c(1, "SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND slamMade = 1 AND contractType = 'NORMAL'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics WHERE declarer = ? AND slamMade = 1 AND contractType = 'NORMAL'", 1);
         if (direction == null) {
-            query.D(1);
+            query.bindNull(1);
         } else {
-            query.u(1, direction);
+            query.bindString(1, direction);
         }
         RoomDatabase db = this.database;
-        db.b();
-        Cursor cursor = db.l(query, null);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         int count = 0;
         try {
             if (cursor.moveToFirst()) {
@@ -739,7 +740,7 @@ public final class DealStatisticsDao {
             return count;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 

@@ -20,13 +20,13 @@ public class GameStatisticsDao {
 
     public final void insert(Team winningTeam) {
         RoomDatabase db = this.database;
-        db.b();
-        db.c();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
             this.insertionAdapter.insert(winningTeam);
-            db.m();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 }

@@ -38,15 +38,15 @@ public final class InsertionAdapter extends SharedStatement {
             switch (kind) {
                 case 2: {
                     SystemIdInfo info = (SystemIdInfo) entity;
-                    statement.u(1, info.workSpecId);
+                    statement.bindString(1, info.workSpecId);
                     statement.bindLong(2, info.systemId);
                     break;
                 }
                 case 7: {
                     DealRecord deal = (DealRecord) entity;
-                    statement.u(1, deal.declarer.toString());
-                    statement.u(2, deal.trumpSuit.toString());
-                    statement.u(3, deal.contractType.toString());
+                    statement.bindString(1, deal.declarer.toString());
+                    statement.bindString(2, deal.trumpSuit.toString());
+                    statement.bindString(3, deal.contractType.toString());
                     statement.bindLong(4, deal.made ? 1 : 0);
                     statement.bindLong(5, deal.slamMade ? 1 : 0);
                     statement.bindLong(6, deal.totalPointsNorthSouthTeam);
@@ -54,7 +54,7 @@ public final class InsertionAdapter extends SharedStatement {
                     break;
                 }
                 default:
-                    statement.u(1, ((Team) entity).toString());
+                    statement.bindString(1, ((Team) entity).toString());
             }
             statement.executeInsert();
         } finally {

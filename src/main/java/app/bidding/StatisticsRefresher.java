@@ -17,7 +17,7 @@ import app.alnolia.GameStatisticsDao;
 import app.alnolia.ContractType;
 import app.alnolia.DealStatisticsDao;
 
-import o1.b0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import cards.Direction;
@@ -59,7 +59,7 @@ public final class StatisticsRefresher implements Runnable {
                 int gamesWon = 0;
                 // The 0 is the number of bind arguments, since this count query has no
                 // placeholder.
-                b0_2 query = b0_2.acquire(0, "SELECT COUNT(*) FROM DealStatistics");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM DealStatistics", 0);
                 dealDao.database.assertNotMainThread();
                 Cursor cursor = dealDao.database.query(query, null);
                 int dealCount;
@@ -176,7 +176,7 @@ public final class StatisticsRefresher implements Runnable {
                 // The game totals come from a second table, GameStatistics, through
                 // gameStatisticsDao of the same database instance.
                 GameStatisticsDao gameDao = StatisticsDatabase.getInstance().gameStatisticsDao();
-                b0_2 gamesQuery = b0_2.acquire(0, "SELECT COUNT(*) FROM GameStatistics");
+                RoomSQLiteQuery gamesQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GameStatistics", 0);
                 gameDao.database.assertNotMainThread();
                 Cursor gamesCursor = DBUtil.query(gameDao.database, gamesQuery);
                 int gameCount;
@@ -193,7 +193,7 @@ public final class StatisticsRefresher implements Runnable {
                 String winningTeam = Team.NORTH_SOUTH.toString();
                 // The 1 declares one bind argument, matching the single "?" below. Bind indexes
                 // start at 1.
-                b0_2 wonQuery = b0_2.acquire(1, "SELECT COUNT(*) FROM GameStatistics WHERE winningTeam = ?");
+                RoomSQLiteQuery wonQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GameStatistics WHERE winningTeam = ?", 1);
                 if (winningTeam != null) {
                     wonQuery.bindString(1, winningTeam);
                 } else {

@@ -1,47 +1,31 @@
-// Stand-in for Room's RoomSQLiteQuery (as the code names it); c, u, D and d are acquire, bindString, bindNull and release.
-package o1;
+// Stand-in for Room's RoomSQLiteQuery: the arguments are kept and bound when the query runs.
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
-public final class b0_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     final String[] args;
 
-    b0_2(String sql, int argCount) {
+    RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         args = new String[argCount];
     }
 
-    public static b0_2 acquire(int argCount, String sql) {
-        return new b0_2(sql, argCount);
-    }
-
-    public static b0_2 c(int argCount, String sql) {
-        return acquire(argCount, sql);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void u(int index, String value) {
-        bindString(index, value);
-    }
-
     public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void D(int index) {
-        bindNull(index);
-    }
-
     /** Each query is made afresh, so there is no pool to give it back to. */
     public void release() {
-    }
-
-    public void d() {
-        release();
     }
 
     public void bindTo(SQLiteProgram program) {
