@@ -82,7 +82,7 @@ public final class PreferenceListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Preference preference = shown.get(position);
         View view = preference.createView(parent);
-        preference.m(new PreferenceHolder(view));
+        preference.onBindViewHolder(new PreferenceHolder(view));
         return view;
     }
 }

@@ -39,8 +39,8 @@ public class EditTextPreference extends DialogPreference {
     }
 
     @Override
-    public void u(Object defaultValue, boolean restorePersistedValue) {
-        setText(restorePersistedValue ? e(text) : (String) defaultValue);
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
+        setText(restorePersistedValue ? getPersistedString(text) : (String) defaultValue);
     }
 
     /** A summary holding %s shows the text there. */

@@ -67,7 +67,7 @@ public class ListPreference extends DialogPreference {
         if (changed || !valueSet) {
             v0 = value;
             valueSet = true;
-            w(value);
+            persistString(value);
             if (changed) {
                 i();
             }
@@ -85,8 +85,8 @@ public class ListPreference extends DialogPreference {
     }
 
     @Override
-    public void u(Object defaultValue, boolean restorePersistedValue) {
-        setValue(restorePersistedValue ? e(v0) : (String) defaultValue);
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
+        setValue(restorePersistedValue ? getPersistedString(v0) : (String) defaultValue);
     }
 
     /** A summary holding %s shows the chosen entry there. */

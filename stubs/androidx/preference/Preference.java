@@ -55,7 +55,7 @@ public class Preference {
         mFragment = a.getString(index(ATTRS, android.R.attr.fragment));
         persistent = a.getBoolean(index(ATTRS, android.R.attr.persistent), true);
         if (a.hasValue(index(ATTRS, android.R.attr.defaultValue))) {
-            defaultValue = q(a, index(ATTRS, android.R.attr.defaultValue));
+            defaultValue = onGetDefaultValue(a, index(ATTRS, android.R.attr.defaultValue));
         }
         a.recycle();
     }
@@ -90,11 +90,6 @@ public class Preference {
         return title;
     }
 
-    /** getTitle. */
-    public CharSequence g() {
-        return getTitle();
-    }
-
     public CharSequence getSummary() {
         return mSummaryProvider != null ? mSummaryProvider.provideSummary(this) : summary;
     }
@@ -107,8 +102,7 @@ public class Preference {
         return visible;
     }
 
-    /** setVisible. */
-    public void x(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         if (visible != isVisible) {
             visible = isVisible;
             if (mListener != null) {
@@ -138,26 +132,20 @@ public class Preference {
         }
     }
 
-    /** notifyDependencyChange: no preference here depends on another. */
-    public void j(boolean disableDependents) {
+    /** No preference here depends on another. */
+    public void notifyDependencyChange(boolean disableDependents) {
     }
 
-    /** shouldDisableDependents: preferences here are never disabled. */
-    public boolean z() {
+    /** Preferences here are never disabled. */
+    public boolean shouldDisableDependents() {
         return false;
-    }
-
-    /** onGetDefaultValue. */
-    public Object q(TypedArray a, int index) {
-        return onGetDefaultValue(a, index);
     }
 
     public Object onGetDefaultValue(TypedArray a, int index) {
         return null;
     }
 
-    /** onSetInitialValue(restorePersistedValue, defaultValue), arguments swapped. */
-    public void u(Object defaultValue, boolean restorePersistedValue) {
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
     }
 
     public void onClick() {
@@ -175,37 +163,27 @@ public class Preference {
         return manager.getSharedPreferences();
     }
 
-    /** getPersistedString. */
-    public String e(String defaultReturnValue) {
-        return shouldPersist() ? preferences().getString(mKey, defaultReturnValue) : defaultReturnValue;
-    }
-
     public String getPersistedString(String defaultReturnValue) {
-        return e(defaultReturnValue);
+        return shouldPersist() ? preferences().getString(mKey, defaultReturnValue) : defaultReturnValue;
     }
 
     public boolean persistString(String value) {
         if (!shouldPersist()) {
             return false;
         }
-        if (!TextUtils.equals(value, e(null))) {
+        if (!TextUtils.equals(value, getPersistedString(null))) {
             preferences().edit().putString(mKey, value).apply();
         }
         return true;
-    }
-
-    /** persistString. */
-    public void w(String value) {
-        persistString(value);
     }
 
     /** Called when the preference joins a screen: sets the stored or the default value. */
     void onAttached(PreferenceManager preferenceManager) {
         manager = preferenceManager;
         if (shouldPersist() && preferences().contains(mKey)) {
-            u(null, true);
+            onSetInitialValue(true, null);
         } else if (defaultValue != null) {
-            u(defaultValue, false);
+            onSetInitialValue(false, defaultValue);
         }
     }
 
@@ -240,8 +218,7 @@ public class Preference {
         return row;
     }
 
-    /** onBindViewHolder. */
-    public void m(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceHolder holder) {
         ((TextView) holder.findViewById(android.R.id.title)).setText(getTitle());
         TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
         CharSequence text = getSummary();

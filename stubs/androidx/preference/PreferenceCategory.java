@@ -32,7 +32,7 @@ public final class PreferenceCategory extends PreferenceGroup {
     }
 
     @Override
-    public void m(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceHolder holder) {
         ((TextView) holder.findViewById(android.R.id.title)).setText(getTitle());
     }
 }

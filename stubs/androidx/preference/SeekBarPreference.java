@@ -49,7 +49,7 @@ public class SeekBarPreference extends Preference {
     }
 
     @Override
-    public void u(Object defaultValue, boolean restorePersistedValue) {
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         setValue(restorePersistedValue ? preferences().getInt(mKey, value) : (Integer) defaultValue);
     }
 
@@ -79,8 +79,8 @@ public class SeekBarPreference extends Preference {
     }
 
     @Override
-    public void m(PreferenceHolder holder) {
-        super.m(holder);
+    public void onBindViewHolder(PreferenceHolder holder) {
+        super.onBindViewHolder(holder);
         ((SeekBar) holder.findViewById(android.R.id.progress)).setProgress(value - min);
     }
 }

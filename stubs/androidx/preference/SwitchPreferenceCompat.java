@@ -44,7 +44,7 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     @Override
-    public void u(Object defaultValue, boolean restorePersistedValue) {
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         setChecked(restorePersistedValue ? preferences().getBoolean(mKey, checked) : (Boolean) defaultValue);
     }
 
@@ -62,8 +62,8 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     @Override
-    public void m(PreferenceHolder holder) {
-        super.m(holder);
+    public void onBindViewHolder(PreferenceHolder holder) {
+        super.onBindViewHolder(holder);
         ((Switch) holder.findViewById(android.R.id.checkbox)).setChecked(checked);
     }
 }

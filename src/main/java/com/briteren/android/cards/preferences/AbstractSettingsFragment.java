@@ -141,11 +141,11 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
                 // A stored string that is not a GameOverChoice name makes valueOf throw
                 // IllegalArgumentException.
                 if (ScoreMode.valueOf(gameOverChoice) == ScoreMode.NUMBER_OF_POINTS) {
-                    findPreference("handsToGameOver").x(false);
-                    findPreference("pointsToGameOver").x(true);
+                    findPreference("handsToGameOver").setVisible(false);
+                    findPreference("pointsToGameOver").setVisible(true);
                 } else {
-                    findPreference("handsToGameOver").x(true);
-                    findPreference("pointsToGameOver").x(false);
+                    findPreference("handsToGameOver").setVisible(true);
+                    findPreference("pointsToGameOver").setVisible(false);
                 }
             }
         }

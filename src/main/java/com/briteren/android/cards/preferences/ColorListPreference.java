@@ -48,10 +48,10 @@ public class ColorListPreference extends ListPreference {
     }
 
     @Override
-    public final void m(PreferenceHolder holder) {
-        super.m(holder);
+    public final void onBindViewHolder(PreferenceHolder holder) {
+        super.onBindViewHolder(holder);
         ImageView square = (ImageView) holder.findViewById(R.id.widget_square);
-        String currentValue = e(null);
+        String currentValue = getPersistedString(null);
         // When no value is stored, the green theme is shown. A stored string that is not a
         // ColorTheme name makes valueOf throw.
         ThemeId theme = (currentValue == null) ? ThemeId.GREEN_THEME : ThemeId.valueOf(currentValue);

@@ -65,8 +65,8 @@ public class ImageListPreference extends ListPreference {
     }
 
     @Override
-    public final void m(PreferenceHolder holder) {
-        super.m(holder);
+    public final void onBindViewHolder(PreferenceHolder holder) {
+        super.onBindViewHolder(holder);
         String currentValue = this.v0;
 
         ImageView imageView = (ImageView) holder.findViewById(R.id.image);

@@ -101,6 +101,6 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         trans.mName = null;
         trans.commit();
         // The title follows the sub-screen that was opened.
-        setTitle(preference.g());
+        setTitle(preference.getTitle());
     }
 }

@@ -41,13 +41,13 @@ public class PlayerComputerLevelsPreference extends DialogPreference {
     }
 
     @Override
-    public final Object q(TypedArray a, int index) {
+    public final Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);
     }
 
     @Override
-    public final void u(Object defaultValue, boolean resume) {
-        setValue(resume ? e(currentValue) : (String) defaultValue);
+    public final void onSetInitialValue(boolean resume, Object defaultValue) {
+        setValue(resume ? getPersistedString(currentValue) : (String) defaultValue);
     }
 
     /**
@@ -82,9 +82,9 @@ public class PlayerComputerLevelsPreference extends DialogPreference {
         if (changed || !valueSet) {
             currentValue = value;
             valueSet = true;
-            w(value);
+            persistString(value);
             if (changed) {
-                j(z());
+                notifyDependencyChange(shouldDisableDependents());
                 i();
             }
         }

@@ -32,7 +32,7 @@ public class PlayerNamesDialogPreference extends DialogPreference {
             valueSet = true;
             persistString(value);
             if (changed) {
-                j(z());
+                notifyDependencyChange(shouldDisableDependents());
                 i();
             }
         }
@@ -68,7 +68,7 @@ public class PlayerNamesDialogPreference extends DialogPreference {
      * default is applied.
      */
     @Override
-    public final void u(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         setPlayerNamesValue(restorePersistedValue ? getPersistedString(playerNames) : (String) defaultValue);
     }
 }
