@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bridge.FragmentHost;
 
 public class Fragment {
     public Bundle mArguments;
@@ -19,7 +18,7 @@ public class Fragment {
     /** The parent fragment, for a child. */
     public Fragment mParentFragment;
     /** The host activity's fragment host. */
-    public FragmentHost mHost;
+    public FragmentController mHost;
     /** The view made by onCreateView. */
     public View mView;
     /** Set by every base lifecycle call; has an options menu. */

@@ -13,18 +13,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycling;
 
-import bridge.FragmentHost;
 
 import java.util.ArrayList;
 
 public class FragmentActivity extends Activity implements LifecycleOwner {
-    /** The fragment host, under both names the code reads. */
-    public final FragmentHost host = new FragmentHost(this);
-    public final FragmentHost fragments = host;
+    /** The fragment host. */
+    public final FragmentController mFragments = new FragmentController(this);
     private final ActivityLifecycle lifecycle = new ActivityLifecycle(this);
 
     public FragmentManager getSupportFragmentManager() {
-        return host.getSupportFragmentManager();
+        return mFragments.getSupportFragmentManager();
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bridge.FragmentHost;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ public class FragmentManager {
     static final int CREATED = 1, STARTED = 2, RESUMED = 3;
 
     public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
-    final FragmentHost host;
+    final FragmentController host;
     final Fragment parent;
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
@@ -34,7 +33,7 @@ public class FragmentManager {
     boolean destroyed;
     private final Runnable executor = () -> execPendingActions(true);
 
-    public FragmentManager(FragmentHost host, Fragment parent) {
+    public FragmentManager(FragmentController host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }

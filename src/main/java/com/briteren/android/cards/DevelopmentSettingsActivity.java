@@ -36,7 +36,7 @@ public class DevelopmentSettingsActivity extends ActivityBase {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setToolbar(toolbar);
         // Show the settings fragment in the content container.
-        FragmentManager fragmentManager = host.getSupportFragmentManager();
+        FragmentManager fragmentManager = mFragments.getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.replace(R.id.content_container, new MySettingsFragment(), null);
         transaction.commit();

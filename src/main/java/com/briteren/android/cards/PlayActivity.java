@@ -16,7 +16,7 @@ import com.briteren.android.fivehundred.FiveHundredApplication;
 import com.briteren.android.fivehundred.R;
 import com.briteren.android.fivehundred.StatisticsActivity;
 
-import bridge.FragmentHost;
+import androidx.fragment.app.FragmentController;
 
 import app.ui.BaseGameActivity;
 import app.ui.DialogDismissListener;
@@ -77,7 +77,7 @@ public class PlayActivity extends BaseGameActivity {
 
 		getSupportActionBar().setTitle("");
 
-		FragmentHost root = host;
+		FragmentController root = mFragments;
 		// After a recreate the fragment manager restores the fragment itself, so it is only added
 		// on first creation to avoid a duplicate.
 		if (savedInstanceState == null) {

@@ -37,7 +37,7 @@ public class CalnoLinActivity extends BaseGameActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // if activity is recreated then the play review fragment is already there
-        boolean fragmentAlreadyCreated = fragments.getSupportFragmentManager().findFragmentByTag("PLAY_REVIEW_FRAGMENT_TAG") != null;
+        boolean fragmentAlreadyCreated = mFragments.getSupportFragmentManager().findFragmentByTag("PLAY_REVIEW_FRAGMENT_TAG") != null;
         // The fragment is added on a fresh start, or after recreation when no fragment with this
         // tag was restored, so a restored review is never added a second time.
         if (savedInstanceState == null || !fragmentAlreadyCreated) {
@@ -59,7 +59,7 @@ public class CalnoLinActivity extends BaseGameActivity {
                 Bundle intentExtras = getIntent().getExtras();
                 Fragment gameFragment = new CalnoLinFragment();
                 gameFragment.setArguments(intentExtras);
-                FragmentManager fm = fragments.getSupportFragmentManager();
+                FragmentManager fm = mFragments.getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(fm);
                 trans.replace(R.id.content_container, gameFragment, "PLAY_REVIEW_FRAGMENT_TAG");
                 trans.commitAllowingStateLoss();

@@ -66,7 +66,6 @@ abstract public class AbstractSettingsFragment extends BasePreferenceFragment im
 
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
-        getActivity();
         FragmentManager fm = mFragmentManager;
         BasePreferenceDialogFragment fragment = null;
 

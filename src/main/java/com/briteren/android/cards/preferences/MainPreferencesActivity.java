@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import com.briteren.android.fivehundred.R;
 
 import app.bridge.ActivityBase;
-import bridge.FragmentHost;
+import androidx.fragment.app.FragmentController;
 
 import dialogs.PreferencesBackStackListener;
 
@@ -31,7 +31,7 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
-        FragmentHost fragmentHost = fragments;
+        FragmentController fragmentHost = mFragments;
         // Only a fresh start adds the root screen. After recreation the fragment manager restores
         // the screens, and the title comes from the saved state.
         if (savedInstanceState == null) {
@@ -66,7 +66,7 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
     @Override
     public final boolean onSupportNavigateUp() {
         // go back to the previous preference screen if there is one, else close
-        if (fragments.getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
+        if (mFragments.getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
             return true;
         }
 
@@ -84,8 +84,7 @@ public class MainPreferencesActivity extends ActivityBase implements SubScreenHo
         }
 
         Bundle args = preference.mExtras;
-        FragmentHost fragmentHost = fragments;
-        getClassLoader();
+        FragmentController fragmentHost = mFragments;
         Fragment subFragment = fragmentHost.getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), preference.mFragment);
         subFragment.setArguments(args);
         subFragment.setTargetFragment(fragment);

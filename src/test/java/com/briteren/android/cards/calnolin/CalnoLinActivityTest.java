@@ -65,7 +65,7 @@ public class CalnoLinActivityTest {
         }
         FragmentActivity game = Robolectric.buildActivity(FragmentActivity.class).get();
         GameFragment fragment = new GameFragment();
-        fragment.mHost = game.fragments;
+        fragment.mHost = game.mFragments;
         fragment.gameState = hand;
         fragment.openCalnoLin();
         // The intent reaches the new screen through a parcel.

@@ -1,15 +1,12 @@
-// Stand-in for AndroidX FragmentController (as the code names it): the activity's fragment host.
-package bridge;
+// Stand-in for AndroidX FragmentController: the activity's fragment host.
+package androidx.fragment.app;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
-public class FragmentHost {
+public class FragmentController {
     /** The host activity. */
     public final FragmentActivity mActivity;
     final FragmentManager manager;
 
-    public FragmentHost(FragmentActivity activity) {
+    public FragmentController(FragmentActivity activity) {
         mActivity = activity;
         manager = new FragmentManager(this, null);
     }
